@@ -1,0 +1,77 @@
+package app.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.image.transform.RoundedCornerTransform;
+
+import b.b.a.b_2;
+import b.b.a.m.f_2;
+import b.b.a.q.g_2;
+
+import com.x.fitness.R;
+import com.x.fitness.activities.BaseActivity;
+import com.x.fitness.databinding.ItemPlanBinding;
+import com.x.fitness.servdatas.PlanInfo;
+
+import java.util.List;
+
+/**
+ * Binds a PlanInfo into an ItemPlanBinding with a rounded cover image, localized name, day count
+ * and program count.
+ */
+public class PlanItemBinder extends BindingAdapter {
+
+    public PlanItemBinder(Context context, List list, int resLayout, int bindingVar) {
+        super(context, list, resLayout, bindingVar);
+    }
+
+    @Override
+    public void bindItem(ViewDataBinding binding, Object bindingData, int position) {
+        PlanInfo bindingModel = (PlanInfo) bindingData;
+        ItemPlanBinding itemBinding = (ItemPlanBinding) binding;
+        itemBinding.rootLayout.setOnFocusChangeListener(this);
+        itemBinding.rootLayout.setOnClickListener(new PlanClickListener(this, bindingModel));
+        Context context = itemBinding.getRoot().getContext();
+        // Returns before any image request when the activity is finishing or destroyed.
+        if(context instanceof BaseActivity) {
+            Activity activity = ((BaseActivity)context);
+            if(activity.isFinishing() || activity.isDestroyed()) {
+                return;
+            }
+        }
+        // The same rounded-corner option is applied to the main request and to its fallback
+        // request, so the placeholder is rounded too.
+        g_2 options = new g_2().r(new RoundedCornerTransform(
+            context.getResources().getDimensionPixelSize(R.dimen.item_plan_cover_radius)), true);
+        // Only the first cover URL is used, and only when the list is non-null, non-empty and its
+        // first entry is a non-empty string.
+        if(bindingModel.getCoverUrls() != null && bindingModel.getCoverUrls().size() > 0 && bindingModel.getCoverUrls().get(0) != null && bindingModel.getCoverUrls().get(0).length() > 0) {
+            b_2.d(context).o(bindingModel.getCoverUrls().get(0))
+                .l(R.mipmap.plan_default)
+                .z(b_2.d(context).n(R.mipmap.plan_default).a(options))
+                .a(options)
+                .D(itemBinding.coverImage);
+        } else {
+            b_2.d(context).n(R.mipmap.plan_default)
+                .a(options)
+                .D(itemBinding.coverImage);
+        }
+        // The day count is printed as-is, so a null getDays() shows as "null" followed by the
+        // suffix.
+        String text = bindingModel.getDays() + context.getString(R.string.plan_days_text);
+        itemBinding.daysText.setText(text);
+        // f_2.b0 picks getName(); otherwise the English name is shown.
+        if(f_2.b0(context)) {
+            itemBinding.nameText.setText(bindingModel.getName());
+        } else {
+            itemBinding.nameText.setText(bindingModel.getNameEng());
+        }
+        // A null count is shown as 0.
+        text = String.valueOf(bindingModel.getCount() != null ? bindingModel.getCount() : 0) + context.getString(R.string.program_count_text);
+        itemBinding.countText.setText(text);
+        itemBinding.rootLayout.setTag(position);
+    }
+}

@@ -1,0 +1,15 @@
+package app.ble.bean.device;
+
+import app.ble.bean.DataBean;
+
+public class FlagBean extends DataBean {
+    public int flag;
+    public int count;
+
+    /**
+     * True only when flag is exactly 1. Any other value counts as unset.
+     */
+    public boolean isFlagSet() {
+        return flag == 1;
+    }
+}

@@ -1,0 +1,12 @@
+package app.ble.bean.device;
+
+import app.ble.bean.DataBean;
+
+/**
+ * Three integer components with no parsing of their own.
+ */
+public class IntVectorBean extends DataBean {
+    public int x;
+    public int y;
+    public int z;
+}

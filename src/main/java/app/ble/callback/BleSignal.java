@@ -1,0 +1,7 @@
+package app.ble.callback;
+
+/**
+ * A marker type with no members.
+ */
+public interface BleSignal {
+}

@@ -1,0 +1,27 @@
+package app.ble.command;
+
+import android.bluetooth.BluetoothGatt;
+
+/**
+ * Runnable that forwards a GATT callback's gatt, status and newState to the manager's
+ * onMtuChanged.
+ */
+public final class GattCallbackTask implements Runnable {
+    public final GattConnectionManager.GattCallback callback;
+    public final BluetoothGatt gatt;
+    public final int status;
+    public final int newState;
+
+    @Override
+    public final void run() {
+        // The third value is passed through as given; no conversion happens here.
+        callback.manager.onMtuChanged(gatt, status, newState);
+    }
+
+    public GattCallbackTask(GattConnectionManager.GattCallback callback, BluetoothGatt gatt, int status, int newState) {
+        this.callback = callback;
+        this.gatt = gatt;
+        this.status = status;
+        this.newState = newState;
+    }
+}

@@ -1,0 +1,24 @@
+package app.ble.command;
+
+import app.ble.device.BleDevice;
+import app.bluetooth.callback.DeviceEventListener;
+
+/**
+ * Runnable that reports rssi with -1 and type 0.
+ */
+public final class ReportDefaultTask implements Runnable {
+    public final GattConnectionManager owner;
+    public final String address;
+    public final BleDevice result;
+
+    @Override
+    public final void run() {
+        ((DeviceEventListener) owner.listener).onReport(address, result.rssi, -1, 0);
+    }
+
+    public ReportDefaultTask(GattConnectionManager owner, String address, BleDevice result) {
+        this.owner = owner;
+        this.address = address;
+        this.result = result;
+    }
+}

@@ -1,0 +1,16 @@
+package app.bluetooth.callback;
+
+public final class CountdownMapper implements c.b.a0.o {
+    public final SportsController controller;
+
+    public CountdownMapper(SportsController controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public final Object apply(Object t) {
+        // Each input is replaced by a new ReportObservable bound to this controller; the incoming
+        // value is ignored.
+        return controller.new ReportObservable();
+    }
+}

@@ -1,0 +1,24 @@
+package app.bluetooth.callback;
+
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+
+public class ReportObservable extends Observable<String> {
+
+    public final SportsController controller;
+
+    public ReportObservable(SportsController controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public void subscribeActual(Observer<? super String> observer) {
+        // Emits at most once: when the session state is 1, or when the device needs no safety
+        // check. Otherwise the subscriber just keeps waiting.
+        boolean noConnection = (controller.sessionState == 1) ? true : false;
+        if (noConnection
+                || !SessionManager.getInstance(null).deviceManager.needsSafetyCheck(controller.mode.getDevType())) {
+            observer.onNext("report");
+        }
+    }
+}

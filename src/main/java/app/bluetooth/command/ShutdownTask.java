@@ -1,0 +1,20 @@
+package app.bluetooth.command;
+
+/**
+ * 回调设备监听器
+ */
+public final class ShutdownTask implements Runnable {
+
+    public final BleManager service;
+
+    public ShutdownTask(BleManager service) {
+        this.service = service;
+    }
+
+    @Override
+    public final void run() {
+        if (service.deviceListener != null) {
+            service.deviceListener.onStart();
+        }
+    }
+}

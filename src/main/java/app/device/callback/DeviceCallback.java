@@ -1,0 +1,16 @@
+package app.device.callback;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Callback for a device operation: start, stop, state changes, a result with message, timeout and
+ * error.
+ */
+public interface DeviceCallback {
+    void onStart();
+    void onStop();
+    void onStateChanged(int state);
+    void onResult(int state, String msg);
+    void onTimeout();
+    void onError2(@NonNull String error);
+}

@@ -1,0 +1,7 @@
+package app.install;
+
+/**
+ * Concrete TaskBase with no added behaviour.
+ */
+public class DefaultTask extends TaskBase {
+}

@@ -1,0 +1,22 @@
+package app.install;
+
+import common.text.StringUtils2;
+
+import java.util.concurrent.ThreadFactory;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public class NamedThreadFactory implements ThreadFactory {
+
+    public final AtomicInteger threadIndex;
+
+    public NamedThreadFactory() {
+        this.threadIndex = new AtomicInteger(1);
+    }
+
+    @Override
+    public Thread newThread(Runnable runnable) {
+        // Gives threads sequential names starting from 1, shared by both pools.
+        return new Thread(runnable, StringUtils2.of("pool-ot-").append(threadIndex.getAndIncrement()).toString());
+    }
+
+}

@@ -1,0 +1,96 @@
+package app.listeners;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import app.dialog.MedalPrizeDialog;
+import app.net.api.ResultCallback;
+
+import b.b.a.m.r.k;
+
+import b.i.a.util.NetworkUtils;
+
+import com.bumptech.glide.Glide;
+
+import io.reactivex.disposables.Disposable;
+
+import com.x.fitness.activities.HomeActivity;
+import com.x.fitness.servdatas.MedalInfo;
+import com.x.fitness.servdatas.PageInfo;
+
+import java.util.List;
+
+public class MedalFetchCallback implements ResultCallback {
+
+    public final HomeActivity activity;
+
+    public MedalFetchCallback(final HomeActivity activity) {
+
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFailure(final int code, final String msg) {
+
+        Log.e("fitlog", "fetch medal new err for code=" + code + ";msg=" + msg);
+    }
+
+    @Override
+    public void onError(final Throwable e) {
+
+        Log.e("fitlog", "fetch medal new err, ", e);
+    }
+
+    @Override
+    public void onComplete() {
+
+        NetworkUtils.disposeQuietly(activity.disposable);
+    }
+
+    @Override
+    public void onSubscribe(final Disposable d) {
+
+        activity.disposable = d;
+    }
+
+    @Override
+    public void onSuccess(final Object t) {
+
+        final PageInfo pageInfo = (PageInfo) t;
+        // An empty or missing list leaves any dialog untouched and does not show it.
+        if (pageInfo != null && pageInfo.getList() != null && pageInfo.getList().size() > 0) {
+            final List<MedalInfo> medalInfoList = pageInfo.getList();
+            // The dialog and its listener are created once and reused on later fetches.
+            if (activity.medalDialog == null) {
+                activity.medalDialog = new MedalPrizeDialog(activity);
+                activity.medalDialog.listener = new MedalPrizeListener(activity);
+            }
+            final MedalPrizeDialog dialog = activity.medalDialog;
+            if (medalInfoList != null && medalInfoList.size() > 0) {
+                dialog.binding.confirmButton.setEnabled(true);
+                dialog.medalList = medalInfoList;
+                final MedalInfo medalInfo = medalInfoList.get(0);
+                // A null medal name is shown as empty text.
+                dialog.binding.nameText.setText(medalInfo.getMedalName() == null ? "" : medalInfo.getMedalName());
+                // With no medal URL, the bundled image is loaded; otherwise that same image serves
+                // as placeholder and error image.
+                if (TextUtils.isEmpty(medalInfo.getMedalUrl())) {
+                    Glide.with(dialog.getContext()).load(2131558476).into(dialog.binding.medalImage);
+                } else {
+                    Glide.with(dialog.getContext())
+                            .load(medalInfo.getMedalUrl()).l(2131558476).g(2131558476).h().f(k.a).into(dialog.binding.medalImage);
+                }
+                // Remarks are set only when present, so old text can remain from an earlier medal.
+                if (medalInfo.getRemarks() != null) {
+                    dialog.binding.remarkText.setText(medalInfo.getRemarks());
+                }
+            } else {
+                dialog.binding.confirmButton.setEnabled(false);
+            }
+            // Calling show is skipped if the dialog is already visible.
+            if (!activity.medalDialog.isShowing()) {
+                activity.medalDialog.show();
+            }
+        }
+    }
+}

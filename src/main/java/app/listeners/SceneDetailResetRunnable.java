@@ -1,0 +1,24 @@
+package app.listeners;
+
+import com.x.fitness.activities.SceneDetailActivity;
+import com.x.fitness.databinding.AcSceneDetailBinding;
+
+/**
+ * Shows a toast and puts the scene download back into state 0, restoring the button's initial
+ * label.
+ */
+public final class SceneDetailResetRunnable implements Runnable {
+    public final SceneDetailActivity activity;
+
+    public SceneDetailResetRunnable(SceneDetailActivity sceneDetailActivity) {
+        this.activity = sceneDetailActivity;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        SceneDetailActivity sceneDetailActivity = this.activity;
+        sceneDetailActivity.showToast(2131755185);
+        sceneDetailActivity.downloadState = 0;
+        ((AcSceneDetailBinding) sceneDetailActivity.binding).actionButton.setText(2131755184);
+    }
+}

@@ -1,0 +1,22 @@
+package app.listeners;
+
+import b.i.a.callback.OnTextListener;
+
+import com.x.fitness.activities.UserInfoActivity;
+
+public final class UserInfoWeightSetter implements OnTextListener {
+
+    public final UserInfoActivity activity;
+
+    public UserInfoWeightSetter(final UserInfoActivity activity) {
+
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onTextChanged(final String text) {
+
+        // Shows the picked weight text on its row unchanged.
+        activity.binding.weightItem.setValue(text);
+    }
+}

@@ -1,0 +1,7 @@
+package b.i.a.callback;
+
+/**
+ * Empty interface; it declares no methods.
+ */
+public interface Callback2 {
+}

@@ -1,0 +1,78 @@
+package com.x.fitness.activities;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import b.i.a.util.NetworkUtils;
+
+import com.x.fitness.databinding.AcSportsBinding;
+
+public abstract class BaseSportsCommonActivity extends BaseSportsActivity<AcSportsBinding> {
+
+    @Override
+    public int getLayoutId() {
+        return 2131492930;
+    }
+
+    @Override
+    public void initViews() {
+        // Views must be assigned before super.initViews, because the base method writes into
+        // targetText.
+        countdown = binding.flCountdown;
+        startBtn = binding.ivStart;
+        pauseBtn = binding.ivPause;
+        stopBtn = binding.ivStop;
+        timeLabel = binding.tvTimeLabel;
+        timeValue = binding.tvTimeValue;
+        distanceLabel = binding.tvDistanceLabel;
+        distanceValue = binding.tvDistanceValue;
+        countdownText = binding.tvCountdown;
+        targetText = binding.tvTarget;
+        ImageView ivMore2 = binding.ivMore2;
+        lytControl = binding.lytControl;
+        statusText = binding.tvStatus;
+        super.initViews();
+    }
+
+    /**
+     * This does the same toggling as the base method, but works on the binding views directly.
+     */
+    @Override
+    public void showControlPanel(boolean show) {
+        if (show) {
+            NetworkUtils.setVisibilityIfChanged(binding.ivStart, View.GONE);
+            NetworkUtils.setVisibilityIfChanged(binding.tvTimeLabel, View.GONE);
+            NetworkUtils.setVisibilityIfChanged(binding.ivPause, View.VISIBLE);
+            NetworkUtils.setVisibilityIfChanged(binding.tvTimeValue, View.VISIBLE);
+            NetworkUtils.setVisibilityIfChanged(binding.ivStop, View.VISIBLE);
+            NetworkUtils.setVisibilityIfChanged(binding.tvDistanceLabel, View.VISIBLE);
+        } else {
+            NetworkUtils.setVisibilityIfChanged(binding.ivStart, View.VISIBLE);
+            NetworkUtils.setVisibilityIfChanged(binding.tvTimeLabel, View.VISIBLE);
+            NetworkUtils.setVisibilityIfChanged(binding.ivPause, View.GONE);
+            NetworkUtils.setVisibilityIfChanged(binding.tvTimeValue, View.GONE);
+            NetworkUtils.setVisibilityIfChanged(binding.ivStop, View.GONE);
+            NetworkUtils.setVisibilityIfChanged(binding.tvDistanceLabel, View.GONE);
+        }
+    }
+
+    @Override
+    public void bindListeners() {
+        binding.setClick(this);
+    }
+
+    @Override
+    public void updateModeText() {
+
+        // Must match the unit choice the base class makes for mode type 1 from the same isDevReady
+        // flag.
+        if (isDevReady) {
+            binding.tvUnit.setText(2131755180);
+            binding.tvTips.setText(2131755589);
+        } else {
+            binding.tvUnit.setText(2131755182);
+            binding.tvTips.setText(2131755586);
+        }
+    }
+
+}

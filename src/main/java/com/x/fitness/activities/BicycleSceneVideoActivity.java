@@ -1,0 +1,69 @@
+package com.x.fitness.activities;
+
+import androidx.annotation.NonNull;
+
+import app.ble.bean.StatusBean;
+import app.ble.bean.ValueBean;
+import app.bluetooth.callback.SessionManager;
+
+import com.x.fitness.R;
+import com.x.fitness.databinding.AcSceneVideoBinding;
+import com.x.fitness.entities.BatchDeviceInfo;
+
+/**
+ * Scene video screen for the exercise bike, showing distance in km along with level and value
+ * fields.
+ */
+public class BicycleSceneVideoActivity extends BaseSceneVideoActivity{
+    @Override
+    public void initViews() {
+        super.initViews();
+        ((AcSceneVideoBinding) binding).n.setText(R.string.common_mode_rp);//健身车
+        ((AcSceneVideoBinding) binding).s.setText(R.string.distance);
+        ((AcSceneVideoBinding) binding).t.setText("(" + getString(R.string.common_mode_km) + ")");//km
+    }
+
+    @Override
+    public void stopAndReport(boolean stop) {
+        // 只允许调用一次
+        if (recordCompleted) {
+            return;
+        } else {
+            recordCompleted = true;
+        }
+        super.stopAndReport(stop);
+    }
+
+    @Override
+    public void updateRecordInfo(@NonNull ValueBean status) {
+        super.updateRecordInfo(status);
+        StatusBean infoBean = (StatusBean) status;
+        if (infoBean.count != null && infoBean.average != null) {
+            updateDistance(infoBean.count, infoBean.average);
+            ((AcSceneVideoBinding) binding).o.setText(String.valueOf(infoBean.level==null?0:infoBean.level));
+            ((AcSceneVideoBinding) binding).u.setText(String.valueOf(infoBean.code==null?0:infoBean.code));
+        }
+    }
+
+    @Override
+    public void onProgressUpdate(int type, @NonNull String info, int status) {
+        // Status 9 goes to the base handling; for other statuses, with no connected device the
+        // pending device is reconnected, and a dialog shows while that runs.
+        if (status == 9) {
+            super.onProgressUpdate(type, info, status);
+        } else {
+            if(null==SessionManager.getInstance(null).deviceManager.connectedDevice) {
+                BatchDeviceInfo primary = SessionManager.getInstance(null).deviceManager.pendingDevice;
+                if (primary == null) {
+                    return;
+                }
+                showDialog(getString(R.string.bluetooth_connecting), true, false, null);
+                SessionManager.getInstance(null).deviceManager.connect(primary, 5);
+            } else
+            if (status==3) {
+                dismissDialog();
+            }
+        }
+    }
+
+}

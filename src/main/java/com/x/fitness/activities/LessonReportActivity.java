@@ -1,0 +1,245 @@
+package com.x.fitness.activities;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.text.TextUtils;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import b.b.a.Glide;
+import b.b.a.m.AppUtils;
+import app.util.io.ByteUtils;
+import b.i.a.download.DownloadedCourseCache;
+import app.adapter.ActionAdapter;
+import app.holder.CourseStepsHolder;
+import app.bluetooth.callback.ConnectParams;
+import app.bluetooth.callback.SessionManager;
+import b.i.a.util.TimeFormatter;
+import b.i.a.util.ViewCaptureUtils;
+
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.x.fitness.R;
+import com.x.fitness.XMoreApplication;
+import com.x.fitness.databinding.AcLessonReportBinding;
+import com.x.fitness.entities.DownloadCourseInfo;
+import com.x.fitness.servdatas.CourseInfo;
+import com.x.fitness.servdatas.CourseStepInfo;
+import com.x.fitness.servdatas.PostRecordInfo;
+import com.x.fitness.servdatas.UserInfo;
+
+import g.a.a.EventBus;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * 课程报告
+ */
+public class LessonReportActivity extends BaseActivity<AcLessonReportBinding> {
+
+  /**
+   * All three come from the extras sent by the share path; the activity reads course, report and
+   * mode5 without null checks.
+   */
+  public CourseInfo course;
+  public PostRecordInfo report;
+  public ConnectParams mode5;
+
+  public IWXAPI wxApi;
+  public String shareImagePath;
+
+  public final SparseIntArray actionSet = new SparseIntArray();
+  public final List<CourseStepInfo> stepList = new ArrayList<>();
+
+  @Override public int getLayoutId() {
+    return 2131492905;
+  }
+
+  @Override public void initView() {
+    // 标题栏
+    mBinding.c.d.setImageResource(2131558473);
+    mBinding.c.b(this);
+
+    // 数据
+    Intent intent = getIntent();
+    if (intent != null) {
+      course = (CourseInfo) intent.getSerializableExtra("course");
+      report = (PostRecordInfo) intent.getSerializableExtra("report");
+      mode5 = (ConnectParams) intent.getSerializableExtra("mode");
+
+      // 名称
+      String name;
+      boolean chn = AppUtils.isChinese(this);
+      if (chn) {
+        name = course.getName();
+      } else {
+        name = course.getNameEng();
+      }
+      mBinding.i.setText(name);
+
+      // 封面
+      List<String> covers = course.getCovers();
+      if (covers != null && course.getCovers().size() > 0) {
+        String cover = course.getCovers().get(0);
+        Glide.with(this)
+            .load(cover)
+            .l(2131558461)
+            .z(Glide.with(this).load(2131558461).b())
+            .b()
+            .into(mBinding.e);
+      } else {
+        Glide.with(this)
+            .load(2131558461)
+            .b()
+            .into(mBinding.e);
+      }
+
+      // 等级
+      int levelRes;
+      switch (course.getLevel()) {
+        case 3: {
+          levelRes = 2131755316;
+          break;
+        }
+        case 2: {
+          levelRes = 2131755318;
+          break;
+        }
+        case 1: {
+          levelRes = 2131755317;
+          break;
+        }
+        default: {
+          levelRes = 0;
+          break;
+        }
+      }
+      if (levelRes > 0) {
+        mBinding.h.setText(levelRes);
+      }
+      // 时长
+      List<TimeFormatter.DurationPart> durationParts =
+          TimeFormatter.splitDuration(this, course.getDuration());
+      StringBuilder durStringBuilder = new StringBuilder();
+      for (TimeFormatter.DurationPart part : durationParts) {
+        durStringBuilder.append(part.value).append(part.unit);
+      }
+      mBinding.k.setText(durStringBuilder.toString());
+
+      // 已训练
+      String trained = course.getLearnCount() + getString(2131755312);
+      mBinding.n.setText(trained);
+
+      // 用户信息
+      UserInfo userInfo = SessionManager.getInstance(null).userInfo;
+      AppUtils.loadAvatar(this, mBinding.d, userInfo.getAvatarUrl());
+      AppUtils.bindUserInfo(mBinding.o, userInfo);
+
+      // 时间
+      long startTime = System.currentTimeMillis() - mode5.getTrainedTimeInSecs() * 1000L;
+      mBinding.m.setText(
+          TimeFormatter.formatDate(new Date(startTime), "yyyy-MM-dd HH:mm:ss"));
+      // 时长
+      mBinding.j.setText(TimeFormatter.formatHms(report.getDuration()));
+      // 消耗
+      mBinding.g.setText(String.valueOf(ByteUtils.roundTwoDecimals(report.getCalorie().floatValue())));
+
+      // 动作数量
+      String trainedSteps = course.getTrainedActions();
+      if (!TextUtils.isEmpty(trainedSteps)) {
+        // Duplicate step numbers collapse in the sparse array; entries that fail to parse are
+        // skipped, so the count shows distinct valid steps.
+        String[] stepStr = trainedSteps.split(",");
+        for (String s : stepStr) {
+          try {
+            int step = Integer.parseInt(s);
+            actionSet.put(step, step);
+          } catch (Exception e) {
+            e.printStackTrace();
+          }
+        }
+      }
+      mBinding.l.setText(String.valueOf(actionSet.size()));
+
+      List<DownloadCourseInfo> downloads = DownloadedCourseCache.getInstance().courses;
+      // Takes the first N cached steps, N being the distinct trained count, not the steps matching
+      // those numbers; it stops early if the cache is shorter.
+      for (int x = 0; x < actionSet.size(); x++) {
+        if (x < downloads.size()) {
+          stepList.add(downloads.get(x).getCourseStepInfo());
+        }
+      }
+      ActionAdapter adapter = new ActionAdapter(this, stepList, 2131492984, 17);
+      mBinding.f.setAdapter(adapter);
+
+      // The cache is emptied once the list is built; stepList keeps its own references.
+      DownloadedCourseCache.getInstance().courses.clear();
+
+      mBinding.a.setOnClickListener(this::onClickView);
+    }
+  }
+
+  @Override public void onBackPressed() {
+    actionSet.clear();
+    DownloadedCourseCache.getInstance().clearCourses();
+    ((XMoreApplication) getApplication()).finishOtherActivities();
+  }
+
+  @Override public void onClickView(@NonNull View view) {
+    int id = view.getId();
+
+    if (id == R.id.ac_common_bar_tv_back) {
+      onBackPressed();
+    } else if (id == R.id.ac_lesson_report_tv_share) {
+      // Disabled to stop double taps; onPause and onResume enable it again.
+      mBinding.a.setEnabled(false);
+      // 生成分享图
+      if (wxApi == null) {
+        wxApi = WXAPIFactory.createWXAPI(this, "WECHAT_APP_ID", true);
+        wxApi.registerApp("WECHAT_APP_ID");
+        registerReceiver(wxRegisterReceiver,
+            new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
+      }
+      // The capture is made once and reused on later taps.
+      if (TextUtils.isEmpty(shareImagePath)) {
+        shareImagePath = ViewCaptureUtils.captureView(this, mBinding.b);
+      }
+      if (!TextUtils.isEmpty(shareImagePath)) {
+        Intent intent = new Intent(this, LessonReportShareActivity.class);
+        intent.putExtra("course", course);
+        intent.putExtra("report", report);
+        intent.putExtra("mode", mode5);
+        startActivity(intent);
+
+        CourseStepsHolder holder = new CourseStepsHolder();
+        holder.steps = stepList;
+        // Posted after starting the share screen, which receives it because its subscriber is
+        // sticky.
+        EventBus.getDefault().i(holder);
+      }
+    }
+  }
+
+  @Override public void onPause() {
+    super.onPause();
+    mBinding.a.setEnabled(true);
+  }
+
+  @Override public void onResume() {
+    super.onResume();
+    mBinding.a.setEnabled(true);
+  }
+
+  public final BroadcastReceiver wxRegisterReceiver = new BroadcastReceiver() {
+    @Override public void onReceive(Context context, Intent intent) {
+      // Registers again whenever WeChat broadcasts its refresh action.
+      wxApi.registerApp("WECHAT_APP_ID");
+    }
+  };
+}

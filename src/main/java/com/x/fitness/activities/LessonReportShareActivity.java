@@ -1,0 +1,125 @@
+package com.x.fitness.activities;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.util.SparseIntArray;
+
+import androidx.annotation.NonNull;
+
+import b.b.a.m.AppUtils;
+import app.util.io.ByteUtils;
+import app.adapter.ActionAdapter;
+import app.holder.CourseStepsHolder;
+import app.bluetooth.callback.ConnectParams;
+import app.bluetooth.callback.SessionManager;
+import b.i.a.util.TimeFormatter;
+
+import com.x.fitness.databinding.AcLessonShareBinding;
+import com.x.fitness.servdatas.CourseInfo;
+import com.x.fitness.servdatas.CourseStepInfo;
+import com.x.fitness.servdatas.PostRecordInfo;
+import com.x.fitness.servdatas.UserInfo;
+
+import g.a.a.EventBus;
+import g.a.a.Subscribe;
+
+import java.util.Date;
+import java.util.List;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * 分享课程动作截图的页面
+ */
+public class LessonReportShareActivity extends BaseShareActivity<AcLessonShareBinding> {
+
+  public CourseInfo course;
+  public PostRecordInfo report;
+  public ConnectParams mode6;
+
+  public final SparseIntArray actionSet = new SparseIntArray();
+
+  @Override public int getLayoutId() {
+    return 2131492906;
+  }
+
+  /**
+   * pendingFinish is set only when the WeChat share call returns true.
+   */
+  @Override public void share(boolean isMoments) {
+    if (!shareToWeChat(isMoments, mBinding.a)) {
+      return;
+    }
+    pendingFinish = true;
+  }
+
+  @Override public void initView() {
+    // 标题栏
+    mBinding.b.d.setImageResource(2131558473);
+    mBinding.b.c.setText("");
+    mBinding.b.b(this);
+
+    Intent intent = getIntent();
+    // Registered before the extras are read so the sticky step list from the report screen is
+    // delivered.
+    EventBus.getDefault().k(this);
+    if (intent != null) {
+      course = (CourseInfo) intent.getSerializableExtra("course");
+      report = (PostRecordInfo) intent.getSerializableExtra("report");
+      mode6 = (ConnectParams) intent.getSerializableExtra("mode");
+
+      // 用户信息
+      UserInfo userInfo = SessionManager.getInstance(null).userInfo;
+      AppUtils.loadAvatar(LessonReportShareActivity.this, mBinding.c, userInfo.getAvatarUrl());
+      AppUtils.bindUserInfo(mBinding.k, userInfo);
+      // 时间
+      long startTime = System.currentTimeMillis() - mode6.getTrainedTimeInSecs() * 1000L;
+      mBinding.j.setText(
+          TimeFormatter.formatDate(new Date(startTime), "yyyy-MM-dd HH:mm:ss"));
+      // 时长
+      mBinding.h.setText(TimeFormatter.formatHms(report.getDuration()));
+      // 消耗
+      mBinding.g.setText(String.valueOf(ByteUtils.roundTwoDecimals(report.getCalorie().floatValue())));
+
+      // 动作数量
+      String trainedSteps = course.getTrainedActions();
+      if (!TextUtils.isEmpty(trainedSteps)) {
+        String[] stepStr = trainedSteps.split(",");
+        for (String s : stepStr) {
+          try {
+            int step = Integer.parseInt(s);
+            actionSet.put(step, step);
+          } catch (Exception e) {
+            e.printStackTrace();
+          }
+        }
+      }
+      mBinding.i.setText(String.valueOf(actionSet.size()));
+
+      mBinding.b(this);
+    } else {
+      // Without an intent the screen closes, but it stays registered until onDestroy unregisters
+      // it.
+      finish();
+    }
+  }
+
+  @Override public void onDestroy() {
+    super.onDestroy();
+    EventBus.getDefault().m(this);
+  }
+
+  /**
+   * Sticky and main-thread: the last posted holder arrives right after registration and may safely
+   * set the adapter.
+   */
+  @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+  public void onMessageEvent(@NonNull CourseStepsHolder holder) {
+    List<CourseStepInfo> steps = holder.steps;
+    // A null or empty step list leaves the action list without an adapter.
+    if (steps != null && steps.size() > 0) {
+      ActionAdapter adapter = new ActionAdapter(this, steps, 2131492984, 17);
+      mBinding.f.setAdapter(adapter);
+    }
+  }
+}

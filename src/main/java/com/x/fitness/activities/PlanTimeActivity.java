@@ -1,0 +1,100 @@
+package com.x.fitness.activities;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.bumptech.glide.load.AppUtils;
+import app.listeners.PlanTimeTextSetter;
+import app.dialog.DatePickerDialog;
+import b.i.a.util.TimeFormatter;
+
+import com.x.fitness.R;
+import com.x.fitness.databinding.AcPlanTimeBinding;
+import com.x.fitness.servdatas.PlanInfo;
+
+import java.util.Date;
+
+/**
+ * Picks the plan's start date, which defaults to today in "yyyy-MM-dd", and passes it on to
+ * PlanAbilityActivity.
+ */
+public class PlanTimeActivity extends BaseActivity<AcPlanTimeBinding> {
+    public PlanInfo planInfo;
+    public DatePickerDialog datePickerDialog;
+
+    @Override
+    public void initViews() {
+        binding.header.titleText.setText(R.string.text_plan);
+        binding.header.setPresenter(this);
+
+        Intent intent = getIntent();
+        if (intent != null) {
+            planInfo = (PlanInfo) intent.getSerializableExtra("plan");
+            // Chinese locales show the plan's name and all others show its English name. planInfo
+            // is used here before the null check below runs.
+            if (AppUtils.isChineseLocale(this)) {
+                binding.planName.setText(planInfo.getName());
+            } else {
+                binding.planName.setText(planInfo.getNameEng());
+            }
+            binding.planStartDate.setText(TimeFormatter.formatNow("yyyy-MM-dd"));
+
+            binding.planStartDate.setOnClickListener(this::onClickView);
+
+            binding.backBtn.setOnClickListener(this::onClickView);
+        }
+        if (planInfo == null) {
+            finish();
+            return;
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.ac_plan_time;
+    }
+
+    @Override
+    public void onClickView(@NonNull View view) {
+        int id = view.getId();
+        if (id == R.id.back_btn) {
+            finish();
+            return;
+        }
+        if (id == R.id.plan_start_date) {
+            String szTime = binding.planStartDate.getText().toString();
+            // Empty text gives a null date for the picker.
+            Date date = TextUtils.isEmpty(szTime) ? null : TimeFormatter.parseDate(szTime);
+            // A single picker is reused. Later opens only reset its date to the text currently
+            // shown.
+            if (datePickerDialog == null) {
+                datePickerDialog = new DatePickerDialog(this, null, date);
+                datePickerDialog.setOnItemSelectedListener(new PlanTimeTextSetter(this));
+            } else {
+                datePickerDialog.setDate(date);
+            }
+            datePickerDialog.show();
+            return;
+        }
+        if (id == R.id.next_btn) {
+            Intent intent = new Intent(PlanTimeActivity.this, PlanAbilityActivity.class);
+            intent.putExtra("plan", planInfo);
+            // The displayed text itself is forwarded as the start time, so its format must stay
+            // "yyyy-MM-dd".
+            intent.putExtra("startTime", binding.planStartDate.getText().toString());
+            startActivity(intent);
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // The picker is dismissed on pause so it does not outlive a backgrounded screen.
+        if (datePickerDialog != null && datePickerDialog.isShowing()) {
+            datePickerDialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,569 @@
+package com.x.fitness.activities;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import common.util.AppUtils;
+import app.bluetooth.callback.SessionManager;
+import app.listeners.BindDeviceMapper;
+import app.listeners.UserDeviceObserver;
+import app.adapter.DeviceAdapter;
+import app.net.api.ApiFactory;
+import app.net.api.DcResponseObserver;
+import b.i.a.callback.DownloadEventListener;
+import b.i.a.callback.StateChangeListener;
+import b.i.a.util.NetworkUtils;
+
+import core.session.AppSession;
+
+import c.b.Observable;
+import c.b.Observer;
+import c.b.e0.Schedulers;
+import c.b.x.a.AndroidSchedulers;
+import c.b.y.Disposable;
+
+import com.dc.fitness.bluetooth.bean.DeviceInfo;
+import com.x.fitness.R;
+import com.x.fitness.databinding.AcUserDeviceBinding;
+import com.x.fitness.entities.BatchDeviceInfo;
+import com.x.fitness.servdatas.BindDeviceInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * 我的设备页面
+ */
+public class UserDeviceActivity extends BluetoothBaseActivity<AcUserDeviceBinding> implements DownloadEventListener, StateChangeListener {
+    public final List<BindDeviceInfo> devices = new ArrayList<>();
+    public DeviceAdapter deviceAdapter;
+
+    public Disposable devicesDisposable = null;
+    public Disposable connectDisposable = null;
+    public BindDeviceInfo selectedDevice = null;
+    public String pendingMac = null;
+    public BatchDeviceInfo pendingBatch = null;
+
+    /**
+     * onClickView picks the action by comparing the button text to scan_device_qr_code. The two
+     * labels set here must stay different.
+     */
+    public static void showBindFooter(UserDeviceActivity activity, boolean bind){
+        activity.binding.firstDivider.setVisibility(View.GONE);
+        activity.binding.secondDivider.setVisibility(View.VISIBLE);
+        activity.binding.imageView.setVisibility(View.VISIBLE);
+        activity.binding.textView.setText(bind ? R.string.bind_device : R.string.no_bind_device);
+        activity.binding.textView.setVisibility(View.VISIBLE);
+        if(!bind){
+            activity.binding.commonButton.setText(R.string.scan_device_qr_code);
+        }else{
+            activity.binding.commonButton.setText(R.string.try_again);
+        }
+
+        activity.binding.commonButton.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void startQrScan(){
+        Intent intent = new Intent();
+        intent.setClass(this, QrcodeScanActivity.class);
+        // Request code 111 is handled in onActivityResult as a scan result.
+        startActivityForResult(intent, 111);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.ac_user_device;
+    }
+
+    @Override
+    public void initViews() {
+        binding.titleBar.titleText.setText(R.string.user_device);
+        binding.titleBar.setListener(this);
+
+        binding.setDevice(this);
+
+        binding.commonButton.setOnClickListener(this::onClickView);
+    }
+
+    public final void loadBoundDevices() {
+        // The adapter is created once. Every call empties the list and fetches the bound devices
+        // again. UserDeviceObserver handles the response.
+        if (deviceAdapter == null && deviceAdapter == null && binding != null) {
+            devices.clear();
+
+            if (deviceAdapter == null) {
+                (deviceAdapter = new DeviceAdapter(this, devices, R.layout.item_scan_device, 1)).listener = this;
+            }
+
+            binding.listView.setAdapter(deviceAdapter);
+        }
+
+        devices.clear();
+        deviceAdapter.reset(true);
+
+        showLoading();
+        NetworkUtils.disposeQuietly(devicesDisposable);
+
+        final UserDeviceObserver callback = new UserDeviceObserver(this);
+
+        ApiFactory.createTokenService().fetchBoundDevices().observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.b)
+                .subscribe(new DcResponseObserver<>(callback));
+    }
+
+    public final void openDeviceDetail(BindDeviceInfo info, BatchDeviceInfo ota){
+        Intent intent = new Intent();
+        intent.setClass(this, DeviceDetailActivity.class);
+        intent.putExtra("device", info);
+        if(ota != null){
+            intent.putExtra("ota", ota);
+        }
+        // Request code 1002 reloads the device list when the detail screen returns RESULT_OK.
+        startActivityForResult(intent, 1002);
+    }
+
+    @Override
+    public void onItemClick(@NonNull View view, Object o) {
+        final int id = view.getId();
+        if (id == R.id.item) {
+            if (o instanceof BindDeviceInfo) {
+                BindDeviceInfo info = (BindDeviceInfo) o;
+
+                BatchDeviceInfo connectedBatch = SessionManager.getInstance(null).deviceManager.connectedDevice;
+                // Tapping the device that is already connected opens its detail if it is selected.
+                // Otherwise the screen waits with a dialog for onItemState, which needs
+                // connectingState true.
+                if (connectedBatch != null && info.getMac().equals(connectedBatch.deviceInfo.getMac())) {
+                    if (connectedBatch.selected) {
+                        openDeviceDetail(info, null);
+                    } else {
+                        selectedDevice = info;
+                        connectingState = true;
+                        showDialog(getString(R.string.connecting), true, false, null);
+                    }
+                    return;
+                }
+
+                // While a switch to another device is still polling, further taps are refused.
+                if (connectDisposable != null && !connectDisposable.isDisposed()) {
+                    showToast(R.string.connect_bluetooth_please);
+                    return;
+                }
+
+                // Another device is connected. It is disconnected first, then BindDeviceMapper is
+                // polled every second starting at once. The first item it emits ends polling and
+                // starts binding. Completion or an error only drops the subscription.
+                if (connectedBatch != null && !info.getMac().equals(connectedBatch.deviceInfo.getMac())) {
+                    showDialog(getString(R.string.connecting), true, false, null);
+
+                    NetworkUtils.disposeQuietly(connectDisposable);
+
+                    SessionManager.getInstance(null).deviceManager.disconnect();
+
+                    Observable.interval(0, 1, TimeUnit.SECONDS)
+                            .flatMap(new BindDeviceMapper(this, info))
+                            .subscribeOn(Schedulers.b)
+                            .observeOn(AndroidSchedulers.a())
+                            .subscribe(new Observer<BindDeviceInfo>() {
+                                @Override
+                                public void onComplete() {
+                                    NetworkUtils.disposeQuietly(connectDisposable);
+
+                                }
+
+                                @Override
+                                public void onError(@NonNull Throwable e) {
+                                    NetworkUtils.disposeQuietly(connectDisposable);
+
+                                }
+
+                                @Override
+                                public void onNext(@NonNull BindDeviceInfo bindDeviceInfo) {
+                                    NetworkUtils.disposeQuietly(connectDisposable);
+                                    bindDevice(info);
+                                }
+
+                                @Override
+                                public void onSubscribe(@NonNull Disposable d) {
+                                    connectDisposable = d;
+                                }
+                            });
+
+                } else {
+                    // Without location enabled or a logged-in session, binding is skipped and the
+                    // detail screen opens unbound.
+                    if (!AppUtils.isLocationEnabled(this) || !AppSession.getInstance().isLoggedIn()) {
+                        showToast(R.string.has_not_bind_device);
+
+                        openDeviceDetail(info, null);
+                    } else {
+                        bindDevice(info);
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public void cancelSubscriptions() {
+        NetworkUtils.disposeQuietly(devicesDisposable);
+        NetworkUtils.disposeQuietly(connectDisposable);
+    }
+
+    @Override
+    public void onClickView(@NonNull View view) {
+        final int id = view.getId();
+        if (id == R.id.titleBack) {
+            finish();
+
+        } else if (id == R.id.commonButton) {
+            String text = binding.commonButton.getText().toString();
+            if(getString(R.string.scan_device_qr_code).equals(text)){
+                setScanning(false, false);
+            }else{
+                loadBoundDevices();
+            }
+
+        } else if (id == R.id.firstDivider) {
+            setScanning(false, false);
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        // Returning with code 1000 checks login first, then location, and only then starts the
+        // scan.
+        if (requestCode == 1000) {
+            if (AppSession.getInstance().isLoggedIn()) {
+                if (!AppUtils.isLocationEnabled(this)) {
+                    requestLocation(this, locationRequest);
+                } else {
+                    startQrScan();
+                }
+            } else {
+                showToast(R.string.login_first);
+            }
+
+        } else if (requestCode == 111) {
+            if (resultCode == RESULT_OK) {
+                if (data != null) {
+                    String barCode = data.getStringExtra("SCAN_RESULT");
+                    if (!TextUtils.isEmpty(barCode)) {
+                        boolean is_mac = AppUtils.isMacQrCode(barCode);
+                        // A scan is accepted as a MAC QR code or as plain MAC text. A blank
+                        // normalized MAC is treated as unsupported.
+                        if (is_mac || AppUtils.isMacText(barCode)) {
+                            String do_mac = AppUtils.normalizeMac(barCode);
+                            if (!TextUtils.isEmpty(do_mac)) {
+                                boolean bluetooth_mac = false;
+                                BatchDeviceInfo connectedBatch = SessionManager.getInstance(null).deviceManager.connectedDevice;
+                                // The connected device is compared without case, but the bound
+                                // list below is compared exactly. That lookup relies on
+                                // normalizeMac producing the same form as the stored MACs.
+                                if (connectedBatch != null
+                                        && connectedBatch.deviceInfo.getMac().equalsIgnoreCase(do_mac)) {
+                                    bluetooth_mac = true;
+                                }
+
+                                BindDeviceInfo find_device = null;
+                                for (BindDeviceInfo device : devices) {
+                                    if (device.getMac().equals(do_mac)) {
+                                        find_device = device;
+                                        break;
+                                    }
+                                }
+
+                                // An unbound MAC connects with connectMode 1. A bound MAC that is
+                                // also the connected one opens its detail. A bound MAC that is not
+                                // connected is bound.
+                                if(find_device == null){
+                                    connectMode = 1;
+                                    connectDevice(do_mac, this.mode);
+                                }else if (bluetooth_mac){
+                                    showToast(R.string.mac_not_bind_device);
+                                    openDeviceDetail(find_device, null);
+                                }else{
+                                    showToast(R.string.auto_bind_device);
+                                    bindDevice(find_device);
+                                }
+
+                            } else {
+                                showToast(R.string.not_support_qrcode);
+                            }
+                        } else {
+                            showToast(R.string.not_support_qrcode);
+                        }
+
+                    } else {
+                        showToast(R.string.not_support_qrcode);
+                    }
+                }
+            }
+
+        } else if (requestCode == 1002) {
+            if(resultCode == RESULT_OK){
+                loadBoundDevices();
+            }
+
+        } else if (requestCode == 1102) {
+            setScanning(true, false);
+        }
+    }
+
+    @SuppressLint("WrongConstant")
+    public final void bindDevice(@NonNull BindDeviceInfo device){
+        selectedDevice = device;
+        pendingMac = AppUtils.getDeviceAddress(this, device.getMac());
+
+        BatchDeviceInfo cachedBatch = SessionManager.getInstance(null).deviceManager.cachedDevice;
+        if(cachedBatch != null && cachedBatch.deviceInfo.address.equals(pendingMac)){
+            pendingBatch = cachedBatch;
+            pendingMac = null;
+
+            // Connection state 2 opens the detail with the cached device attached. Any other state
+            // reconnects and waits with connectingState true.
+            if(cachedBatch.deviceInfo.connectionState == 2){
+                openDeviceDetail(device, cachedBatch);
+            }else{
+                connectingState = true;
+                showDialog(getString(R.string.connecting), true, false, null);
+
+                SessionManager.getInstance(null).deviceManager.connectBatch(pendingBatch, 4);
+            }
+        }else{
+            connectMode = 4;
+            connectDevice(device.getMac(), device.getType());
+        }
+    }
+
+    @Override
+    public void connectDevice(String mac, int deviceType) {
+        // A null MAC does nothing. Setting connectingState to false marks the search phase that
+        // onDeviceFound waits for.
+        if (mac != null) {
+            connectingMac = mac;
+            connectingState = false;
+            showDialog(getString(R.string.connecting), true, false, null);
+
+            SessionManager.getInstance(null).deviceManager.setMode(this.mode);
+
+            String deviceKey = AppUtils.getDeviceKey(mac);
+            pendingMac = AppUtils.getDeviceAddress(this, mac);
+
+            SessionManager.getInstance(null).deviceManager.connect(deviceType, deviceKey, pendingMac, autoConnect);
+        }
+    }
+
+    @Override
+    public void onDeviceFound(@NonNull DeviceInfo info) {
+        // connectingState is null when idle, false while searching and true once a device is being
+        // connected. Results are only taken while searching. A hit matches either connectingMac or
+        // the normalized pendingMac.
+        if (connectingState != null && !connectingState && connectingMac != null) {
+            final String device_mac = info.getMac();
+
+            boolean found = device_mac.equalsIgnoreCase(connectingMac);
+            if(!found && (pendingMac == null || !device_mac.equalsIgnoreCase(AppUtils.normalizeMac(pendingMac)))){
+                return;
+            }
+
+            // This is set before anything else, so later scan hits for the same search are
+            // ignored.
+            connectingState = true;
+
+            SessionManager.getInstance(null).deviceManager.stopScan();
+
+            if(found && pendingMac != null) {
+                AppUtils.removePreference(this, "update_firmware");
+            }
+
+            pendingMac = null;
+
+            // A direct match on the already connected address only refreshes that device's info
+            // and does not reconnect.
+            if (found) {
+                BatchDeviceInfo connectedBatch = SessionManager.getInstance(null).deviceManager.connectedDevice;
+                if (connectedBatch != null && info.address.equalsIgnoreCase(connectedBatch.deviceInfo.address)) {
+                    if(connectedBatch.deviceInfo.device != null) {
+                        SessionManager.getInstance(null).deviceManager.applyDeviceInfo(info);
+                    }
+                    return;
+                }
+            }
+
+            showDialog(getString(R.string.connecting), true, false, null);
+
+            BatchDeviceInfo find_device = null;
+            for (BatchDeviceInfo device : SessionManager.getInstance(null).deviceManager.batchDevices) {
+                if (device.deviceInfo.address.equals(info.address)) {
+                    find_device = device;
+                    break;
+                }
+            }
+
+            if (find_device == null) {
+                return;
+            }
+
+            // A match through pendingMac alone attaches the stored firmware update record. Only a
+            // record with exactly five ';' fields is used: the type is the first field and the
+            // version the last. "a;b;c;d;e" gives type "a" and version "e". Any other field count
+            // leaves both null.
+            if (!found) {
+                pendingBatch = find_device;
+
+                // the stored firmware update record keeps the type first and the version last
+                DeviceInfo pendingInfo = pendingBatch.deviceInfo;
+                String update_str = AppUtils.getPreference(this, "update_firmware", null);
+                String version = null;
+                if (update_str != null) {
+                    String[] update_parts = update_str.split(";");
+                    if (update_parts.length == 5) {
+                        String record_version = update_parts[update_parts.length - 1];
+                        version = record_version;
+                    }
+                }
+
+                pendingInfo.updateVersion = version;
+
+                DeviceInfo pendingInfo2 = pendingBatch.deviceInfo;
+                String update_str2 = AppUtils.getPreference(this, "update_firmware", null);
+                String update_type = null;
+                if (update_str2 != null) {
+                    String[] update_parts = update_str2.split(";");
+                    if (update_parts.length == 5) {
+                        update_type = update_parts[0];
+                    }
+                }
+                pendingInfo2.updateType = update_type;
+            }
+
+            // A match through pendingMac connects with 4; a direct match connects with 1.
+            SessionManager.getInstance(null).deviceManager.connectBatch(find_device, !found ? 4 : 1);
+        }
+    }
+
+    @Override
+    public void onConnectFailed(boolean timeout, int status) {
+        // Timeouts are left to onBindTimeout, so only other failures are handled here.
+        if (timeout) return;
+
+        dismissDialog();
+        // A connection started from a scanned code asks for Bluetooth on status 2. Other modes
+        // open the detail unbound. The selection is cleared either way.
+        if (connectMode == 1) {
+            if(status == 2) {
+                requestBluetooth(this, bluetoothAdapter);
+            }
+        }else {
+            showToast(R.string.has_not_bind_device);
+
+            openDeviceDetail(selectedDevice, null);
+        }
+        selectedDevice = null;
+    }
+
+    @Override
+    public void onBindTimeout() {
+        dismissDialog();
+
+        // This acts only while still searching; a connection already in progress is left alone.
+        if (connectingState != null && !connectingState) {
+            if(selectedDevice == null) {
+                showDialog(getString(R.string.scan_device_nearby_fail), false, true, getString(R.string.back));
+            }else{
+                if(connectMode == 4){
+                    showToast(R.string.has_not_bind_device);
+
+                    openDeviceDetail(selectedDevice, null);
+                }
+            }
+            selectedDevice = null;
+        }
+    }
+
+    @Override
+    public void onItemState(@NonNull String mac, boolean isBind) {
+        dismissDialog();
+        if (connectingState != null && connectingState) {
+            // Resetting to null makes only the first item-state result count.
+            connectingState = null;
+
+            if(selectedDevice != null && selectedDevice.getMac().equals(AppUtils.normalizeMac(mac))){
+                openDeviceDetail(selectedDevice, null);
+                selectedDevice = null;
+            }else {
+                // If another device answers, isBind true reports an existing-user error and
+                // reloads the list.
+                if(isBind) {
+                    showDialog(getString(R.string.existed_device_user_error), false, true, getString(R.string.back));
+                    loadBoundDevices();
+                }else{
+                    showDialog(getString(R.string.device_user_error), false, true, getString(R.string.back));
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onProgressUpdate(int state, @NonNull String mac, int type) {
+        // Type 9 updates are ignored.
+        if(type == 9) return;
+
+        if (selectedDevice != null && selectedDevice.getMac().equals(AppUtils.normalizeMac(mac)) && state == 0) {
+            showToast(R.string.has_not_bind_device);
+
+            openDeviceDetail(selectedDevice, null);
+
+            selectedDevice = null;
+        }else if(pendingBatch != null && pendingBatch.deviceInfo.address.equalsIgnoreCase(mac)){
+            // State 999 opens the detail with the pending device attached; state 0 opens it
+            // without.
+            if(state == 999 || state == 0) {
+                dismissDialog();
+                connectingState = null;
+                if(state == 999){
+                    showToast(R.string.please_update_firmware);
+
+                    openDeviceDetail(selectedDevice, pendingBatch);
+                }else {
+                    showToast(R.string.has_not_bind_device);
+
+                    openDeviceDetail(selectedDevice, null);
+                }
+                pendingBatch = null;
+                selectedDevice = null;
+            }
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        selectedDevice = null;
+
+        // Listeners are added on resume and removed in onPause, so only the visible screen gets
+        // device callbacks.
+        SessionManager.getInstance(null).deviceManager.addListener(this);
+        SessionManager.getInstance(null).deviceManager.stateListener = this;
+        loadBoundDevices();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+
+        SessionManager.getInstance(null).deviceManager.removeListener(this);
+        SessionManager.getInstance(null).deviceManager.stateListener = null;
+    }
+}

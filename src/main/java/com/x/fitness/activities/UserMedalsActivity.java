@@ -1,0 +1,266 @@
+package com.x.fitness.activities;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+
+import b.b.a.h_2;
+import b.b.a.m.f_2;
+import b.b.a.m.r.k;
+import app.listeners.UserMedalsCallback;
+import app.listeners.UserMedalsRefresher;
+import app.listeners.UserMedalsLoader;
+import app.adapter.MedalItemBinder;
+import app.dialog.MedalDetailDialog;
+import app.bluetooth.callback.SessionManager;
+import app.net.api.ApiFactory;
+import app.net.api.ResultCallback;
+import app.net.api.DcResponseObserver;
+import b.i.a.util.TimeFormatter;
+import b.i.a.util.NetworkUtils;
+
+import c.b.e0.a_2;
+import c.b.y.b_2;
+
+import com.x.fitness.R;
+import com.x.fitness.databinding.AcUserMedalBinding;
+import com.x.fitness.servdatas.MedalInfo;
+import com.x.fitness.servdatas.PageInfo;
+import com.x.fitness.servdatas.UserInfo;
+
+import java.util.ArrayList;
+import java.util.Date;
+
+/**
+ * Paged medal list, 8 per page. The loading and lastPageReached flags keep the list from being
+ * loaded twice at once or past its end.
+ */
+public class UserMedalsActivity extends BaseActivity<AcUserMedalBinding> {
+    public static final int DEFAULT_VALUE = 0;
+
+    public final ArrayList<MedalInfo> medals = new ArrayList<>();
+    public MedalItemBinder medalAdapter;
+
+    public final int pageSize = 8;
+
+    public boolean loading = false;
+    public boolean lastPageReached = false;
+
+    public int pageNumber = 1;
+
+    public b_2 refreshDisposable = null;
+    public b_2 requestDisposable = null;
+
+    public MedalDetailDialog medalDetailDialog = null;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.ac_user_medal;
+    }
+
+    @Override
+    public void initViews() {
+        binding.titleBar.titleText.setTextColor(ContextCompat.getColor(this, 2131099884));
+        binding.titleBar.titleText.setText(2131755360);
+        binding.titleBar.iconImage.setImageResource(2131558473);
+        binding.titleBar.setHandler(this);
+
+        UserInfo userInfo = SessionManager.getInstance(null).userInfo;
+
+        f_2.s0(binding.secondTextView, userInfo);
+        f_2.r0(this, binding.imageView, userInfo.getAvatarUrl());
+
+        medals.clear();
+        showMedalCount(medals.size());
+        refreshData();
+    }
+
+    public final void loadNextPage() {
+        // A request in flight or a last page already reached only ends the refresh-layout load
+        // state; no request is sent.
+        if (lastPageReached || loading) {
+            binding.refreshLayout.j();
+        } else {
+            showDialogWithListener(false, null);
+            NetworkUtils.disposeQuietly(requestDisposable);
+            loading = true;
+            ApiFactory.createTokenService().getUserMedals(pageNumber, pageSize).observeOn(c.b.x.a.a_2.a())
+                    .subscribeOn(a_2.b)
+                    .subscribe(new DcResponseObserver(new ResultCallback() {
+                        @Override
+                        public void onSubscribe(@NonNull b_2 d) {
+                            requestDisposable = d;
+                        }
+
+                        @Override
+                        public void onSuccess(Object object) {
+                            final PageInfo medalInfos = (PageInfo) object;
+                            medals.addAll(medalInfos.getList());
+                            medalAdapter.addItems(medalInfos.getList(), true);
+
+                            // The page number advances only while pages remain. On the last page,
+                            // loading more is turned off.
+                            if (!medalInfos.getIsLastPage()) {
+                                pageNumber++;
+                            } else {
+                                binding.refreshLayout.r(true);
+                                lastPageReached = true;
+                            }
+
+                            binding.refreshLayout.i(true);
+                        }
+
+                        @Override
+                        public void onFailure(int code, String msg) {
+                            binding.refreshLayout.i(true);
+                        }
+
+                        @Override
+                        public void onError(Throwable e) {
+                            binding.refreshLayout.i(true);
+                        }
+
+                        // Complete is where loading is cleared and the progress dialog dismissed,
+                        // so success, failure and error paths all have to reach it.
+                        @Override
+                        public void onComplete() {
+                            loading = false;
+                            binding.refreshLayout.j();
+                            dismissDialog();
+                        }
+                    }));
+        }
+    }
+
+    public final void refreshData() {
+        // Runs on first use only: it builds the adapter and attaches the refresh and load-more
+        // listeners, so repeated refreshes do not add them again.
+        if (medalAdapter == null && medalAdapter == null) {
+            medals.clear();
+            if (medalAdapter == null) {
+                medalAdapter = new MedalItemBinder(this, medals, 2131492990, pageSize);
+                medalAdapter.itemListener = this;
+            }
+            binding.gridView.setAdapter(medalAdapter);
+            binding.refreshLayout.g0 = new UserMedalsLoader(UserMedalsActivity.this);
+            binding.refreshLayout.s(new UserMedalsRefresher(UserMedalsActivity.this));
+        }
+
+        // A refresh resets paging to page 1 and empties the list, then loads again. It is skipped
+        // while a page load is still in flight.
+        if (!loading && this.medalAdapter != null) {
+            binding.refreshLayout.r(false);
+            lastPageReached = false;
+            pageNumber = 1;
+            medals.clear();
+            medalAdapter.clear(true);
+            loadNextPage();
+
+            NetworkUtils.disposeQuietly(refreshDisposable);
+            f_2.D(new UserMedalsCallback(UserMedalsActivity.this));
+        }
+    }
+
+    public final void showMedalCount(int count) {
+        String value = getString(2131755220) + count + getString(2131755361);
+        binding.firstTextView.setText(value);
+    }
+
+    @Override
+    public void onItemBound(@NonNull View view, Object data) {
+        if (view.getId() == R.id.roundImageView) {
+            if (data instanceof MedalInfo) {
+                MedalInfo entity = (MedalInfo) data;
+                if (medalDetailDialog == null) {
+                    medalDetailDialog = new MedalDetailDialog(this);
+                }
+                MedalDetailDialog dialog = medalDetailDialog;
+                Context context = dialog.getContext();
+                if (entity != null && context != null) {
+                    if (!TextUtils.isEmpty(entity.getMedalName())) {
+                        dialog.binding.nameText.setText(entity.getMedalName());
+                    } else {
+                        dialog.binding.nameText.setText("");
+                    }
+
+                    // medal icon, with the default icon as placeholder and thumbnail
+                    if (TextUtils.isEmpty(entity.getMedalUrl())) {
+                        ((h_2) ((h_2) b.b.a.b_2.d(context).n(2131558476).b()).f(k.a)).D(dialog.binding.medalImage);
+                    } else {
+                        ((h_2) ((h_2) ((h_2) b.b.a.b_2.d(context).o(entity.getMedalUrl()).l(2131558476))
+                                .z((h_2) b.b.a.b_2.d(context).n(2131558476).b()).b()).f(k.a)).D(dialog.binding.medalImage);
+                    }
+
+                    if (!entity.isHas() && entity.getProgress() != null) {
+                        NetworkUtils.setVisibility(dialog.binding.progressBar, View.VISIBLE);
+                        // Progress is capped at 100 for both the bar and the percent text.
+                        dialog.binding.progressBar.setProgress(Math.min(entity.getProgress().intValue(), 100));
+                        NetworkUtils.setVisibility(dialog.binding.progressText, View.VISIBLE);
+                        dialog.binding.progressText.setText(String.format(NetworkUtils.getLocale(context), "%d%%",
+                                Integer.valueOf(Math.min(entity.getProgress().intValue(), 100))));
+                    } else {
+                        NetworkUtils.setVisibility(dialog.binding.progressBar, View.GONE);
+                        NetworkUtils.setVisibility(dialog.binding.progressText, View.GONE);
+                    }
+
+                    // An earned medal shows its award time. If the time is missing it shows a
+                    // status string instead. An unearned medal shows a different status.
+                    if (entity.isHas()) {
+                        if (entity.getCreateTime() != null) {
+                            NetworkUtils.setVisibility(dialog.binding.statusText, View.GONE);
+                            NetworkUtils.setVisibility(dialog.binding.timeText, View.VISIBLE);
+                            String timeText;
+                            try {
+                                // The award time is epoch milliseconds. If formatting fails, the
+                                // raw number is shown instead.
+                                timeText = TimeFormatter.format(new Date(entity.getCreateTime().longValue()), "yyyy-MM-dd HH:mm:ss")
+                                        + context.getString(2131755232);
+                            } catch (Exception e) {
+                                timeText = entity.getCreateTime() + context.getString(2131755232);
+                            }
+                            dialog.binding.timeText.setText(timeText);
+                        } else {
+                            NetworkUtils.setVisibility(dialog.binding.timeText, View.GONE);
+                            NetworkUtils.setVisibility(dialog.binding.statusText, View.VISIBLE);
+                            dialog.binding.statusText.setText(2131755229);
+                        }
+                    } else {
+                        NetworkUtils.setVisibility(dialog.binding.timeText, View.GONE);
+                        dialog.binding.statusText.setText(2131755695);
+                        NetworkUtils.setVisibility(dialog.binding.statusText, View.VISIBLE);
+                    }
+                }
+
+                // The detail dialog is reused; show is called only when it is not already on
+                // screen.
+                if (!medalDetailDialog.isShowing()) {
+                    medalDetailDialog.show();
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onClickView(@NonNull View view) {
+        if (view.getId() == R.id.backButton) {
+            finish();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (medalDetailDialog != null && medalDetailDialog.isShowing()) {
+            medalDetailDialog.dismiss();
+        }
+    }
+
+    @Override
+    public void onPauseCleanup() {
+        NetworkUtils.disposeQuietly(requestDisposable);
+        NetworkUtils.disposeQuietly(refreshDisposable);
+    }
+}
