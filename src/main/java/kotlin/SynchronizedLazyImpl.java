@@ -1,8 +1,8 @@
 package kotlin;
 
-import runtime.jvm.functions.Function0;
-import runtime.jvm.internal.DefaultConstructorMarker;
-import runtime.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -14,7 +14,7 @@ import java.io.Serializable;
 public final class SynchronizedLazyImpl<T> implements Lazy<T>, Serializable {
 
     public SynchronizedLazyImpl(Function0<? extends T> initializer, Object lock) {
-        Intrinsics.checkNotNullParam(initializer, "initializer");
+        Intrinsics.checkNotNullParameter(initializer, "initializer");
         this.initializer = initializer;
         this._value = UninitializedValue.UNINITIALIZED_VALUE;
         // A null lock means the instance locks on itself.

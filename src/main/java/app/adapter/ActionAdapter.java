@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 import b.i.a.util.TimeFormatter;
 
-import b.b.a.m.f_2;
+import app.util.AppUtils;
 
 import com.x.fitness.activities.BaseActivity;
 import com.x.fitness.databinding.ItemActionBinding;
@@ -41,7 +41,7 @@ public class ActionAdapter extends BindingAdapter<CourseStepInfo> {
             }
         }
         // Picks the localized name or the English name depending on this check on the context.
-        if (f_2.b0(context)) {
+        if (AppUtils.isChinese(context)) {
             bind.titleText.setText(data.getName());
         } else {
             bind.titleText.setText(data.getNameEng());

@@ -7,9 +7,9 @@ import androidx.databinding.ViewDataBinding;
 import app.image.transform.RoundedCornerTransform;
 import b.i.a.util.TimeFormatter;
 
-import b.b.a.b_2;
-import b.b.a.m.f_2;
-import b.b.a.q.g_2;
+import com.bumptech.glide.Glide;
+import app.util.AppUtils;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.x.fitness.activities.BaseActivity;
 import com.x.fitness.databinding.ItemCourseBinding;
@@ -40,24 +40,24 @@ public class CourseAdapter extends BindingAdapter<CourseInfo> {
                 return;
             }
         }
-        g_2 option = new g_2()
-                .r(new RoundedCornerTransform(context.getResources().getDimensionPixelSize(2131168561)), true);
+        RequestOptions option = new RequestOptions()
+                .transform(new RoundedCornerTransform(context.getResources().getDimensionPixelSize(2131168561)));
         // The remote cover is used only when the first entry of covers exists and is non-empty. A
         // null list, an empty list, or a null or empty first entry falls back to the placeholder.
         if(data.getCovers() != null && data.getCovers().size() > 0 && data.getCovers().get(0)!=null && data.getCovers().get(0).length() > 0){
             // The placeholder is shown while loading, and the rounded placeholder request is the
             // fallback, so failures look the same as having no cover.
-            b_2.d(context)
-                    .o(data.getCovers().get(0))
-                    .l(2131558461)
-                    .z(b_2.d(context).n(2131558461).a(option))
-                    .a(option)
-                    .D(bind.coverView);
+            Glide.with(context)
+                    .load(data.getCovers().get(0))
+                    .placeholder(2131558461)
+                    .thumbnail(Glide.with(context).load(2131558461).apply(option))
+                    .apply(option)
+                    .into(bind.coverView);
         }else {
-            b_2.d(context)
-                    .n(2131558461)
-                    .a(option)
-                    .D(bind.coverView);
+            Glide.with(context)
+                    .load(2131558461)
+                    .apply(option)
+                    .into(bind.coverView);
         }
 
         // 设置训练等级
@@ -76,7 +76,7 @@ public class CourseAdapter extends BindingAdapter<CourseInfo> {
         }
 
         // 设置训练名称
-        if (f_2.b0(context)) {
+        if (AppUtils.isChinese(context)) {
             bind.nameText.setText(data.getName());
         } else {
             bind.nameText.setText(data.getNameEng());

@@ -8,9 +8,9 @@ import androidx.databinding.ViewDataBinding;
 import app.image.transform.RoundedCornerTransform;
 import b.i.a.util.TimeFormatter;
 
-import b.b.a.b_2;
-import b.b.a.m.f_2;
-import b.b.a.q.g_2;
+import com.bumptech.glide.Glide;
+import app.util.AppUtils;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.x.fitness.activities.BaseActivity;
 import com.x.fitness.databinding.ItemVideoBinding;
@@ -44,28 +44,28 @@ public class CourseStepAdapter extends BindingAdapter<CourseStepInfo> {
                 return;
             }
         }
-        g_2 option = new g_2()
-                .r(new RoundedCornerTransform(context.getResources().getDimensionPixelSize(2131168561)), true);
+        RequestOptions option = new RequestOptions()
+                .transform(new RoundedCornerTransform(context.getResources().getDimensionPixelSize(2131168561)));
         // With no preview URL, only the local placeholder is loaded, with the same rounded
         // corners.
         if(TextUtils.isEmpty(data.getPreviewUrl())){
-            b_2.d(context)
-                    .n(2131558460)
-                    .a(option)
-                    .D(bind.coverView);
+            Glide.with(context)
+                    .load(2131558460)
+                    .apply(option)
+                    .into(bind.coverView);
         }else {
             // The placeholder image is used while loading and also as the fallback request, so
             // both match the rounded cover.
-            b_2.d(context)
-                    .o(data.getPreviewUrl())
-                    .l(2131558460)
-                    .z(b_2.d(context).n(2131558460).a(option))
-                    .a(option)
-                    .D(bind.coverView);
+            Glide.with(context)
+                    .load(data.getPreviewUrl())
+                    .placeholder(2131558460)
+                    .thumbnail(Glide.with(context).load(2131558460).apply(option))
+                    .apply(option)
+                    .into(bind.coverView);
         }
 
         // Picks the localized name or the English name depending on this check on the context.
-        if (f_2.b0(context)) {
+        if (AppUtils.isChinese(context)) {
             bind.titleView.setText(data.getName());
         } else {
             bind.titleView.setText(data.getNameEng());

@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.ViewDataBinding;
 
-import b.b.a.b_2;
+import com.bumptech.glide.Glide;
 import b.i.a.util.NetworkUtils;
 
 import com.x.fitness.R;
@@ -46,9 +46,9 @@ public class MedalItemBinder extends BindingAdapter {
         // An empty or null medal URL loads the default medal drawable directly instead of
         // requesting a remote image.
         if(TextUtils.isEmpty(bindingModel.getMedalUrl())) {
-            b_2.d(context).n(R.mipmap.medal_default).D(itemBinding.iconImage);
+            Glide.with(context).load(R.mipmap.medal_default).into(itemBinding.iconImage);
         } else {
-            b_2.d(context).o(bindingModel.getMedalUrl()).l(R.mipmap.medal_default).g(R.mipmap.medal_default).D(itemBinding.iconImage);
+            Glide.with(context).load(bindingModel.getMedalUrl()).placeholder(R.mipmap.medal_default).error(R.mipmap.medal_default).into(itemBinding.iconImage);
         }
         itemBinding.nameText.setText(bindingModel.getMedalName());
         // A non-null progress shows the bar and hides the status text; values above 100 are

@@ -7,9 +7,9 @@ import androidx.databinding.ViewDataBinding;
 
 import app.image.transform.RoundedCornerTransform;
 
-import b.b.a.b_2;
-import b.b.a.m.f_2;
-import b.b.a.q.g_2;
+import com.bumptech.glide.Glide;
+import app.util.AppUtils;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.x.fitness.R;
 import com.x.fitness.activities.BaseActivity;
@@ -44,27 +44,27 @@ public class PlanItemBinder extends BindingAdapter {
         }
         // The same rounded-corner option is applied to the main request and to its fallback
         // request, so the placeholder is rounded too.
-        g_2 options = new g_2().r(new RoundedCornerTransform(
-            context.getResources().getDimensionPixelSize(R.dimen.item_plan_cover_radius)), true);
+        RequestOptions options = new RequestOptions().transform(new RoundedCornerTransform(
+            context.getResources().getDimensionPixelSize(R.dimen.item_plan_cover_radius)));
         // Only the first cover URL is used, and only when the list is non-null, non-empty and its
         // first entry is a non-empty string.
         if(bindingModel.getCoverUrls() != null && bindingModel.getCoverUrls().size() > 0 && bindingModel.getCoverUrls().get(0) != null && bindingModel.getCoverUrls().get(0).length() > 0) {
-            b_2.d(context).o(bindingModel.getCoverUrls().get(0))
-                .l(R.mipmap.plan_default)
-                .z(b_2.d(context).n(R.mipmap.plan_default).a(options))
-                .a(options)
-                .D(itemBinding.coverImage);
+            Glide.with(context).load(bindingModel.getCoverUrls().get(0))
+                .placeholder(R.mipmap.plan_default)
+                .thumbnail(Glide.with(context).load(R.mipmap.plan_default).apply(options))
+                .apply(options)
+                .into(itemBinding.coverImage);
         } else {
-            b_2.d(context).n(R.mipmap.plan_default)
-                .a(options)
-                .D(itemBinding.coverImage);
+            Glide.with(context).load(R.mipmap.plan_default)
+                .apply(options)
+                .into(itemBinding.coverImage);
         }
         // The day count is printed as-is, so a null getDays() shows as "null" followed by the
         // suffix.
         String text = bindingModel.getDays() + context.getString(R.string.plan_days_text);
         itemBinding.daysText.setText(text);
         // f_2.b0 picks getName(); otherwise the English name is shown.
-        if(f_2.b0(context)) {
+        if(AppUtils.isChinese(context)) {
             itemBinding.nameText.setText(bindingModel.getName());
         } else {
             itemBinding.nameText.setText(bindingModel.getNameEng());

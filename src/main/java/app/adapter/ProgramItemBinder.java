@@ -8,9 +8,9 @@ import androidx.databinding.ViewDataBinding;
 
 import app.image.transform.RoundedCornerTransform;
 
-import b.b.a.b_2;
-import b.b.a.m.f_2;
-import b.b.a.q.g_2;
+import com.bumptech.glide.Glide;
+import app.util.AppUtils;
+import com.bumptech.glide.request.RequestOptions;
 import b.i.a.util.TimeFormatter;
 
 import com.x.fitness.R;
@@ -43,8 +43,8 @@ public class ProgramItemBinder extends BindingAdapter {
                 return;
             }
         }
-        g_2 options = new g_2().r(new RoundedCornerTransform(
-            context.getResources().getDimensionPixelSize(R.dimen.item_plan_cover_radius)), true);
+        RequestOptions options = new RequestOptions().transform(new RoundedCornerTransform(
+            context.getResources().getDimensionPixelSize(R.dimen.item_plan_cover_radius)));
         String coverUrl = null;
         // The cover is a comma-separated string; only the text before the first comma is used,
         // e.g. "a.jpg,b.jpg" gives "a.jpg".
@@ -57,15 +57,15 @@ public class ProgramItemBinder extends BindingAdapter {
         // A cover that is empty after splitting, such as one starting with a comma, falls back to
         // the default image.
         if(TextUtils.isEmpty(coverUrl)) {
-            b_2.d(context).n(R.mipmap.plan_default).a(options).D(itemBinding.coverImage);
+            Glide.with(context).load(R.mipmap.plan_default).apply(options).into(itemBinding.coverImage);
         } else {
-            b_2.d(context).o(coverUrl)
-                .l(R.mipmap.plan_default)
-                .z(b_2.d(context).n(R.mipmap.plan_default).a(options))
-                .a(options)
-                .D(itemBinding.coverImage);
+            Glide.with(context).load(coverUrl)
+                .placeholder(R.mipmap.plan_default)
+                .thumbnail(Glide.with(context).load(R.mipmap.plan_default).apply(options))
+                .apply(options)
+                .into(itemBinding.coverImage);
         }
-        if(f_2.b0(context)) {
+        if(AppUtils.isChinese(context)) {
             itemBinding.nameText.setText(bindingModel.getName());
         } else {
             itemBinding.nameText.setText(bindingModel.getNameEng());
@@ -73,18 +73,18 @@ public class ProgramItemBinder extends BindingAdapter {
         StringBuilder sb = new StringBuilder();
         // Distance is stored in meters; mode 0 shows kilometers, any other mode miles, e.g. 5000
         // gives 5 km or about 3.107 mi.
-        if(f_2.C(context) == 0) {
+        if(AppUtils.getUnitType(context) == 0) {
             // getDistance, getCalorie and getDuration must be non-null here, as they are unboxed
             // without checks.
-            sb.append(b.c.a.a.i.b_2.e(bindingModel.getDistance().intValue()/1000.f));
+            sb.append(app.util.io.ByteUtils.e(bindingModel.getDistance().intValue()/1000.f));
             sb.append(context.getString(R.string.distance_unit_km));
         } else {
-            sb.append(b.c.a.a.i.b_2.e(bindingModel.getDistance().intValue()*0.6214f/1000.f));
+            sb.append(app.util.io.ByteUtils.e(bindingModel.getDistance().intValue()*0.6214f/1000.f));
             sb.append(context.getString(R.string.distance_unit_mi));
         }
         sb.append(" ");
         // Calories are divided by 1000 before display, e.g. 250000 shows as 250 kcal.
-        sb.append(b.c.a.a.i.b_2.d(bindingModel.getCalorie().intValue()/1000.0f));
+        sb.append(app.util.io.ByteUtils.d(bindingModel.getCalorie().intValue()/1000.0f));
         sb.append(context.getString(R.string.calorie_unit_kcal));
         itemBinding.detailText.setText(sb.toString());
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 
-import b.b.a.m.f_2;
+import app.util.AppUtils;
 import b.i.a.util.NetworkUtils;
 
 import com.x.fitness.R;
@@ -65,7 +65,7 @@ public class RankingAdapter extends BaseAdapter {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        f_2.r0(context, avatarImage, rankingInfo.getAvatarUrl());
+        AppUtils.loadAvatar(context, avatarImage, rankingInfo.getAvatarUrl());
         NetworkUtils.bindRankingValue(context, rankType, rankingInfo, valueText, labelText);
     }
 
@@ -198,7 +198,7 @@ public class RankingAdapter extends BaseAdapter {
                 } else {
                     binding.nameText.setText(R.string.user_nickname_default);
                 }
-                f_2.r0(context, binding.avatarImage, rankingInfo.getAvatarUrl());
+                AppUtils.loadAvatar(context, binding.avatarImage, rankingInfo.getAvatarUrl());
                 // Label and value views are passed in the opposite order from bindTop3Item.
                 NetworkUtils.bindRankingValue(context, rankType, rankingInfo, binding.labelText, binding.valueText);
                 binding.rootLayout.setTag(position);

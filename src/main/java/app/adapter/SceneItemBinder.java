@@ -8,9 +8,9 @@ import androidx.databinding.ViewDataBinding;
 
 import app.image.transform.RoundedCornerTransform;
 
-import b.b.a.b_2;
-import b.b.a.m.f_2;
-import b.b.a.q.g_2;
+import com.bumptech.glide.Glide;
+import app.util.AppUtils;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.x.fitness.R;
 import com.x.fitness.activities.BaseActivity;
@@ -44,20 +44,20 @@ public class SceneItemBinder extends BindingAdapter {
         }
         // The rounded option is shared by the main and fallback requests so the default image is
         // rounded too.
-        g_2 options = new g_2().r(new RoundedCornerTransform(
-            context.getResources().getDimensionPixelSize(R.dimen.item_plan_cover_radius)), true);
+        RequestOptions options = new RequestOptions().transform(new RoundedCornerTransform(
+            context.getResources().getDimensionPixelSize(R.dimen.item_plan_cover_radius)));
         // An empty or null image URL loads the default drawable with no network request.
         if(TextUtils.isEmpty(bindingModel.getImgUrl())) {
-            b_2.d(context).n(R.mipmap.plan_default).a(options).D(itemBinding.iconImage);
+            Glide.with(context).load(R.mipmap.plan_default).apply(options).into(itemBinding.iconImage);
         } else {
-            b_2.d(context).o(bindingModel.getImgUrl())
-                .l(R.mipmap.plan_default)
-                .z(b_2.d(context).n(R.mipmap.plan_default).a(options))
-                .a(options)
-                .D(itemBinding.iconImage);
+            Glide.with(context).load(bindingModel.getImgUrl())
+                .placeholder(R.mipmap.plan_default)
+                .thumbnail(Glide.with(context).load(R.mipmap.plan_default).apply(options))
+                .apply(options)
+                .into(itemBinding.iconImage);
         }
         // f_2.b0 decides between the local name and the English name.
-        if(f_2.b0(context)) {
+        if(AppUtils.isChinese(context)) {
             itemBinding.nameText.setText(bindingModel.getName());
         } else {
             itemBinding.nameText.setText(bindingModel.getNameEng());

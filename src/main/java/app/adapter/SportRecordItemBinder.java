@@ -15,8 +15,8 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.ViewDataBinding;
 
-import b.b.a.m.f_2;
-import app.util.io.b_2;
+import app.util.AppUtils;
+import app.util.io.ByteUtils;
 import b.i.a.util.NetworkUtils;
 import b.i.a.util.TimeFormatter;
 
@@ -82,27 +82,27 @@ public class SportRecordItemBinder extends BindingAdapter {
                     itemBinding.titleText.setText(R.string.record_history_run);
                     itemBinding.iconImage.setImageResource(R.mipmap.record_run);
                 }
-                if (f_2.C(context) == 0) {
+                if (AppUtils.getUnitType(context) == 0) {
                     unitText = context.getString(R.string.distance_unit_km);
                     // Distance is in meters; 0.6214 converts km to miles, e.g. 10000 m gives 10 km
                     // or about 6.214 mi.
-                    sb.append(b_2.d(bindingModel.getDistance().floatValue() / 1000.0f)).append(" ").append(unitText);
+                    sb.append(ByteUtils.d(bindingModel.getDistance().floatValue() / 1000.0f)).append(" ").append(unitText);
                     setStyledText(sb, text2Size, unitText, itemBinding.distanceText);
                     sb.delete(0, sb.length());
 
                     unitText = context.getString(R.string.speed_unit_km_h);
                     // In metric mode the average speed is printed unformatted; only the mile
-                    // branch formats it through b_2.d.
+                    // branch formats it through ByteUtils.d.
                     sb.append(bindingModel.getAvgSpeed()).append(" ").append(unitText);
                     setStyledText(sb, text2Size, unitText, itemBinding.speedText);
                 } else {
                     unitText = context.getString(R.string.distance_unit_mi);
-                    sb.append(b_2.d(bindingModel.getDistance().floatValue() * 0.6214f / 1000.f)).append(" ").append(unitText);
+                    sb.append(ByteUtils.d(bindingModel.getDistance().floatValue() * 0.6214f / 1000.f)).append(" ").append(unitText);
                     setStyledText(sb, text2Size, unitText, itemBinding.distanceText);
                     sb.delete(0, sb.length());
 
                     unitText = context.getString(R.string.speed_unit_mi_h);
-                    sb.append(b_2.d(bindingModel.getAvgSpeed() * 0.6214f)).append(" ").append(unitText);
+                    sb.append(ByteUtils.d(bindingModel.getAvgSpeed() * 0.6214f)).append(" ").append(unitText);
                     setStyledText(sb, text2Size, unitText, itemBinding.speedText);
                 }
                 break;
@@ -144,7 +144,7 @@ public class SportRecordItemBinder extends BindingAdapter {
         // Calories come after the switch so every sports type shows them.
         sb.delete(0, sb.length());
         unitText = context.getString(R.string.calorie_unit_kcal);
-        sb.append(b_2.d(bindingModel.getCalorie())).append(" ").append(unitText);
+        sb.append(ByteUtils.d(bindingModel.getCalorie())).append(" ").append(unitText);
         setStyledText(sb, text2Size, unitText, itemBinding.calorieText);
 
         List<TimeFormatter.DurationPart> parts = TimeFormatter.splitDuration(context, bindingModel.getDuration());

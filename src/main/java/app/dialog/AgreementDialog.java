@@ -6,8 +6,8 @@ import android.text.method.LinkMovementMethod;
 import android.view.View;
 import android.widget.TextView;
 
-import base.util.AppUtils;
-import text.StringUtils2;
+import app.util.AppUtils;
+import app.util.StringUtils;
 import b.i.a.callback.SimpleActionListener;
 
 import com.x.fitness.R;
@@ -43,7 +43,7 @@ public class AgreementDialog extends BaseDialog implements View.OnClickListener 
 
     public void loadAgreement() {
         String folder;
-        if (isChinese = AppUtils.isChineseLocale(getContext())) {
+        if (isChinese = AppUtils.isChinese(getContext())) {
             folder = "privacy_zh";
         } else {
             folder = "privacy";
@@ -52,13 +52,13 @@ public class AgreementDialog extends BaseDialog implements View.OnClickListener 
         if (type == 0) {
             String[] words = context.getResources().getStringArray(R.array.privacy_words);
             ss = AppUtils.buildLinkText(context, type, words,
-                    StringUtils2.concat("file:///android_asset/", folder, "/user_agreement.html"),
-                    StringUtils2.concat("file:///android_asset/", folder, "/privacy_agreement.html"));
+                    StringUtils.concat("file:///android_asset/", folder, "/user_agreement.html"),
+                    StringUtils.concat("file:///android_asset/", folder, "/privacy_agreement.html"));
         } else {
             String[] words = context.getResources().getStringArray(R.array.risks_words);
             ss = AppUtils.buildLinkText(context, type, words,
-                    StringUtils2.concat("file:///android_asset/", folder, "/sports_risks.html"),
-                    StringUtils2.concat("file:///android_asset/", folder, "/course_notes_and_disclaimer.html"));
+                    StringUtils.concat("file:///android_asset/", folder, "/sports_risks.html"),
+                    StringUtils.concat("file:///android_asset/", folder, "/course_notes_and_disclaimer.html"));
         }
         if (ss == null) {
             return;
@@ -78,11 +78,11 @@ public class AgreementDialog extends BaseDialog implements View.OnClickListener 
                 AppUtils.putBoolean(context, "show_train_notice", false);
             }
             if (listener != null) {
-                listener.onStart();
+                listener.onConfirm();
             }
         } else if (vid == R.id.btn_cancel_login) {
             if (listener != null) {
-                listener.onStop();
+                listener.onCancel();
             }
         }
     }

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 
 import b.i.a.callback.OnTextListener;
 import app.model.CalendarDay;
-import lib.text.StringUtils2;
+import app.util.StringUtils;
 
 import com.x.fitness.R;
 import com.x.fitness.databinding.DlgDatePickerBinding;
@@ -256,11 +256,11 @@ public class DatePickerDialog extends BaseDialog implements View.OnClickListener
         String year = digitsOnly(string_year);
         String month = digitsOnly(string_month);
         if (month.length() < 2) {
-            month = StringUtils2.concat("0", month);
+            month = StringUtils.concat("0", month);
         }
         String day = digitsOnly(string_day);
         if (day.length() < 2) {
-            day = StringUtils2.concat("0", day);
+            day = StringUtils.concat("0", day);
         }
         result = year + "-" + month + "-" + day;
     }

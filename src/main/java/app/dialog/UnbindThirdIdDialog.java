@@ -9,13 +9,13 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
 import b.i.a.callback.SimpleActionListener;
-import app.util.ViewUtils;
+import b.i.a.util.NetworkUtils;
 
 import com.x.fitness.R;
 import com.x.fitness.databinding.DlgUnbind3rdIdBinding;
 
 /**
- * Two-button confirmation dialog; confirm maps to callback.onStart and cancel to callback.onStop.
+ * Two-button confirmation dialog; confirm maps to callback.onConfirm and cancel to callback.onCancel.
  */
 public class UnbindThirdIdDialog extends BaseDialog {
     public DlgUnbind3rdIdBinding binding;
@@ -37,7 +37,7 @@ public class UnbindThirdIdDialog extends BaseDialog {
         if (this.cancelable) {
             super.onBackPressed();
             if (this.callback != null) {
-                this.callback.onStop();
+                this.callback.onCancel();
             }
         }
     }
@@ -52,11 +52,11 @@ public class UnbindThirdIdDialog extends BaseDialog {
             return;
         }
         if (i == R.id.cancel) {
-            this.callback.onStop();
+            this.callback.onCancel();
             return;
         }
         if (i == R.id.confirm) {
-            this.callback.onStart();
+            this.callback.onConfirm();
             return;
         }
     }
@@ -88,36 +88,36 @@ public class UnbindThirdIdDialog extends BaseDialog {
         this.setup(context, title);
 
         if (message == null) {
-            ViewUtils.setVisibilityIfChanged(binding.message, View.GONE);
+            NetworkUtils.setVisibilityIfChanged(binding.message, View.GONE);
         } else {
-            ViewUtils.setVisibilityIfChanged(binding.message, View.VISIBLE);
+            NetworkUtils.setVisibilityIfChanged(binding.message, View.VISIBLE);
             binding.message.setText(message);
         }
 
         if (ok == null) {
-            ViewUtils.setVisibilityIfChanged(binding.confirm, View.GONE);
+            NetworkUtils.setVisibilityIfChanged(binding.confirm, View.GONE);
         } else {
-            ViewUtils.setVisibilityIfChanged(binding.confirm, View.VISIBLE);
+            NetworkUtils.setVisibilityIfChanged(binding.confirm, View.VISIBLE);
             binding.confirm.setText(ok);
         }
 
         if (cancel == null) {
-            ViewUtils.setVisibilityIfChanged(binding.cancel, View.GONE);
+            NetworkUtils.setVisibilityIfChanged(binding.cancel, View.GONE);
         } else {
-            ViewUtils.setVisibilityIfChanged(binding.cancel, View.VISIBLE);
+            NetworkUtils.setVisibilityIfChanged(binding.cancel, View.VISIBLE);
             binding.cancel.setText(cancel);
         }
 
         if (title == null) {
-            ViewUtils.setVisibilityIfChanged(binding.title, View.GONE);
+            NetworkUtils.setVisibilityIfChanged(binding.title, View.GONE);
         } else {
-            ViewUtils.setVisibilityIfChanged(binding.title, View.VISIBLE);
+            NetworkUtils.setVisibilityIfChanged(binding.title, View.VISIBLE);
             binding.title.setText(title);
         }
 
         // With both buttons hidden, their container is hidden too.
         if (ok == null && cancel == null) {
-            ViewUtils.setVisibilityIfChanged(binding.container, View.GONE);
+            NetworkUtils.setVisibilityIfChanged(binding.container, View.GONE);
         }
     }
 
@@ -125,6 +125,6 @@ public class UnbindThirdIdDialog extends BaseDialog {
      * Only the progress view's visibility changes; the buttons stay as they are.
      */
     public void setActionVisible(boolean showProgress) {
-        ViewUtils.setVisibilityIfChanged(binding.progress, showProgress ? View.VISIBLE : View.GONE);
+        NetworkUtils.setVisibilityIfChanged(binding.progress, showProgress ? View.VISIBLE : View.GONE);
     }
 }

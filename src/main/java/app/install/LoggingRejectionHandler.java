@@ -1,6 +1,6 @@
 package app.install;
 
-import common.text.StringUtils2;
+import app.util.StringUtils;
 
 import java.util.concurrent.RejectedExecutionHandler;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -11,7 +11,7 @@ public class LoggingRejectionHandler implements RejectedExecutionHandler {
     public void rejectedExecution(Runnable runnable, ThreadPoolExecutor executor) {
         // Rejected tasks are dropped; this only logs when logging is enabled.
         if (Logger.enabled) {
-            Logger.log(StringUtils2.of("Task rejected by ").append(executor.toString()).toString());
+            Logger.log(StringUtils.newBuilder("Task rejected by ").append(executor.toString()).toString());
         }
     }
 

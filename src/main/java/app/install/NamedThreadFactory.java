@@ -1,6 +1,6 @@
 package app.install;
 
-import common.text.StringUtils2;
+import app.util.StringUtils;
 
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -16,7 +16,7 @@ public class NamedThreadFactory implements ThreadFactory {
     @Override
     public Thread newThread(Runnable runnable) {
         // Gives threads sequential names starting from 1, shared by both pools.
-        return new Thread(runnable, StringUtils2.of("pool-ot-").append(threadIndex.getAndIncrement()).toString());
+        return new Thread(runnable, StringUtils.newBuilder("pool-ot-").append(threadIndex.getAndIncrement()).toString());
     }
 
 }

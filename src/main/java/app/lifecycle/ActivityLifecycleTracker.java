@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 
 import app.bluetooth.callback.SessionManager;
 
-import app.common.base.util.AppUtils;
+import app.util.AppUtils;
 import b.i.a.util.NetworkUtils;
 
 import com.x.fitness.XMoreApplication;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.bluetooth.callback.SessionManager;
 
-import app.common.base.util.AppUtils;
+import app.util.AppUtils;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;

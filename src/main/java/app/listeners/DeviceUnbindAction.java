@@ -20,7 +20,7 @@ public class DeviceUnbindAction implements SimpleActionListener {
         this.activity = activity;
     }
     @Override
-    public void onStart() {
+    public void onConfirm() {
 
         // Disposes any earlier unbind request first, so only one runs at a time.
         NetworkUtils.disposeQuietly(activity.bindDisposable);
@@ -36,12 +36,12 @@ public class DeviceUnbindAction implements SimpleActionListener {
         // The request runs on a background scheduler and its results arrive on the main thread.
         ApiFactory.createTokenService().unbindDevice(requestParams)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.b)
+                .subscribeOn(Schedulers.io())
                 .subscribe(new DcResponseObserver(callback));
     }
 
     @Override
-    public void onStop() {
+    public void onCancel() {
 
     }
 }

@@ -6,7 +6,7 @@ import android.util.Log;
 import app.bluetooth.callback.SessionManager;
 import app.net.api.ResultCallback;
 
-import b.b.a.m.f_2;
+import app.util.AppUtils;
 
 import io.reactivex.disposables.Disposable;
 
@@ -63,7 +63,7 @@ public class DeviceUnbindCallback implements ResultCallback {
         if (deviceInfo != null) {
             if (deviceInfo.deviceInfo.getAddress().equals(activity.deviceInfo.getMac())) {
                 SessionManager.getInstance(null).deviceManager.disconnectCurrent();
-                f_2.o0(activity, null);
+                AppUtils.saveDevice(activity, null);
             }
         }
     }

@@ -6,7 +6,7 @@ import android.util.Log;
 import app.dialog.MedalPrizeDialog;
 import app.net.api.ResultCallback;
 
-import b.b.a.m.r.k;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import b.i.a.util.NetworkUtils;
 
@@ -78,7 +78,7 @@ public class MedalFetchCallback implements ResultCallback {
                     Glide.with(dialog.getContext()).load(2131558476).into(dialog.binding.medalImage);
                 } else {
                     Glide.with(dialog.getContext())
-                            .load(medalInfo.getMedalUrl()).l(2131558476).g(2131558476).h().f(k.a).into(dialog.binding.medalImage);
+                            .load(medalInfo.getMedalUrl()).placeholder(2131558476).error(2131558476).fitCenter().diskCacheStrategy(DiskCacheStrategy.ALL).into(dialog.binding.medalImage);
                 }
                 // Remarks are set only when present, so old text can remain from an earlier medal.
                 if (medalInfo.getRemarks() != null) {

@@ -69,12 +69,12 @@ public class PlanAbilityCallback implements ResultCallback {
         planAbilityActivity.startActivity(intent);
         // Close every other open page except the home page and the plan start page
         XMoreApplication application = (XMoreApplication) planAbilityActivity.getApplication();
-        // Entries are removed from activityList while it is being iterated, so the list type must
+        // Entries are removed from activities while it is being iterated, so the list type must
         // allow this without a concurrent modification error.
-        for (WeakReference<Activity> reference : application.activityList) {
+        for (WeakReference<Activity> reference : application.activities) {
             if (reference != null && reference.get() != null && !(reference.get() instanceof HomeActivity)
                     && !(reference.get() instanceof PlanStartActivity)) {
-                application.activityList.remove(reference);
+                application.activities.remove(reference);
                 // Skips finish() on a page that is already finishing.
                 if (!reference.get().isFinishing()) {
                     reference.get().finish();

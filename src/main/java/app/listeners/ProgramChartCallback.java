@@ -76,7 +76,7 @@ public class ProgramChartCallback implements ResultCallback {
         ArrayList<Entry> entries = new ArrayList<>();
         ArrayList<Entry> secondEntries = new ArrayList<>();
         // A non-zero measure setting shows the values converted to imperial units
-        boolean useImperial = AppUtils.getMeasureSetting(this.activity) != 0;
+        boolean useImperial = AppUtils.getUnitType(this.activity) != 0;
         // maxTime and maxValue track the largest point so the axis ranges can be set from them.
         int maxTime = 0;
         int maxValue = 0;

@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import app.bluetooth.callback.SessionManager;
 import b.i.a.util.TimeFormatter;
 
-import c.b.s;
-import c.b.y.b_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import com.x.fitness.activities.PullSportsActivity;
 import com.x.fitness.databinding.AcPullSportsBinding;
@@ -18,7 +18,7 @@ import com.x.fitness.entities.BatchDeviceInfo;
  * Ticks once per emission. It advances the activity's elapsed counter, refreshes the time label,
  * and watches for a lost device connection.
  */
-public class PullSportsObserver implements s {
+public class PullSportsObserver implements Observer {
 
     public final PullSportsActivity activity;
 
@@ -75,7 +75,7 @@ public class PullSportsObserver implements s {
     }
 
     @Override
-    public void onSubscribe(@NonNull b_2 d) {
+    public void onSubscribe(@NonNull Disposable d) {
         // Keeps the subscription on the activity so it can dispose of the ticks later.
         activity.subscription = d;
     }

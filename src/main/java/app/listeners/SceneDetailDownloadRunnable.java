@@ -32,7 +32,7 @@ public final class SceneDetailDownloadRunnable implements Runnable {
         File localVideoFile = sceneDetailActivity.getLocalVideoFile();
         // Saves the MD5 under the file name only when a local file exists.
         if (localVideoFile != null) {
-            AppUtils.saveFileMd5(sceneDetailActivity, localVideoFile.getName(), FileUtil.fileMd5(localVideoFile.getPath()));
+            AppUtils.putString(sceneDetailActivity, localVideoFile.getName(), FileUtil.fileMd5(localVideoFile.getPath()));
         }
     }
 }

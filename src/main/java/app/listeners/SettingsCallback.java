@@ -4,7 +4,7 @@ import app.bluetooth.callback.LogoutCallback;
 import app.bluetooth.callback.SessionManager;
 
 import app.net.api.ApiFactory;
-import app.fitness.core.net.ResponseObserver;
+import app.net.api.DcResponseObserver;
 
 import b.i.a.callback.SimpleActionListener;
 
@@ -22,19 +22,19 @@ public class SettingsCallback implements SimpleActionListener {
     }
 
     @Override
-    public void onStart() {
+    public void onConfirm() {
         activity.showLoading();
         SessionManager manager = SessionManager.getInstance(null);
         if (manager.userInfo != null) {
             ApiFactory.createTokenService().logout()
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribeOn(Schedulers.b)
-                    .subscribe(new ResponseObserver(new LogoutCallback(manager)));
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(new DcResponseObserver(new LogoutCallback(manager)));
         }
     }
 
     @Override
-    public void onStop() {
+    public void onCancel() {
 
     }
 }

@@ -5,10 +5,9 @@ import android.os.Build;
 
 import androidx.core.content.FileProvider;
 
-import b.b.a.b_2;
-import b.b.a.h_2;
-import b.b.a.m.r.k;
-import b.b.a.s.d_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.x.fitness.activities.SportReportShareActivity;
 
@@ -38,13 +37,13 @@ public final class ShareImageRunnable implements Runnable {
             // Older releases still accept a plain file URI.
             uri = Uri.fromFile(new File(imagePath));
         }
-        h_2 requestBuilder = (h_2) b_2.e(activity)
-                .l()
-                .F(uri)
-                .h()
-                .q(true)
-                .f(k.a);
-        requestBuilder.C(new ShareImageTarget(activity), null, requestBuilder, d_2.a);
+        RequestBuilder requestBuilder = (RequestBuilder) Glide.with(activity)
+                .asDrawable()
+                .load(uri)
+                .fitCenter()
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
+        requestBuilder.into(new ShareImageTarget(activity));
     }
 
 }

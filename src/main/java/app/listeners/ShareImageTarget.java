@@ -5,12 +5,12 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.b.a.q.k.c_2;
-import b.b.a.q.l.b_2;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import com.x.fitness.activities.SportReportShareActivity;
 
-public class ShareImageTarget extends c_2 {
+public class ShareImageTarget extends CustomTarget {
 
     private final SportReportShareActivity activity;
 
@@ -21,12 +21,12 @@ public class ShareImageTarget extends c_2 {
     }
 
     @Override
-    public void g(Drawable drawable) {
+    public void onLoadCleared(Drawable drawable) {
 
     }
 
     @Override
-    public void b(@NonNull Object resource, b_2 transition) {
+    public void onResourceReady(@NonNull Object resource, Transition transition) {
         final Drawable res = (Drawable) resource;
         // Width-to-height ratio of the image; a zero intrinsic height makes this infinite or NaN.
         final float w = res.getIntrinsicWidth() * 1F / res.getIntrinsicHeight();

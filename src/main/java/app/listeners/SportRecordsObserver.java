@@ -5,7 +5,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
-import b.b.a.m.f_2;
+import app.util.AppUtils;
 import app.model.DateParts;
 import app.net.api.ResultCallback;
 
@@ -65,7 +65,7 @@ public class SportRecordsObserver implements ResultCallback {
                     ArrayList<String> labels = new ArrayList<>();
                     ArrayList<BarEntry> entries = new ArrayList<>();
                     // unit setting 0 shows kilometres, anything else miles
-                    boolean metric = f_2.C(activity) == 0;
+                    boolean metric = AppUtils.getUnitType(activity) == 0;
                     Calendar calendar = Calendar.getInstance();
                     Iterator iterator = list.iterator();
                     float value = 0.0F;

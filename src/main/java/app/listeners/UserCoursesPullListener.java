@@ -1,14 +1,14 @@
 package app.listeners;
 
-import b.h.a.b.b.a.f_2;
-import b.h.a.b.b.c.e_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import com.x.fitness.activities.UserCoursesActivity;
 
 /**
  * Load-more callback that fetches the next page of user courses.
  */
-public final class UserCoursesPullListener implements e_2 {
+public final class UserCoursesPullListener implements OnLoadMoreListener {
     private final UserCoursesActivity activity;
 
     public UserCoursesPullListener(UserCoursesActivity activity) {
@@ -17,7 +17,7 @@ public final class UserCoursesPullListener implements e_2 {
     }
 
     @Override
-    public final void a(f_2 refreshLayout) {
+    public final void onLoadMore(RefreshLayout refreshLayout) {
         activity.loadMore();
     }
 }

@@ -1,13 +1,14 @@
 package app.listeners;
 
-import b.h.a.b.b.c.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import com.x.fitness.activities.UserCoursesActivity;
 
 /**
  * Refresh callback that reloads the user's course list from the start.
  */
-public final class UserCoursesRefreshListener implements f_2 {
+public final class UserCoursesRefreshListener implements OnRefreshListener {
     private final UserCoursesActivity activity;
 
     public UserCoursesRefreshListener(UserCoursesActivity activity) {
@@ -16,7 +17,7 @@ public final class UserCoursesRefreshListener implements f_2 {
     }
 
     @Override
-    public final void a(b.h.a.b.b.a.f_2 refreshLayout) {
+    public final void onRefresh(RefreshLayout refreshLayout) {
         activity.refresh();
     }
 }

@@ -5,7 +5,7 @@ import android.widget.Toast;
 import app.bluetooth.callback.SessionManager;
 import app.net.api.ResultCallback;
 
-import b.b.a.m.f_2;
+import app.util.AppUtils;
 
 import io.reactivex.disposables.Disposable;
 
@@ -24,7 +24,7 @@ public class UserInfoCallback implements ResultCallback {
     public void onFailure(final int code, final String msg) {
 
         // Failure and error are handled the same way; the dialog is dismissed only in onComplete.
-        f_2.j0(activity);
+        AppUtils.showRequestError(activity);
     }
 
     @Override
@@ -36,7 +36,7 @@ public class UserInfoCallback implements ResultCallback {
     @Override
     public void onError(final Throwable e) {
 
-        f_2.j0(activity);
+        AppUtils.showRequestError(activity);
     }
 
     @Override

@@ -1,10 +1,11 @@
 package app.listeners;
 
-import b.h.a.b.b.c.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import com.x.fitness.activities.UserMedalsActivity;
 
-public final class UserMedalsLoader implements f_2 {
+public final class UserMedalsLoader implements OnRefreshListener {
 
     public final UserMedalsActivity activity;
 
@@ -14,7 +15,7 @@ public final class UserMedalsLoader implements f_2 {
     }
 
     @Override
-    public final void a(final b.h.a.b.b.a.f_2 refreshLayout) {
+    public final void onRefresh(final RefreshLayout refreshLayout) {
 
         // Refreshes the medal data from the start.
         activity.refreshData();

@@ -1,11 +1,11 @@
 package app.listeners;
 
-import b.h.a.b.b.a.f_2;
-import b.h.a.b.b.c.e_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import com.x.fitness.activities.UserMedalsActivity;
 
-public final class UserMedalsRefresher implements e_2 {
+public final class UserMedalsRefresher implements OnLoadMoreListener {
 
     public final UserMedalsActivity activity;
 
@@ -15,7 +15,7 @@ public final class UserMedalsRefresher implements e_2 {
     }
 
     @Override
-    public final void a(final f_2 refreshLayout) {
+    public final void onLoadMore(final RefreshLayout refreshLayout) {
 
         // Loads the next page when the layout asks for more.
         activity.loadNextPage();

@@ -1,5 +1,6 @@
 package app.ui;
 
+import io.reactivex.disposables.Disposable;
 import com.x.fitness.R;
 import com.x.fitness.fragments.FragmentMe;
 import com.x.fitness.servdatas.UserPlanInfo;
@@ -17,7 +18,7 @@ public class MePlanCallback implements ResultCallback {
     }
 
     @Override
-    public void onSubscribe(c.b.y.b_2 disposable) {
+    public void onSubscribe(Disposable disposable) {
         me.summaryDisposable = disposable;
     }
 

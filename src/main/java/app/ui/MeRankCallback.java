@@ -1,5 +1,6 @@
 package app.ui;
 
+import io.reactivex.disposables.Disposable;
 import com.x.fitness.fragments.FragmentMe;
 
 import app.net.api.ResultCallback;
@@ -16,7 +17,7 @@ public class MeRankCallback implements ResultCallback{
     }
 
     @Override
-    public void onSubscribe(c.b.y.b_2 disposable) {
+    public void onSubscribe(Disposable disposable) {
        me.statsDisposable=disposable;
     }
 

@@ -1,5 +1,6 @@
 package app.ui;
 
+import io.reactivex.disposables.Disposable;
 import android.util.Log;
 
 import com.x.fitness.R;
@@ -19,7 +20,7 @@ public class MeSportSummaryCallback implements ResultCallback {
     }
 
     @Override
-    public void onSubscribe(c.b.y.b_2 disposable) {
+    public void onSubscribe(Disposable disposable) {
         me.userDisposable = disposable;
     }
 

@@ -1,19 +1,22 @@
 package app.ui;
 
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+
 import com.x.fitness.fragments.FragmentProgram;
 
 /**
- * Bridges the f_2 callback to FragmentProgram, so each call refreshes the plan list.
+ * Bridges the OnRefreshListener callback to FragmentProgram, so each call refreshes the plan list.
  */
-public final class ProgramStopListener implements b.h.a.b.b.c.f_2 {
+public final class ProgramStopListener implements OnRefreshListener {
     public final FragmentProgram fragment;
 
     public ProgramStopListener(FragmentProgram fragmentProgram) {
         this.fragment = fragmentProgram;
     }
 
-    @Override // b.h.a.b.b.c.f_2
-    public final void a(b.h.a.b.b.a.f_2 layout) {
+    @Override // OnRefreshListener
+    public final void onRefresh(RefreshLayout layout) {
         this.fragment.refreshList();
     }
 }

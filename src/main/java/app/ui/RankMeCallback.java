@@ -1,5 +1,6 @@
 package app.ui;
 
+import io.reactivex.disposables.Disposable;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
@@ -8,7 +9,7 @@ import android.view.View;
 import app.bluetooth.callback.SessionManager;
 import app.net.api.ResultCallback;
 import b.i.a.util.NetworkUtils;
-import lib.util.AppUtils;
+import app.util.AppUtils;
 
 import com.x.fitness.databinding.FragmentRankBinding;
 import com.x.fitness.databinding.ItemRankBinding;
@@ -29,7 +30,7 @@ public class RankMeCallback implements ResultCallback{
     }
 
     @Override
-	public void onSubscribe(c.b.y.b_2 disposable) {
+	public void onSubscribe(Disposable disposable) {
           rank.extraDisposable=disposable;
     }
 
@@ -59,7 +60,7 @@ public class RankMeCallback implements ResultCallback{
             if (itemBinding != null) {
                 itemBinding.tvRankNo.setText(String.valueOf(info.getRankNo()));
                 item.binding.tvNickname.setText(info.getNickname());
-                AppUtils.loadImage(item.getContext(), item.binding.ivAvatar, info.getAvatarUrl());
+                AppUtils.loadAvatar(item.getContext(), item.binding.ivAvatar, info.getAvatarUrl());
                 Context context = item.getContext();
                 int devType = item.devType;
                 ItemRankBinding current = item.binding;

@@ -1,19 +1,22 @@
 package app.ui;
 
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+
 import com.x.fitness.fragments.FragmentScene;
 
 /**
- * Bridges the e_2 callback to FragmentScene, so each call loads a page.
+ * Bridges the OnLoadMoreListener callback to FragmentScene, so each call loads a page.
  */
-public final class SceneInitListener implements b.h.a.b.b.c.e_2 {
+public final class SceneInitListener implements OnLoadMoreListener {
     public final FragmentScene fragment;
 
     public SceneInitListener(FragmentScene fragmentScene) {
         this.fragment = fragmentScene;
     }
 
-    @Override // b.h.a.b.b.c.e_2
-    public final void a(b.h.a.b.b.a.f_2 layout) {
+    @Override // OnLoadMoreListener
+    public final void onLoadMore(RefreshLayout layout) {
         this.fragment.loadPage();
     }
 }

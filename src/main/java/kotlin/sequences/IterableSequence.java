@@ -1,7 +1,7 @@
 package kotlin.sequences;
 
-import runtime.Metadata;
-import runtime.sequences.Sequence;
+import kotlin.Metadata;
+import kotlin.sequences.Sequence;
 
 import java.util.Iterator;
 

@@ -1,6 +1,6 @@
 package kotlin.sequences;
 
-import runtime.Metadata;
+import kotlin.Metadata;
 
 /**
  * Has no members or state.

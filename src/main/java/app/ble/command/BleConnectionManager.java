@@ -123,7 +123,7 @@ public class BleConnectionManager implements DataCallback, GattCallback {
 
     public final void notifyResult(boolean success, int code, ResponseCallback callback) {
         if (callback != null) {
-            BleManager.getInstance().dispatchResult(success, code, callback);
+            BleManager.getInstance().postResult(success, code, callback);
         }
     }
 
@@ -135,8 +135,8 @@ public class BleConnectionManager implements DataCallback, GattCallback {
         this.connectionState = 0;
         this.writeState = 0;
         BleManager manager = BleManager.getInstance();
-        manager.connecting = false;
-        if (manager.stateListener != null) {
+        manager.ready = false;
+        if (manager.deviceCallback != null) {
             ThreadUtils.runOnMainThread(new StateChangeTask(manager, connected, code));
         }
     }
@@ -170,28 +170,28 @@ public class BleConnectionManager implements DataCallback, GattCallback {
     public void onResponse(boolean isConnected, int code) {}
 
     @Override
-    public void onDataParsed(DataBean bean) {}
+    public void onParsed(DataBean bean) {}
 
     @Override
-    public void onCommandSent(CharacteristicCommand command) {}
+    public void onCommand(CharacteristicCommand command) {}
 
     @Override
-    public void onDeviceFound(BluetoothDevice device) {}
+    public void onDevice(BluetoothDevice device) {}
 
     @Override
-    public void onNotifyEnabled(BluetoothGatt gatt, boolean enabled) {}
+    public void onServicesDiscovered2(BluetoothGatt gatt, boolean enabled) {}
 
     @Override
-    public void onStateChanged(String address, boolean first, boolean second) {}
+    public void onError(String address, boolean first, boolean second) {}
 
     @Override
-    public void onRelease() {}
+    public void onDisconnected() {}
 
     @Override
     public void onConnected(BluetoothGatt gatt) {}
 
     @Override
-    public void onDeviceRemoved(BleDevice dev) {}
+    public void onException(BleDevice dev) {}
 
     @Override
     public void onMtuChanged(BluetoothGatt gatt, int status, int mtu) {}
@@ -210,7 +210,7 @@ public class BleConnectionManager implements DataCallback, GattCallback {
     public void onDataReceived(String address, long delayMillis) {}
 
     @Override
-    public void onDeviceReady(BleDevice dev, BluetoothGatt gatt) {}
+    public void onFailure(BleDevice dev, BluetoothGatt gatt) {}
 
     @Override
     public CharacteristicCommand createCommand(BleDevice dev, int value, boolean isStatus, int code) {

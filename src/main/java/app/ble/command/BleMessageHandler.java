@@ -8,10 +8,10 @@ import android.util.Log;
 
 import app.bluetooth.command.BleManager;
 import app.bluetooth.command.ExecutorHolder;
-import app.ble.executor.PriorityRunnable;
-import app.ble.executor.TaskTag;
+import app.bluetooth.command.PriorityThreadPoolExecutor.FixedPriority;
+import app.bluetooth.command.PriorityThreadPoolExecutor.PriorityRunnableTask;
 import app.ble.callback.GattCallback;
-import app.device.BleDevice;
+import app.ble.device.BleDevice;
 
 public class BleMessageHandler implements Handler.Callback {
     public final GattCallback controller;
@@ -29,14 +29,14 @@ public class BleMessageHandler implements Handler.Callback {
             case 100:
                 if (msg.obj instanceof BleDevice) {
                     ExecutorHolder executorHolder = ExecutorHolder.getInstance();
-                    PriorityRunnable timeoutTask = new PriorityRunnable(new TaskTag(1, "MSG_CONNECT_TIMEOUT"), new MessageTask(this, msg));
+                    PriorityRunnableTask timeoutTask = new PriorityRunnableTask(new FixedPriority(1, "MSG_CONNECT_TIMEOUT"), new MessageTask(this, msg));
                     executorHolder.executor.execute(timeoutTask);
                 }
                 break;
             case 198:
                 BluetoothDevice device = (BluetoothDevice) msg.obj;
                 ExecutorHolder holder = ExecutorHolder.getInstance();
-                PriorityRunnable disconnectTask = new PriorityRunnable(new TaskTag(2, "MSG_ACL_DISCONNECTED"), new ConnectTask(this, device));
+                PriorityRunnableTask disconnectTask = new PriorityRunnableTask(new FixedPriority(2, "MSG_ACL_DISCONNECTED"), new ConnectTask(this, device));
                 holder.executor.execute(disconnectTask);
                 break;
             case 104:

@@ -14,8 +14,8 @@ import app.ble.bean.DataBean;
 import app.bluetooth.command.BleManager;
 import app.bluetooth.command.DeviceNameFilters;
 import app.ble.characteristic.CharacteristicSet;
-import app.constants.BleConstants;
-import app.device.BleDevice;
+import app.ble.constant.BleConstants;
+import app.ble.device.BleDevice;
 import app.protocol.setting.SettingFrame;
 import app.util.io.ByteUtils;
 
@@ -53,7 +53,7 @@ public class BleRequestProcessor extends GattConnectionManager {
         }
         commandQueue.enqueueNotify(bleDevice, characteristicNotify);
         String bleName = bleDevice.device.getName();
-        List<String> namePrefixes = DeviceNameFilters.PREFIXES;
+        List<String> namePrefixes = DeviceNameFilters.knownNames;
         boolean isOAManager = false;
         if (!TextUtils.isEmpty(bleName)) {
             isOAManager = bleName.startsWith("");
@@ -165,7 +165,7 @@ public class BleRequestProcessor extends GattConnectionManager {
         BluetoothGattCharacteristic charAdfu = service.getCharacteristic(BleConstants.SETTING_CHAR_ADFU_UUID);
         if (charAdfu != null) {
             charAdfu.setWriteType(BluetoothGattCharacteristic.WRITE_TYPE_DEFAULT);
-            bleDevice.writeCharacteristic = charAdfu;
+            bleDevice.characteristic = charAdfu;
             bleDevice.hashCode();
             commandQueue.enqueue(CharacteristicCommand.createIndicate(bleDevice, charAdfu, true));
             commandQueue.enqueue(CharacteristicCommand.createWriteSlot(bleDevice, 2, charAdfu, new SettingFrame(0).data, this));
@@ -199,7 +199,7 @@ public class BleRequestProcessor extends GattConnectionManager {
         }
         if (characteristicIn != null) {
             commandQueue.enqueueNotify(bleDevice, characteristicIn);
-            final int onMode = bleDevice.operationType;
+            final int onMode = bleDevice.deviceType;
             if (onMode != 9 && onMode != 101 && bleDevice.subType == 1) {
                 CharacteristicSet characteristicSet = this.characteristicSet;
                 if (characteristicSet != null && characteristicSet.characteristicC != null) {
@@ -236,7 +236,7 @@ public class BleRequestProcessor extends GattConnectionManager {
             Iterator<CharacteristicCommand> it = commandQueue.pendingQueue.iterator();
             while (it.hasNext()) {
                 CharacteristicCommand executorQueueRequest2 = it.next();
-                if (executorQueueRequest2.connection.operationType == 6 && executorQueueRequest2.connection.getAddress() != null && executorQueueRequest2.connection.getAddress().equals(txAdress) && executorQueueRequest2.connection.isActive() && (executorQueueRequest2.connection.channel != 3) && executorQueueRequest2.value == 36864) {
+                if (executorQueueRequest2.connection.deviceType == 6 && executorQueueRequest2.connection.getAddress() != null && executorQueueRequest2.connection.getAddress().equals(txAdress) && executorQueueRequest2.connection.isActive() && (executorQueueRequest2.connection.channel != 3) && executorQueueRequest2.value == 36864) {
                     commandQueue.pendingQueue.remove(executorQueueRequest2);
                     pendingConnected = true;
                     obtain = executorQueueRequest2;
@@ -287,7 +287,7 @@ public class BleRequestProcessor extends GattConnectionManager {
                         onTimeout(10L);
                     }
                 } else {
-                    BleHandler handler = this.handler;
+                    DelayedMessenger handler = this.handler;
                     Message message = handler.handler.obtainMessage(199);
                     message.obj = txAddress;
                     handler.post(message, 0L);
@@ -361,7 +361,7 @@ public class BleRequestProcessor extends GattConnectionManager {
             if (retryCount < 3) {
                 retryCount++;
                 executorQueueRequest.retryCount = retryCount;
-                BleHandler handler = this.handler;
+                DelayedMessenger handler = this.handler;
                 handler.post(handler.handler.obtainMessage(109, executorQueueRequest), 10L);
             } else {
                 onConnected(executorQueueRequest.connection.gatt);
@@ -380,7 +380,7 @@ public class BleRequestProcessor extends GattConnectionManager {
                     characteristic.setWriteType(BluetoothGattCharacteristic.WRITE_TYPE_DEFAULT);
                 }
                 ByteUtils.logHex(characteristic.getValue());
-                return tryWrite(gatt, characteristic);
+                return writeCharacteristic(gatt, characteristic);
             }
             case 2:
             case 3: {
@@ -389,7 +389,7 @@ public class BleRequestProcessor extends GattConnectionManager {
                 if (gatt == null || characteristic == null) {
                     return false;
                 }
-                if ((characteristic.getProperties() & (control.slot == 2
+                if ((characteristic.getProperties() & (control.slot == 3
                         ? BluetoothGattCharacteristic.PROPERTY_NOTIFY
                         : BluetoothGattCharacteristic.PROPERTY_INDICATE)) == 0) {
                     return false;
@@ -402,7 +402,7 @@ public class BleRequestProcessor extends GattConnectionManager {
                 }
 
                 if (enable) {
-                    descriptor.setValue(control.slot == 2
+                    descriptor.setValue(control.slot == 3
                             ? BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE
                             : BluetoothGattDescriptor.ENABLE_INDICATION_VALUE);
                 } else {
@@ -433,11 +433,11 @@ public class BleRequestProcessor extends GattConnectionManager {
     @Override
     public void onFailure(@NonNull final BleDevice bleDevice, final @NonNull BluetoothGatt gatt) {
         if (bleDevice.stage == 100) {
-            super.onServicesFound(bleDevice, gatt);
+            super.onServicesDiscovered(bleDevice, gatt);
             return;
         }
 
-        switch (bleDevice.operationType) {
+        switch (bleDevice.deviceType) {
             case 1: {
                 enqueueSetupCharacteristics(bleDevice, gatt);
             }
@@ -473,7 +473,7 @@ public class BleRequestProcessor extends GattConnectionManager {
             break;
             case 9: {
                 String bleName = bleDevice.device.getName();
-                List<String> namePrefixes = DeviceNameFilters.PREFIXES;
+                List<String> namePrefixes = DeviceNameFilters.knownNames;
                 boolean isOAManager = false;
                 if (!TextUtils.isEmpty(bleName)) {
                     isOAManager = bleName.startsWith("");
@@ -486,7 +486,7 @@ public class BleRequestProcessor extends GattConnectionManager {
             }
             break;
             case 100:
-                super.onServicesFound(bleDevice, gatt);
+                super.onServicesDiscovered(bleDevice, gatt);
                 break;
             case 101: {
                 UUID serviceUUID = BleConstants.READ_SERVICE_UUID;

@@ -81,7 +81,7 @@ public final class CharacteristicChangedTask implements Runnable {
 
         if (protocol == 3) {
             // Phase 1 bypasses parsing and sends raw bytes to the dispatcher.
-            if (bleDevice.phase == 1) {
+            if (bleDevice.stage == 1) {
                 holder.delegate.dispatch(bleDevice, array, dataType);
                 return;
             }
@@ -163,7 +163,7 @@ public final class CharacteristicChangedTask implements Runnable {
                         if (array.length >= 11) {
                             bean.type = 5;
                             // Bytes 4 and 5 form a big-endian value, e.g. 0x01 0x2C gives 300.0.
-                            bean.value = (((array[4] & 0xFF) << 8) + (array[5] & 0xFF)) * 1.0F;
+                            bean.ratio = (((array[4] & 0xFF) << 8) + (array[5] & 0xFF)) * 1.0F;
                             bean.level = array[6] & 0xFF;
                         }
                         BleManager.getInstance().onDataReceived(bleDevice, bean);
@@ -344,14 +344,14 @@ public final class CharacteristicChangedTask implements Runnable {
                             // 10..11 duration, 12..13 count.
                             bean.valueA = array[3] & 0xFF | (array[4] & 0xFF) << 8 | (array[5] & 0xFF) << 16
                                     | (array[6] & 0xFF) << 24;
-                            bean.rpm = (array[7] & 0xFF | (array[8] & 0xFF) << 8) * 1.0F;
+                            bean.average = (array[7] & 0xFF | (array[8] & 0xFF) << 8) * 1.0F;
                             bean.valueC = array[9] & 0xFF;
-                            bean.duration = array[10] & 0xFF | (array[11] & 0xFF) << 8;
+                            bean.cadence = array[10] & 0xFF | (array[11] & 0xFF) << 8;
                             bean.valueB = array[12] & 0xFF | (0xFF & array[13]) << 8;
                             // The built string is discarded; this only formats log text.
                             new StringBuilder("PullerDataAckBean parse++++circle=").append(bean.valueA)
-                                    .append(";rpm=").append(bean.rpm).append(";battery=").append(bean.valueC)
-                                    .append(";duration=").append(bean.duration).append(";count=").append(bean.valueB)
+                                    .append(";rpm=").append(bean.average).append(";battery=").append(bean.valueC)
+                                    .append(";duration=").append(bean.cadence).append(";count=").append(bean.valueB)
                                     .toString();
                         }
 

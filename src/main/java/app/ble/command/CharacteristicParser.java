@@ -3,17 +3,17 @@ package app.ble.command;
 import android.bluetooth.BluetoothGattCharacteristic;
 
 import app.ble.bean.device.BitFlagsValue;
+import app.ble.bean.device.AccelerationBean;
 import app.ble.bean.device.FloatVectorBean;
-import app.bean.device.HundredthsTripleBean;
 import app.ble.bean.device.IntTripleBean;
 import app.ble.bean.device.IntVectorBean;
-import app.bean.device.RawPacketBean;
+import app.ble.bean.device.ModeBean;
+import app.ble.bean.device.OrientationBean;
 import app.ble.bean.StringBean;
-import app.bean.device.TenthsTripleBean;
+import app.ble.callback.DataCallback;
 import app.bluetooth.command.BleManager;
 import app.ble.characteristic.CharacteristicSet;
-import app.device.BleDevice;
-import app.profile.DeviceProfile;
+import app.ble.device.BleDevice;
 import app.util.io.ByteUtils;
 
 import java.util.Objects;
@@ -54,7 +54,7 @@ public final class CharacteristicParser implements Runnable
         BluetoothGattCharacteristic characteristic = this.characteristic;
         Objects.requireNonNull(session);
         byte[] value = characteristic.getValue();
-        GattConnection connection = session.connection;
+        PacketDispatcher connection = session.delegate;
         Objects.requireNonNull(connection);
         if (value != null && value.length >= 1)
         {
@@ -77,10 +77,10 @@ public final class CharacteristicParser implements Runnable
                                     flags.type = 11;
                                     // The first four bytes are converted but the result is
                                     // discarded; only bytes 4 to 7 carry the flags.
-                                    ByteUtils.toInt(new byte[]{value[0], value[1], value[2], value[3]});
+                                    ByteUtils.toInt(new byte[]{value[3], value[2], value[1], value[0]});
                                     // Bits 0 to 6, 8 and 9 are read; bit 7 and bits above 9 are
                                     // ignored.
-                                    int bits = ByteUtils.toInt(new byte[]{value[4], value[5], value[6], value[7]});
+                                    int bits = ByteUtils.toInt(new byte[]{value[7], value[6], value[5], value[4]});
                                     flags.bit0 = (bits & 1) == 1;
                                     flags.bit1 = (bits >> 1 & 1) == 1;
                                     flags.bit2 = (bits >> 2 & 1) == 1;
@@ -91,32 +91,32 @@ public final class CharacteristicParser implements Runnable
                                     flags.bit8 = (bits >> 8 & 1) == 1;
                                     flags.bit9 = (bits >> 9 & 1) == 1;
                                 }
-                                DeviceProfile profile = connection.profile;
+                                DataCallback profile = connection.callback;
                                 // Only a StandardProfile carries the characteristic set, so for
                                 // any other profile the raw bits are kept.
-                                if (profile instanceof StandardProfile)
+                                if (profile instanceof CommandMapper)
                                 {
                                     // A flag only counts when the device exposes the matching characteristic
-                                    CharacteristicSet characteristics = ((StandardProfile) profile).characteristics;
+                                    CharacteristicSet characteristics = ((CommandMapper) profile).characteristicSet;
                                     // These checks cover bits 0 to 4 only; bits 5, 6, 8 and 9 pass
                                     // through whatever the characteristic set holds.
-                                    if (flags.bit0 && characteristics.bit0Characteristic == null)
+                                    if (flags.bit0 && characteristics.characteristicD == null)
                                     {
                                         flags.bit0 = false;
                                     }
-                                    if (flags.bit1 && characteristics.bit1Characteristic == null)
+                                    if (flags.bit1 && characteristics.characteristicE == null)
                                     {
                                         flags.bit1 = false;
                                     }
-                                    if (flags.bit4 && characteristics.bit4Characteristic == null)
+                                    if (flags.bit4 && characteristics.characteristicG == null)
                                     {
                                         flags.bit4 = false;
                                     }
-                                    if (flags.bit2 && characteristics.bit2Characteristic == null)
+                                    if (flags.bit2 && characteristics.characteristicH == null)
                                     {
                                         flags.bit2 = false;
                                     }
-                                    if (flags.bit3 && characteristics.bit3Characteristic == null)
+                                    if (flags.bit3 && characteristics.characteristicF == null)
                                     {
                                         flags.bit3 = false;
                                     }
@@ -125,10 +125,10 @@ public final class CharacteristicParser implements Runnable
                                 {
                                     // The request key differs per data type, so each bean reaches
                                     // only the listener waiting for that type.
-                                    PendingRequest request = profile.findRequest(handler, 1048576, true, 0);
+                                    CharacteristicCommand request = profile.createCommand(handler, 1048576, true, 0);
                                     if (request != null)
                                     {
-                                        BleManager.getInstance().dispatch(flags, request.listener);
+                                        BleManager.getInstance().postData(flags, request.callback);
                                     }
                                 }
                                 break;
@@ -137,40 +137,40 @@ public final class CharacteristicParser implements Runnable
                             {
                                 // The raw packet is handed the whole value unchecked, with no
                                 // length guard as in the other branches.
-                                RawPacketBean packet = new RawPacketBean();
+                                ModeBean packet = new ModeBean();
                                 packet.parse(value);
-                                DeviceProfile profile = connection.profile;
+                                DataCallback profile = connection.callback;
                                 if (profile != null)
                                 {
-                                    PendingRequest request = profile.findRequest(handler, 983040, true, 0);
+                                    CharacteristicCommand request = profile.createCommand(handler, 983040, true, 0);
                                     if (request != null)
                                     {
-                                        BleManager.getInstance().dispatch(packet, request.listener);
+                                        BleManager.getInstance().postData(packet, request.callback);
                                     }
                                 }
                                 break;
                             }
                             case 13:
                             {
-                                HundredthsTripleBean triple = new HundredthsTripleBean();
+                                OrientationBean triple = new OrientationBean();
                                 // Each two-byte field is scaled by 0.01, so a raw 1234 becomes
                                 // 12.34.
                                 if (value.length >= 6)
                                 {
                                     triple.type = 13;
-                                    triple.first = ByteUtils.toInt(new byte[]{value[0], value[1]}) * 0.01F;
-                                    triple.second = ByteUtils.toInt(new byte[]{value[2], value[3]}) * 0.01F;
+                                    triple.x = ByteUtils.toInt(new byte[]{value[1], value[0]}) * 0.01F;
+                                    triple.y = ByteUtils.toInt(new byte[]{value[3], value[2]}) * 0.01F;
                                     // Only the third field is passed through round; the first two
                                     // keep the float product as is.
-                                    triple.third = ByteUtils.round(ByteUtils.toInt(new byte[]{value[4], value[5]}) * 0.01F);
+                                    triple.z = ByteUtils.round(ByteUtils.toInt(new byte[]{value[5], value[4]}) * 0.01F);
                                 }
-                                DeviceProfile profile = connection.profile;
+                                DataCallback profile = connection.callback;
                                 if (profile != null)
                                 {
-                                    PendingRequest request = profile.findRequest(handler, 1114112, true, 0);
+                                    CharacteristicCommand request = profile.createCommand(handler, 1114112, true, 0);
                                     if (request != null)
                                     {
-                                        BleManager.getInstance().dispatch(triple, request.listener);
+                                        BleManager.getInstance().postData(triple, request.callback);
                                     }
                                 }
                                 break;
@@ -182,39 +182,39 @@ public final class CharacteristicParser implements Runnable
                                 if (value.length >= 6)
                                 {
                                     vector.type = 14;
-                                    vector.first = ByteUtils.toInt(new byte[]{value[0], value[1]}) * 0.1F;
-                                    vector.second = ByteUtils.toInt(new byte[]{value[2], value[3]}) * 0.1F;
-                                    vector.third = ByteUtils.toInt(new byte[]{value[4], value[5]}) * 0.1F;
+                                    vector.x = ByteUtils.toInt(new byte[]{value[1], value[0]}) * 0.1F;
+                                    vector.y = ByteUtils.toInt(new byte[]{value[3], value[2]}) * 0.1F;
+                                    vector.z = ByteUtils.toInt(new byte[]{value[5], value[4]}) * 0.1F;
                                 }
-                                DeviceProfile profile = connection.profile;
+                                DataCallback profile = connection.callback;
                                 if (profile != null)
                                 {
-                                    PendingRequest request = profile.findRequest(handler, 1179648, true, 0);
+                                    CharacteristicCommand request = profile.createCommand(handler, 1179648, true, 0);
                                     if (request != null)
                                     {
-                                        BleManager.getInstance().dispatch(vector, request.listener);
+                                        BleManager.getInstance().postData(vector, request.callback);
                                     }
                                 }
                                 break;
                             }
                             case 15:
                             {
-                                IntTripleBean triple = new IntTripleBean();
+                                IntVectorBean triple = new IntVectorBean();
                                 // Fields keep their raw two-byte integer values with no scaling.
                                 if (value.length >= 6)
                                 {
                                     triple.type = 15;
-                                    triple.first = ByteUtils.toInt(new byte[]{value[0], value[1]});
-                                    triple.second = ByteUtils.toInt(new byte[]{value[2], value[3]});
-                                    triple.third = ByteUtils.toInt(new byte[]{value[4], value[5]});
+                                    triple.x = ByteUtils.toInt(new byte[]{value[1], value[0]});
+                                    triple.y = ByteUtils.toInt(new byte[]{value[3], value[2]});
+                                    triple.z = ByteUtils.toInt(new byte[]{value[5], value[4]});
                                 }
-                                DeviceProfile profile = connection.profile;
+                                DataCallback profile = connection.callback;
                                 if (profile != null)
                                 {
-                                    PendingRequest request = profile.findRequest(handler, 1245184, true, 0);
+                                    CharacteristicCommand request = profile.createCommand(handler, 1245184, true, 0);
                                     if (request != null)
                                     {
-                                        BleManager.getInstance().dispatch(triple, request.listener);
+                                        BleManager.getInstance().postData(triple, request.callback);
                                     }
                                 }
                                 break;
@@ -226,44 +226,44 @@ public final class CharacteristicParser implements Runnable
                     }
                     else
                     {
-                        IntVectorBean vector = new IntVectorBean();
+                        IntTripleBean vector = new IntTripleBean();
                         // Bytes 6 onward are ignored; shorter values dispatch an unfilled bean.
                         if (value.length >= 6)
                         {
                             vector.type = 21;
-                            vector.first = ByteUtils.toInt(new byte[]{value[0], value[1]});
-                            vector.second = ByteUtils.toInt(new byte[]{value[2], value[3]});
-                            vector.third = ByteUtils.toInt(new byte[]{value[4], value[5]});
+                            vector.x = ByteUtils.toInt(new byte[]{value[1], value[0]});
+                            vector.y = ByteUtils.toInt(new byte[]{value[3], value[2]});
+                            vector.z = ByteUtils.toInt(new byte[]{value[5], value[4]});
                         }
-                        DeviceProfile profile = connection.profile;
+                        DataCallback profile = connection.callback;
                         if (profile != null)
                         {
-                            PendingRequest request = profile.findRequest(handler, 1835008, true, 0);
+                            CharacteristicCommand request = profile.createCommand(handler, 1835008, true, 0);
                             if (request != null)
                             {
-                                BleManager.getInstance().dispatch(vector, request.listener);
+                                BleManager.getInstance().postData(vector, request.callback);
                             }
                         }
                     }
                 }
                 else
                 {
-                    TenthsTripleBean triple = new TenthsTripleBean();
+                    AccelerationBean triple = new AccelerationBean();
                     // Same tenths scaling as type 14 but a different bean and request key.
                     if (value.length >= 6)
                     {
                         triple.type = 20;
-                        triple.first = ByteUtils.toInt(new byte[]{value[0], value[1]}) * 0.1F;
-                        triple.second = ByteUtils.toInt(new byte[]{value[2], value[3]}) * 0.1F;
-                        triple.third = ByteUtils.toInt(new byte[]{value[4], value[5]}) * 0.1F;
+                        triple.x = ByteUtils.toInt(new byte[]{value[1], value[0]}) * 0.1F;
+                        triple.y = ByteUtils.toInt(new byte[]{value[3], value[2]}) * 0.1F;
+                        triple.z = ByteUtils.toInt(new byte[]{value[5], value[4]}) * 0.1F;
                     }
-                    DeviceProfile profile = connection.profile;
+                    DataCallback profile = connection.callback;
                     if (profile != null)
                     {
-                        PendingRequest request = profile.findRequest(handler, 1769472, true, 0);
+                        CharacteristicCommand request = profile.createCommand(handler, 1769472, true, 0);
                         if (request != null)
                         {
-                            BleManager.getInstance().dispatch(triple, request.listener);
+                            BleManager.getInstance().postData(triple, request.callback);
                         }
                     }
                 }
@@ -276,15 +276,15 @@ public final class CharacteristicParser implements Runnable
                 {
                     text.type = 1;
                     // Decoded with the platform default charset.
-                    text.text = new String(value);
+                    text.name = new String(value);
                 }
-                DeviceProfile profile = connection.profile;
+                DataCallback profile = connection.callback;
                 if (profile != null)
                 {
-                    PendingRequest request = profile.findRequest(handler, 65536, true, 0);
+                    CharacteristicCommand request = profile.createCommand(handler, 65536, true, 0);
                     if (request != null)
                     {
-                        BleManager.getInstance().dispatch(text, request.listener);
+                        BleManager.getInstance().postData(text, request.callback);
                     }
                 }
             }

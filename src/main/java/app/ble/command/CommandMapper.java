@@ -5,7 +5,7 @@ import android.bluetooth.BluetoothGattCharacteristic;
 import androidx.annotation.NonNull;
 
 import app.ble.characteristic.CharacteristicSet;
-import app.fitness.sdk.ble.model.BleDevice;
+import app.ble.device.BleDevice;
 import app.protocol.frame.CommandFrame;
 import app.protocol.setting.SettingFrame;
 
@@ -28,7 +28,7 @@ public class CommandMapper extends BleConnectionManager {
     public final byte[] buildPrimaryCommand(@NonNull CmdInfo cmdInfo) {
         // Stays null for any command type not listed, which callers read as "no control frame".
         byte[] frame = null;
-        switch (cmdInfo.cmdType) {
+        switch (cmdInfo.command) {
             case 1:
                 CommandFrame commandFrame1 = new CommandFrame(1);
                 frame = commandFrame1.data;
@@ -38,7 +38,7 @@ public class CommandMapper extends BleConnectionManager {
                 frame = commandFrame2.data;
                 break;
             case 5:
-                CommandFrame commandFrame3 = new CommandFrame(18, cmdInfo.controlValue);
+                CommandFrame commandFrame3 = new CommandFrame(18, cmdInfo.content);
                 frame = commandFrame3.data;
                 break;
             case 6:
@@ -55,7 +55,7 @@ public class CommandMapper extends BleConnectionManager {
     public final byte[] buildSecondaryCommand(@NonNull CmdInfo cmdInfo) {
         // Stays null for any command type not listed, which callers read as "no setting frame".
         byte[] frame = null;
-        switch (cmdInfo.cmdType) {
+        switch (cmdInfo.command) {
             case 3:
                 SettingFrame settingFrame1 = new SettingFrame(1);
                 frame = settingFrame1.data;
@@ -107,7 +107,7 @@ public class CommandMapper extends BleConnectionManager {
         // characteristic and the write mode disagree.
         boolean isFtms = bleDevice.mode == 1 ||
                 (bleDevice.mode == 3 && bleDevice.flag == 1);
-        switch (cmdInfo.cmdType) {
+        switch (cmdInfo.command) {
             case 1:
                 if (isFtms) {
                     gattCharacteristic = characteristicSet.characteristicA;
@@ -181,7 +181,7 @@ public class CommandMapper extends BleConnectionManager {
         int writeType = 8;
         boolean isFtms = bleDevice.mode == 1 ||
                 (bleDevice.mode == 3 && bleDevice.flag == 1);
-        switch (cmdInfo.cmdType) {
+        switch (cmdInfo.command) {
             case 1:
                 if (isFtms) {
                     if (characteristicSet.characteristicI == null) {

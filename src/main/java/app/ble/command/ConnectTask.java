@@ -6,16 +6,16 @@ import android.bluetooth.BluetoothDevice;
  * Runnable that hands a Bluetooth device to the owner's connection manager when run.
  */
 public final class ConnectTask implements Runnable {
-    public final TtsInitListener owner;
+    public final BleMessageHandler owner;
     public final BluetoothDevice device;
 
     @Override
     public final void run() {
         // Reads owner.connectionManager at run time, so it must be set before the task executes.
-        owner.connectionManager.onDevice(device);
+        owner.controller.onDevice(device);
     }
 
-    public ConnectTask(TtsInitListener owner, BluetoothDevice device) {
+    public ConnectTask(BleMessageHandler owner, BluetoothDevice device) {
         this.owner = owner;
         this.device = device;
     }

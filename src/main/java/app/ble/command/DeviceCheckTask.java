@@ -2,10 +2,11 @@ package app.ble.command;
 
 import app.ble.callback.BleEvent;
 import app.ble.session.AppSession;
-import app.bluetooth.callback.DeviceEventListener;
+import app.bluetooth.callback.SessionManager;
 import app.bluetooth.callback.FirmwareCallback;
 
 import com.dc.fitness.bluetooth.bean.CmdInfo;
+import com.x.fitness.entities.BatchDeviceInfo;
 
 /**
  * Runnable that asks for firmware info when the listener's device matches the address and is not
@@ -21,13 +22,13 @@ public final class DeviceCheckTask implements Runnable {
         // use.
         BleEvent listener = owner.listener;
         if (listener != null) {
-            // Assumes every non-null listener is a DeviceEventListener; any other type throws
-            // ClassCastException.
-            DeviceEventListener callback = (DeviceEventListener) listener;
-            int type = callback.outer.device.info.type;
+            // The listener is the device manager's state callback, whose current device is the
+            // one being set up.
+            BatchDeviceInfo device = SessionManager.getInstance(null).deviceManager.currentDevice;
+            int type = device.deviceInfo.type;
             // Matching is by exact address string; state 101 suppresses the request.
-            if (callback.outer.device.info.address.equals(address) && callback.outer.device.info.state != 101) {
-                CmdInfo cmdInfo = new CmdInfo(callback.outer.device.info.type);
+            if (device.deviceInfo.address.equals(address) && device.deviceInfo.state != 101) {
+                CmdInfo cmdInfo = new CmdInfo(device.deviceInfo.type);
                 AppSession.getInstance().send(cmdInfo, new FirmwareCallback());
             }
         }

@@ -7,7 +7,7 @@ import android.bluetooth.BluetoothGatt;
  * onMtuChanged.
  */
 public final class GattCallbackTask implements Runnable {
-    public final GattConnectionManager.GattCallback callback;
+    public final GattConnectionManager manager;
     public final BluetoothGatt gatt;
     public final int status;
     public final int newState;
@@ -15,11 +15,11 @@ public final class GattCallbackTask implements Runnable {
     @Override
     public final void run() {
         // The third value is passed through as given; no conversion happens here.
-        callback.manager.onMtuChanged(gatt, status, newState);
+        manager.onMtuChanged(gatt, status, newState);
     }
 
-    public GattCallbackTask(GattConnectionManager.GattCallback callback, BluetoothGatt gatt, int status, int newState) {
-        this.callback = callback;
+    public GattCallbackTask(GattConnectionManager manager, BluetoothGatt gatt, int status, int newState) {
+        this.manager = manager;
         this.gatt = gatt;
         this.status = status;
         this.newState = newState;

@@ -21,19 +21,18 @@ import app.ble.bean.ValueBean;
 import app.ble.bean.device.TreadmillDataBean;
 import app.ble.bean.metrics.MetricsBean;
 import app.ble.bean.sensor.ParsedValueBean;
-import app.fitness.sdk.ble.callback.ConnectionListener;
+import app.ble.callback.BleEvent;
+import app.ble.callback.BleSignal;
 import app.ble.callback.DeviceListener;
-import app.fitness.sdk.ble.callback.HeartRateListener;
 import app.bluetooth.command.BleManager;
 import app.bluetooth.command.ExecutorHolder;
-import app.fitness.sdk.ble.connect.executor.PriorityRunnable;
-import app.fitness.sdk.ble.connect.executor.TaskPriority;
-import app.fitness.sdk.ble.constants.BleConstants;
-import app.fitness.sdk.ble.model.BleDevice;
+import app.bluetooth.command.PriorityThreadPoolExecutor.FixedPriority;
+import app.bluetooth.command.PriorityThreadPoolExecutor.PriorityRunnableTask;
+import app.ble.constant.BleConstants;
+import app.ble.device.BleDevice;
 import app.util.io.ThreadUtils;
-import app.main.core.session.SessionController;
 import app.bluetooth.callback.SessionManager;
-import app.bluetooth.callback.WorkoutRecorder;
+import app.bluetooth.callback.SportsStats;
 
 import com.dc.fitness.bluetooth.bean.DeviceInfo;
 import com.x.fitness.entities.BatchDeviceInfo;
@@ -45,7 +44,7 @@ import java.util.UUID;
  * background executor.
  */
 public class GattConnectionManager extends CommandMapper {
-    public ConnectionListener listener;
+    public BleEvent listener;
     public GattHelperHolder gattHelper;
     public DelayedMessenger handler;
 
@@ -74,43 +73,41 @@ public class GattConnectionManager extends CommandMapper {
                 int format = (characteristic.getProperties() & 1) == 0
                         ? BluetoothGattCharacteristic.FORMAT_UINT8 : BluetoothGattCharacteristic.FORMAT_UINT16;
                 int pulse = characteristic.getIntValue(format, BleConstants.PULSE_UUID.equals(uuid) ? 1 : 4);
-                HeartRateListener heartRateListener = BleManager.getInstance().heartRateListener;
-                if (heartRateListener == null) return;
-                // The listener must be a SessionController.SignalSink, or this cast throws.
-                HeartRateListener signalSink = (SessionController.SignalSink) heartRateListener;
-                WorkoutRecorder recorder = SessionManager.getInstance(null).workout.recorder;
-                ValueBean dataSource = recorder.dataSource;
+                BleSignal signalSink = BleManager.getInstance().listener;
+                if (signalSink == null) return;
+                SportsStats recorder = SessionManager.getInstance(null).deviceState.stats;
+                ValueBean dataSource = recorder.valueBean;
                 // An unchanged pulse is not forwarded again
                 if (dataSource != null && dataSource.getPulse() != null
-                        && pulse == recorder.dataSource.getPulse().intValue()) return;
-                ValueBean current = recorder.dataSource;
+                        && pulse == recorder.valueBean.getPulse().intValue()) return;
+                ValueBean current = recorder.valueBean;
                 // With no data source yet, one is created from the current device type; unknown
                 // types drop the reading.
                 if (current == null) {
-                    BatchDeviceInfo device = SessionManager.getInstance(null).deviceInfo.currentDevice;
+                    BatchDeviceInfo device = SessionManager.getInstance(null).deviceManager.currentDevice;
                     if (device == null) return;
-                    switch (device.info.deviceType) {
+                    switch (device.deviceInfo.deviceType) {
                         case 1:
-                            recorder.dataSource = new TreadmillDataBean();
+                            recorder.valueBean = new TreadmillDataBean();
                             break;
                         case 3:
-                            recorder.dataSource = new StatusBean();
+                            recorder.valueBean = new StatusBean();
                             break;
                         case 4:
-                            recorder.dataSource = new ParsedValueBean();
+                            recorder.valueBean = new ParsedValueBean();
                             break;
                         case 5:
-                            recorder.dataSource = new MetricsBean();
+                            recorder.valueBean = new MetricsBean();
                             break;
                         default:
                             return;
                     }
-                    // A freshly created source only stores the pulse; deviceInfo.update is called
+                    // A freshly created source only stores the pulse; the reading is passed on
                     // only when a source already existed.
-                    recorder.dataSource.setPulse(pulse);
+                    recorder.valueBean.setPulse(pulse);
                 } else {
                     current.setPulse(pulse);
-                    SessionManager.getInstance(null).deviceInfo.update(1, recorder.dataSource);
+                    signalSink.onDataReceived(recorder.valueBean);
                 }
             } else {
                 int mode = bleDevice.mode;
@@ -143,8 +140,8 @@ public class GattConnectionManager extends CommandMapper {
                 // Mode 0 means the device is not parsed, so the notification is ignored.
                 if (mode != 0) {
                     ExecutorHolder executorHolder = ExecutorHolder.getInstance();
-                    PriorityRunnable task = new PriorityRunnable(new TaskPriority(0, "parseChangedData"),
-                            new ChangedDataTask(helper, bleDevice, mode, dataType, characteristic));
+                    PriorityRunnableTask task = new PriorityRunnableTask(new FixedPriority(0, "parseChangedData"),
+                            new CharacteristicChangedTask(helper, bleDevice, mode, dataType, characteristic));
                     executorHolder.executor.execute(task);
                 }
             }
@@ -176,8 +173,8 @@ public class GattConnectionManager extends CommandMapper {
             // Read results are parsed only for devices with a nonzero mode.
             if (mode != 0) {
                 ExecutorHolder executorHolder = ExecutorHolder.getInstance();
-                PriorityRunnable task = new PriorityRunnable(new TaskPriority(0, "readData"),
-                        new ReadDataTask(helper, bleDevice, mode, dataType, characteristic));
+                PriorityRunnableTask task = new PriorityRunnableTask(new FixedPriority(0, "readData"),
+                        new CharacteristicParser(helper, bleDevice, mode, dataType, characteristic));
                 executorHolder.executor.execute(task);
             }
         }
@@ -212,8 +209,8 @@ public class GattConnectionManager extends CommandMapper {
             // handled.
             handler.handler.removeMessages(100);
             ExecutorHolder executorHolder = ExecutorHolder.getInstance();
-            PriorityRunnable task = new PriorityRunnable(new TaskPriority(2, "updateConnectState"),
-                    new ConnectStateTask(this, gatt, status, newState));
+            PriorityRunnableTask task = new PriorityRunnableTask(new FixedPriority(2, "updateConnectState"),
+                    new GattCallbackTask(GattConnectionManager.this, gatt, status, newState));
             executorHolder.executor.execute(task);
             // After a successful connect, message 102 is posted 300 ms later; any earlier one for
             // the same gatt is removed first so only one is queued.
@@ -471,6 +468,7 @@ public class GattConnectionManager extends CommandMapper {
         if (discovered) {
             // State 2 marks services found; state 0 on failure comes before the disconnect.
             bleDevice.connectState = 2;
+            bleDevice.state = 2;
             ThreadUtils.post(new DeviceCheckTask(this, deviceMac));
             onTimeout(10L);
         } else {
@@ -480,8 +478,8 @@ public class GattConnectionManager extends CommandMapper {
     }
 
     @Override
-    public void clearCommands() {
-        commandQueue.clear();
+    public void onDisconnected() {
+        commandQueue.process();
     }
 
     /**

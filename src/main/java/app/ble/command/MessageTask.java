@@ -8,16 +8,16 @@ import app.ble.device.BleDevice;
  * Runnable that reports a connection exception for the device carried in the message.
  */
 public final class MessageTask implements Runnable {
-    public final TtsInitListener owner;
+    public final BleMessageHandler owner;
     public final Message message;
 
     @Override
     public final void run() {
         // message.obj must hold a BleDevice or the cast throws ClassCastException.
-        owner.connectionManager.onException((BleDevice) message.obj);
+        owner.controller.onException((BleDevice) message.obj);
     }
 
-    public MessageTask(TtsInitListener owner, Message message) {
+    public MessageTask(BleMessageHandler owner, Message message) {
         this.owner = owner;
         this.message = message;
     }

@@ -48,13 +48,13 @@ public final class PacketDispatcher {
                             // is 2 flag bytes, 2 speed bytes, 3 distance bytes and 4 power bytes
                             // after the optional groups.
                             if (packet.length >= 11) {
-                                tread.dataType = 5;
+                                tread.type = 5;
                                 // 16-bit flag field tells which optional values follow
                                 int bh = packet[0] & 255 | packet[1] << 8;
                                 int sp = packet[2] & 255;
                                 // Little-endian value in hundredths; for example, bytes 0x10 0x27
                                 // give 10000 * 0.01 = 100.0.
-                                tread.speedValueA = ((packet[3] & 255) << 8 | sp) * 0.01F;
+                                tread.average = ((packet[3] & 255) << 8 | sp) * 0.01F;
                                 int packetLen;
                                 int i;
                                 if ((bh >> 1 & 1) == 1) {
@@ -66,7 +66,7 @@ public final class PacketDispatcher {
                                     }
 
                                     sp = packet[4] & 255;
-                                    tread.speedValueB = ((packet[5] & 255) << 8 | sp) * 0.01F;
+                                    tread.averageSpeed = ((packet[5] & 255) << 8 | sp) * 0.01F;
                                     i = 6;
                                 } else {
                                     i = 4;
@@ -76,7 +76,7 @@ public final class PacketDispatcher {
                                 int sp2 = packet[i] & 255 | (packet[i + 1] & 255) << 8;
                                 // Three-byte little-endian distance; for example, 0x01 0x00 0x01
                                 // gives 65536 + 1 = 65537.
-                                tread.distanceValue = (packet[i + 2] & 255) << 16 | sp2;
+                                tread.distance = (packet[i + 2] & 255) << 16 | sp2;
                                 i += 3;
                                 if ((bh >> 3 & 1) == 1) {
                                     packetLen += 4;
@@ -84,9 +84,9 @@ public final class PacketDispatcher {
                                         break parse;
                                     }
 
-                                    tread.focusAverageValue = (packet[i] & 255 | (packet[i + 1] & 255) << 8) * 0.1F;
+                                    tread.incline = (packet[i] & 255 | (packet[i + 1] & 255) << 8) * 0.1F;
                                     i += 2;
-                                    tread.focusMaxValue = (packet[i] & 255 | (packet[i + 1] & 255) << 8) * 0.1F;
+                                    tread.rampAngle = (packet[i] & 255 | (packet[i + 1] & 255) << 8) * 0.1F;
                                     i += 2;
                                 }
 
@@ -96,9 +96,9 @@ public final class PacketDispatcher {
                                         break parse;
                                     }
 
-                                    tread.trendsAverageValue = (packet[i] & 255 | (packet[i + 1] & 255) << 8) * 0.1F;
+                                    tread.positiveElevationGain = (packet[i] & 255 | (packet[i + 1] & 255) << 8) * 0.1F;
                                     i += 2;
-                                    tread.trendsMaxValue = (packet[i] & 255 | (packet[i + 1] & 255) << 8) * 0.1F;
+                                    tread.negativeElevationGain = (packet[i] & 255 | (packet[i + 1] & 255) << 8) * 0.1F;
                                     i += 2;
                                 }
 
@@ -108,7 +108,7 @@ public final class PacketDispatcher {
                                         break parse;
                                     }
 
-                                    tread.dipMinValue = (packet[i] & 255) * 0.1F;
+                                    tread.pace = (packet[i] & 255) * 0.1F;
                                     i++;
                                 }
 
@@ -118,7 +118,7 @@ public final class PacketDispatcher {
                                         break parse;
                                     }
 
-                                    tread.powerMinValue = (packet[i] & 255) * 0.1F;
+                                    tread.averagePace = (packet[i] & 255) * 0.1F;
                                     i++;
                                 }
 
@@ -130,11 +130,11 @@ public final class PacketDispatcher {
 
                                 // Two 16-bit values and one 8-bit value follow without a flag bit,
                                 // which is why five bytes are required here.
-                                tread.power1MinAverageValue = (packet[i] & 255 | (packet[i + 1] & 255) << 8) * 1.0F;
+                                tread.maximum = (packet[i] & 255 | (packet[i + 1] & 255) << 8) * 1.0F;
                                 i += 2;
-                                tread.power1MinMaxValue = (packet[i] & 255 | (packet[i + 1] & 255) << 8) * 1.0F;
+                                tread.energyPerHour = (packet[i] & 255 | (packet[i + 1] & 255) << 8) * 1.0F;
                                 i += 2;
-                                tread.power1MinMinValue = (packet[i] & 255) * 1.0F;
+                                tread.energyPerMinute = (packet[i] & 255) * 1.0F;
                                 i++;
                                 if ((bh >> 8 & 1) == 1) {
                                     packetLen++;
@@ -142,7 +142,7 @@ public final class PacketDispatcher {
                                         break parse;
                                     }
 
-                                    tread.footPlaneValue = packet[i] & 255;
+                                    tread.heartRate = packet[i] & 255;
                                     i++;
                                 }
 
@@ -152,7 +152,7 @@ public final class PacketDispatcher {
                                         break parse;
                                     }
 
-                                    tread.equipmentBiasValueA = (packet[i] & 255) * 0.1F;
+                                    tread.metabolicEquivalent = (packet[i] & 255) * 0.1F;
                                     i++;
                                 }
 
@@ -162,7 +162,7 @@ public final class PacketDispatcher {
                                     break parse;
                                 }
 
-                                tread.chargeCyclesTotal = packet[i] & 255 | (packet[i + 1] & 255) << 8;
+                                tread.cadence = packet[i] & 255 | (packet[i + 1] & 255) << 8;
                                 i += 2;
                                 if ((bh >> 11 & 1) == 1) {
                                     packetLen += 2;
@@ -170,17 +170,17 @@ public final class PacketDispatcher {
                                         break parse;
                                     }
 
-                                    tread.chargeCyclesRealTime = packet[i] & 255 | (packet[i + 1] & 255) << 8;
+                                    tread.timeRemaining = packet[i] & 255 | (packet[i + 1] & 255) << 8;
                                     i += 2;
                                 }
 
                                 // The last group is parsed only when all four bytes are present; a
                                 // shorter tail is ignored without ending the parse.
                                 if ((bh >> 12 & 1) == 1 && packet.length >= i + 4) {
-                                    tread.equipmentLoadValue = packet[i] & 255 | (packet[i + 1] & 255) << 8;
+                                    tread.force = packet[i] & 255 | (packet[i + 1] & 255) << 8;
                                     i += 2;
                                     sp2 = packet[i] & 255;
-                                    tread.equipmentBiasValueB = (packet[i + 1] & 255) << 8 | sp2;
+                                    tread.powerOutput = (packet[i + 1] & 255) << 8 | sp2;
                                 }
                             }
                         }
@@ -193,10 +193,10 @@ public final class PacketDispatcher {
                             // The generic layout needs only the flags and speed; every other field
                             // is gated on its own flag bit and its own length check.
                             if (packet.length >= 4) {
-                                derived.dataType = 5;
+                                derived.type = 5;
                                 // 16-bit flag field tells which optional values follow
                                 int bh = packet[0] & 255 | packet[1] << 8;
-                                derived.speedValue = (packet[2] & 255 | (packet[3] & 255) << 8) * 0.01F;
+                                derived.ratio = (packet[2] & 255 | (packet[3] & 255) << 8) * 0.01F;
                                 int i = 4;
                                 if ((bh >> 1 & 1) == 1) {
                                     if (packet.length < i + 2) {
@@ -213,7 +213,7 @@ public final class PacketDispatcher {
                                     }
 
                                     // Stored in half units; for example, raw 120 gives 60.0.
-                                    derived.footAverageValue = (packet[i] & 255 | (packet[i + 1] & 255) << 8) * 0.5F;
+                                    derived.cadence = (int) ((packet[i] & 255 | (packet[i + 1] & 255) << 8) * 0.5F);
                                     i += 2;
                                 }
 
@@ -231,7 +231,7 @@ public final class PacketDispatcher {
                                     }
 
                                     int sp = packet[i] & 255 | (packet[i + 1] & 255) << 8;
-                                    derived.distanceValue = (packet[i + 2] & 255) << 16 | sp;
+                                    derived.count = (packet[i + 2] & 255) << 16 | sp;
                                     i += 3;
                                 }
 
@@ -240,7 +240,7 @@ public final class PacketDispatcher {
                                         break parse;
                                     }
 
-                                    derived.powerValue = packet[i] & 255 | (packet[i + 1] & 255) << 8;
+                                    derived.level = packet[i] & 255 | (packet[i + 1] & 255) << 8;
                                     i += 2;
                                 }
 
@@ -249,7 +249,7 @@ public final class PacketDispatcher {
                                         break parse;
                                     }
 
-                                    derived.powerOutputValue = packet[i] & 255 | (packet[i + 1] & 255) << 8;
+                                    derived.code = packet[i] & 255 | (packet[i + 1] & 255) << 8;
                                     i += 2;
                                 }
 
@@ -267,7 +267,7 @@ public final class PacketDispatcher {
                                         break parse;
                                     }
 
-                                    derived.averageValue = (packet[i] & 255 | (packet[i + 1] & 255) << 8) * 1.0F;
+                                    derived.maximum = (packet[i] & 255 | (packet[i + 1] & 255) << 8) * 1.0F;
                                     i += 5;
                                 }
 
@@ -276,7 +276,7 @@ public final class PacketDispatcher {
                                         break parse;
                                     }
 
-                                    derived.exerciseTimeValue = packet[i] & 255;
+                                    derived.heartRate = packet[i] & 255;
                                     i++;
                                 }
 
@@ -293,10 +293,7 @@ public final class PacketDispatcher {
                                         break parse;
                                     }
 
-                                    int sp = packet[i] & 255;
-                                    // Low byte first, then the high byte, the same little-endian
-                                    // order as the other fields.
-                                    derived.equipmentBiasValueA = (packet[i + 1] & 255) << 8 | sp;
+                                    // The elapsed time is counted by the workout itself.
                                     i += 2;
                                 }
 
@@ -322,16 +319,16 @@ public final class PacketDispatcher {
 
                     ParamBean p = new ParamBean();
                     if (packet.length >= 1) {
-                        p.typeBean = 16;
+                        p.type = 16;
                         // Maps the first byte to a 1-based measure item. Value 2 also needs a
                         // sub-byte of 1 or 2; any other sub-byte, or a missing one, leaves
                         // measureItem unset.
                         switch (packet[0] & 255) {
                             case 0:
-                                p.measureItem = 1;
+                                p.code = 1;
                                 break;
                             case 1:
-                                p.measureItem = 2;
+                                p.code = 2;
                                 break;
                             case 2:
                                 if (packet.length < 2) {
@@ -340,22 +337,22 @@ public final class PacketDispatcher {
 
                                 int mi = packet[1] & 255;
                                 if (mi == 1) {
-                                    p.measureItem = 3;
+                                    p.code = 3;
                                 } else if (mi == 2) {
-                                    p.measureItem = 4;
+                                    p.code = 4;
                                 }
                                 break;
                             case 3:
-                                p.measureItem = 5;
+                                p.code = 5;
                                 break;
                             case 4:
-                                p.measureItem = 6;
+                                p.code = 6;
                                 break;
                             case 5:
-                                p.measureItem = 7;
+                                p.code = 7;
                                 break;
                             case 6:
-                                p.measureItem = 8;
+                                p.code = 8;
                                 break;
                             default:
                                 break;
@@ -425,10 +422,10 @@ public final class PacketDispatcher {
                     if ((packet[0] & 255) == 128) {
                         if (packet.length >= 4 && (packet[1] & 255) == 33) {
                             DerivedStringBean version = new DerivedStringBean();
-                            version.dataType = 1;
+                            version.type = 1;
                             // Version is the major byte times 100 plus the minor byte; for
                             // example, 2 and 5 give 205.
-                            version.valueText = String.valueOf(version.value = (packet[2] & 255) * 100 + (packet[3] & 255));
+                            version.name = String.valueOf(version.state = (packet[2] & 255) * 100 + (packet[3] & 255));
                             DataCallback callback = this.callback;
                             if (callback != null) {
                                 // 2162688 is 0x21 << 16, the same shift used for acknowledgement
@@ -448,7 +445,7 @@ public final class PacketDispatcher {
                                 // in BleManager.
                                 callback.createCommand(conn, 2097152, true, 0);
                             }
-                            BleManager.getInstance().updateDeviceState(conn.getAddress(), true);
+                            BleManager.getInstance().sendDeviceName(conn.getAddress(), true);
                         }
                         break;
                     }
@@ -456,7 +453,7 @@ public final class PacketDispatcher {
                     // A count frame must start with 0 and hold at least three bytes; otherwise an
                     // unfilled CountBean is still delivered.
                     if (packet.length >= 3 && (packet[0] & 255) == 0) {
-                        countBean.dataType = 18;
+                        countBean.type = 18;
                         int low = packet[1] & 255;
                         countBean.count = (packet[2] & 255) << 8 | low;
                     }

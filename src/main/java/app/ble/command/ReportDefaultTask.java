@@ -1,7 +1,6 @@
 package app.ble.command;
 
 import app.ble.device.BleDevice;
-import app.bluetooth.callback.DeviceEventListener;
 
 /**
  * Runnable that reports rssi with -1 and type 0.
@@ -13,7 +12,7 @@ public final class ReportDefaultTask implements Runnable {
 
     @Override
     public final void run() {
-        ((DeviceEventListener) owner.listener).onReport(address, result.rssi, -1, 0);
+        owner.listener.onConnectionStateChange(address, result.rssi, -1, 0);
     }
 
     public ReportDefaultTask(GattConnectionManager owner, String address, BleDevice result) {

@@ -1,7 +1,6 @@
 package app.ble.command;
 
 import app.ble.callback.BleEvent;
-import app.bluetooth.callback.DeviceEventListener;
 
 /**
  * Runnable that reports three caller-supplied values for an address unchanged.
@@ -18,7 +17,7 @@ public final class ReportIndexTask implements Runnable {
         // Skips reporting when no listener is set.
         BleEvent listener = owner.listener;
         if (listener != null) {
-            ((DeviceEventListener) listener).onReport(address, first, second, third);
+            listener.onConnectionStateChange(address, first, second, third);
         }
     }
 

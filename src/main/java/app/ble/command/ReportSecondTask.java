@@ -2,7 +2,6 @@ package app.ble.command;
 
 import app.ble.callback.BleEvent;
 import app.ble.device.BleDevice;
-import app.bluetooth.callback.DeviceEventListener;
 
 /**
  * Runnable that reports the device's rssi with -1 and a fixed type of 2.
@@ -17,7 +16,7 @@ public final class ReportSecondTask implements Runnable {
         // Skips reporting when no listener is set.
         BleEvent listener = owner.listener;
         if (listener != null) {
-            ((DeviceEventListener) listener).onReport(address, result.rssi, -1, 2);
+            listener.onConnectionStateChange(address, result.rssi, -1, 2);
         }
     }
 

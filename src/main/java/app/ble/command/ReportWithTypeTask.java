@@ -2,7 +2,6 @@ package app.ble.command;
 
 import app.ble.callback.BleEvent;
 import app.ble.device.BleDevice;
-import app.bluetooth.callback.DeviceEventListener;
 
 /**
  * Runnable that reports the device's rssi with -1 and the given type for an address.
@@ -18,7 +17,7 @@ public final class ReportWithTypeTask implements Runnable {
         // Skips reporting when no listener is set.
         BleEvent listener = owner.listener;
         if (listener != null) {
-            ((DeviceEventListener) listener).onReport(address, result.rssi, -1, type);
+            listener.onConnectionStateChange(address, result.rssi, -1, type);
         }
     }
 

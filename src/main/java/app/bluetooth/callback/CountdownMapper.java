@@ -1,6 +1,7 @@
 package app.bluetooth.callback;
 
-public final class CountdownMapper implements c.b.a0.o {
+import io.reactivex.functions.Function;
+public final class CountdownMapper implements Function {
     public final SportsController controller;
 
     public CountdownMapper(SportsController controller) {

@@ -46,12 +46,12 @@ public class CourseDownloadTask implements SimpleActionListener {
 
 
     @Override
-    public void onStart() {
+    public void onConfirm() {
         this.downloadManager.launchSession(this.context, this.session, this.course, this.sceneInfo, this.entries, this.label, this.extras);
     }
 
     @Override
-    public void onStop() {
+    public void onCancel() {
         CourseInfo course = this.course;
         // Only mode type 7 with a non-null course clears the cache. session must not be null.
         if(course != null && this.session.getModeType() == 7) {

@@ -18,7 +18,7 @@ public final class DeviceConnectTask implements Runnable {
 
     @Override
     public final void run() {
-        ((DeviceManager.DeviceStateHandler) manager.stateListener).onDeviceState(
+        manager.stateCallback.onConnectionStateChange(
                 device.deviceInfo.address,
                 device.deviceInfo.type,
                 -1,

@@ -30,7 +30,7 @@ import app.bluetooth.command.DeviceInfoObserver;
 import app.bluetooth.command.DeviceNameFilters;
 import app.bluetooth.command.ServiceStatusChecker;
 import app.device.callback.DeviceCallback;
-import app.ble.core.AppSession;
+import app.ble.session.AppSession;
 import app.ble.device.BleDevice;
 import app.util.io.ThreadUtils;
 import b.i.a.callback.DownloadCallback;
@@ -40,8 +40,7 @@ import app.dialog.HintDialog;
 import app.net.api.ApiFactory;
 import app.net.api.DcResponseObserver;
 import app.net.api.ResultCallback;
-import app.shared.AppUtils;
-import b.i.a.util.ThreadHelper;
+import app.util.AppUtils;
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -311,7 +310,7 @@ public class DeviceManager {
      * Bound to the looper of the constructing thread, so this manager must be created on a looper
      * thread.
      */
-    public final Handler handler = new Handler(Looper.myLooper(), new MyHandlerCallback(this));
+    public final Handler handler = new Handler(Looper.myLooper(), new DeviceMessageHandler(this));
 
     public final BleSignal noopCallback = new BleSignal() {
     };
@@ -354,7 +353,7 @@ public class DeviceManager {
             return;
         }
         if (device == null || device.deviceInfo.address == null) {
-            ThreadHelper.runOnMainThread(new ToastTask(context));
+            ThreadUtils.runOnMainThread(new ToastTask(context));
             return;
         }
         boolean isSuccess = true;
@@ -376,7 +375,7 @@ public class DeviceManager {
         connect:
         {
             if (statusChecker.isEnabled() && BluetoothAdapter.checkBluetoothAddress(deviceInfo.address)) {
-                BleManager.getInstance().connectCallback = stateCallback;
+                BleManager.getInstance().config = stateCallback;
                 BleManager bleManager = BleManager.getInstance();
                 String mac = deviceInfo.address;
                 if (bleManager.isBluetoothEnabled()) {
@@ -390,9 +389,9 @@ public class DeviceManager {
                             knownDevice = bleDevice;
                             continue;
                         }
-                        int bleType = bleDevice.type;
+                        int bleType = bleDevice.deviceType;
                         int targetType = deviceInfo.type;
-                        List<String> nameFilters = DeviceNameFilters.NAMES;
+                        List<String> nameFilters = DeviceNameFilters.knownNames;
                         // Types 1 to 5 count as the same kind of device
                         if (bleType == targetType || (bleType >= 1 && bleType <= 5 && targetType >= 1 && targetType <= 5)) {
                             int bleState = bleDevice.connectState;
@@ -406,7 +405,7 @@ public class DeviceManager {
                     bleManager.unlockRead();
                     if (busyDevice != null) {
                         // Another device of the same kind is busy: release it and connect on a timer
-                        bleManager.stopScan();
+                        bleManager.setScanning(false);
                         boolean connected = busyDevice.connectState == 2;
                         if (connected) {
                             bleManager.disconnect(busyDevice);
@@ -419,7 +418,7 @@ public class DeviceManager {
                                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new DeviceInfoObserver(bleManager));
                     } else {
                         if (knownDevice == null) {
-                            BluetoothAdapter adapter = bleManager.adapter;
+                            BluetoothAdapter adapter = bleManager.bluetoothAdapter;
                             if (adapter != null) {
                                 BluetoothDevice remoteDevice = adapter.getRemoteDevice(mac);
                                 if (remoteDevice == null || bleManager.appContext == null) {
@@ -439,7 +438,7 @@ public class DeviceManager {
                     isSuccess = false;
                 }
             } else {
-                Log.e(ServiceStatusChecker.TAG, "connectToDevice permission denied!");
+                Log.e(ServiceStatusChecker.tag, "connectToDevice permission denied!");
                 isSuccess = false;
             }
         }
@@ -683,17 +682,17 @@ public class DeviceManager {
                 code = 10;
             } else {
                 bleManager.scanMode = 0;
-                bleManager.scanListener = scanCallback;
+                bleManager.deviceListener = scanCallback;
                 // Type 0 never clears the cached results; any other type that differs from the
                 // last one does.
-                boolean typeChanged = deviceType != bleManager.deviceType && deviceType != 0;
-                bleManager.deviceType = deviceType;
+                boolean typeChanged = deviceType != bleManager.mode && deviceType != 0;
+                bleManager.mode = deviceType;
                 if (typeChanged) {
-                    bleManager.clearScanResults();
+                    bleManager.buildCommands();
                 }
-                bleManager.scanTimeout = timeout;
-                bleManager.nameFilter = matchName;
-                bleManager.secondNameFilter = secondDeviceName;
+                bleManager.scanPeriod = timeout;
+                bleManager.targetAddress = matchName;
+                bleManager.fallbackAddress = secondDeviceName;
                 List<BleDevice> list = new ArrayList<>();
                 // Keep connected non-classic devices
                 bleManager.lockRead();
@@ -733,14 +732,14 @@ public class DeviceManager {
                     if (scanMode == 1 && !bleManager.scanning) {
                         bleManager.scanning = true;
                         bleManager.handler.removeMessages(101);
-                        bleManager.handler.sendEmptyMessageDelayed(101, bleManager.scanTimeout);
-                        BluetoothAdapter adapter = bleManager.adapter;
+                        bleManager.handler.sendEmptyMessageDelayed(101, bleManager.scanPeriod);
+                        BluetoothAdapter adapter = bleManager.bluetoothAdapter;
                         if (adapter != null && !adapter.isDiscovering()) {
-                            bleManager.adapter.startDiscovery();
+                            bleManager.bluetoothAdapter.startDiscovery();
                         }
                     }
                 } else {
-                    bleManager.startLeScan(true);
+                    bleManager.setScanning(true);
                 }
                 code = 0;
             }
@@ -751,12 +750,12 @@ public class DeviceManager {
         if (scanCallback != null) {
             boolean success = isSuccess;
             int statusCode = code;
-            ThreadUtils.runOnUiThread(() -> scanCallback.onStatus(success, statusCode));
+            ThreadUtils.runOnMainThread(() -> scanCallback.onStatus(success, statusCode));
         }
 
         // Types 1 to 7 reset the shared device state when a search begins.
         if (deviceType >= 1 && deviceType <= 7) {
-            SessionManager.getInstance(null).deviceState.reset();
+            deviceTimer.reset();
         }
     }
 
@@ -811,7 +810,7 @@ public class DeviceManager {
         };
 
         // The request runs on the io scheduler, and the result is delivered on the main thread.
-        ApiFactory.createTokenService().uploadDevice(deviceInfo)
+        ApiFactory.createTokenService().bindDevice(deviceInfo)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new DcResponseObserver<>(callback));

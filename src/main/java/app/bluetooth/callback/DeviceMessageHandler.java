@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import app.dialog.HintDialog;
-import bluetooth.sdk.AppSession;
+import app.ble.session.AppSession;
 
 import com.dc.fitness.bluetooth.bean.CmdInfo;
 import com.x.fitness.entities.BatchDeviceInfo;
@@ -29,9 +29,9 @@ public final class DeviceMessageHandler implements Handler.Callback {
             case 100: {
                 final BatchDeviceInfo device = (BatchDeviceInfo) msg.obj;
                 if (device != null) {
-                    final int count = device.retryCount;
+                    final int count = device.state;
                     if (count > 0) {
-                        manager.retryConnect(device, count - 1);
+                        manager.connectDevice(device, count - 1);
                     }
                 }
                 break;
@@ -44,7 +44,7 @@ public final class DeviceMessageHandler implements Handler.Callback {
                     final int cmd = 16;
                     final int mode = device.deviceInfo.type;
                     final CmdInfo one = new CmdInfo(mode, null, cmd, null);
-                    AppSession.getInstance().sendCommand(one, new Cmd16Callback());
+                    AppSession.getInstance().sendCommand(one, new StatusFlagsCallback());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -55,7 +55,7 @@ public final class DeviceMessageHandler implements Handler.Callback {
                     final int cmd = 17;
                     final int mode = device.deviceInfo.type;
                     final CmdInfo one = new CmdInfo(mode, null, cmd, null);
-                    AppSession.getInstance().sendCommand(one, new Cmd17Callback());
+                    AppSession.getInstance().sendCommand(one, new SpeedRangeCallback());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -66,7 +66,7 @@ public final class DeviceMessageHandler implements Handler.Callback {
                     final int cmd = 18;
                     final int mode = device.deviceInfo.type;
                     final CmdInfo one = new CmdInfo(mode, null, cmd, null);
-                    AppSession.getInstance().sendCommand(one, new Cmd18Callback());
+                    AppSession.getInstance().sendCommand(one, new InclineRangeCallback());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -77,7 +77,7 @@ public final class DeviceMessageHandler implements Handler.Callback {
                     final int cmd = 19;
                     final int mode = device.deviceInfo.type;
                     final CmdInfo one = new CmdInfo(mode, null, cmd, null);
-                    AppSession.getInstance().sendCommand(one, new Cmd19Callback());
+                    AppSession.getInstance().sendCommand(one, new ProgramStateCallback());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -88,7 +88,7 @@ public final class DeviceMessageHandler implements Handler.Callback {
                     final int cmd = 27;
                     final int mode = device.deviceInfo.type;
                     final CmdInfo one = new CmdInfo(mode, null, cmd, null);
-                    AppSession.getInstance().sendCommand(one, new Cmd27Callback());
+                    AppSession.getInstance().sendCommand(one, new ValueRangeCallback());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -99,7 +99,7 @@ public final class DeviceMessageHandler implements Handler.Callback {
                     final int cmd = 28;
                     final int mode = device.deviceInfo.type;
                     final CmdInfo one = new CmdInfo(mode, null, cmd, null);
-                    AppSession.getInstance().sendCommand(one, new Cmd28Callback());
+                    AppSession.getInstance().sendCommand(one, new ResetCallback());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

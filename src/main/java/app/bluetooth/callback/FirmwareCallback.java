@@ -44,7 +44,7 @@ public class FirmwareCallback implements ResponseCallback {
         } else if (data instanceof TaggedStringBean) {
             TaggedStringBean info = (TaggedStringBean) data;
             // Only tag 1 is taken as firmware data; replies with other tags are ignored.
-            if (info.tag == 1) {
+            if (info.type == 1) {
                 batchDeviceInfo.deviceInfo.firmwareName = info.name;
                 batchDeviceInfo.deviceInfo.firmwareState = info.state;
                 deviceManager.notifyData(0, data);

@@ -3,7 +3,7 @@ package app.bluetooth.callback;
 import app.ble.bean.DataBean;
 import app.ble.bean.device.FloatVectorBean;
 import app.ble.callback.ResponseCallback;
-import app.common.StringUtils2;
+import app.util.StringUtils;
 
 public class InclineRangeCallback implements ResponseCallback {
 
@@ -26,7 +26,7 @@ public class InclineRangeCallback implements ResponseCallback {
             deviceManager.deviceTimer.inclineX = speedInfo.x;
             deviceManager.deviceTimer.inclineY = speedInfo.y;
             deviceManager.deviceTimer.inclineZ = speedInfo.z;
-            StringUtils2.newBuilder("onInclineRangeReceived+++").append(deviceManager.deviceTimer.inclineX).append("~").append(deviceManager.deviceTimer.inclineY).append("===").append(deviceManager.deviceTimer.inclineZ).toString();
+            StringUtils.newBuilder("onInclineRangeReceived+++").append(deviceManager.deviceTimer.inclineX).append("~").append(deviceManager.deviceTimer.inclineY).append("===").append(deviceManager.deviceTimer.inclineZ).toString();
             // Only flags C to E are checked here, in order, giving codes 104 to 106.
             if (deviceManager.deviceTimer.flagC) {
                 deviceManager.scheduleDisconnect(104);

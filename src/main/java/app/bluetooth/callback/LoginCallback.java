@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import app.net.api.ResultCallback;
-import common.utils.AppUtils;
+import app.util.AppUtils;
 import io.reactivex.disposables.Disposable;
 
 import com.x.fitness.activities.HomeActivity;

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import common.utils.AppUtils;
+import app.util.AppUtils;
 
 import com.x.fitness.XMoreApplication;
 import com.x.fitness.activities.LoginActivity;

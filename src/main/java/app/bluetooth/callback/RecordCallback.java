@@ -13,7 +13,7 @@ public class RecordCallback implements ResultCallback<String> {
 
     public final int recordType;
 
-    public RecordCallback(WorkoutRecorder recorder, int recordType) {
+    public RecordCallback(SportsStats recorder, int recordType) {
         this.recordType = recordType;
     }
 

@@ -15,8 +15,8 @@ import app.net.api.ApiFactory;
 import app.net.api.DcResponseObserver;
 import app.net.api.ResultCallback;
 import b.i.a.util.DeviceInfo2;
-import b.i.a.util.ThreadHelper;
-import common.utils.AppUtils;
+import app.util.io.ThreadUtils;
+import app.util.AppUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
@@ -52,6 +52,8 @@ public class SessionManager {
     public Disposable disposable;
     public boolean loaded = false;
     public boolean updating = false;
+    /** Set while a forced logout (HTTP 401) runs, so parallel 401 answers start only one. */
+    public boolean loggingOut = false;
     public String token;
     public UserInfo userInfo;
 
@@ -159,9 +161,9 @@ public class SessionManager {
                 disposePending();
             }
         };
-        ApiFactory.createUpdateService().checkVersion("104", modules, "dc", "XMORE_PHONE_IMPORT", ident)
+        ApiFactory.createUpdateService().checkAppUpdate("104", modules, "dc", "XMORE_PHONE_IMPORT", ident)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.b)
+                .subscribeOn(Schedulers.io())
                 .subscribe(new DcResponseObserver<>(callback));
     }
 
@@ -271,8 +273,8 @@ public class SessionManager {
         // Both subscription and observation run on a background scheduler, so onSuccess runs off
         // the main thread. That is why setUserInfo checks the thread, and why finish is called
         // from a worker thread.
-        ApiFactory.createTokenService().getUserInfo().observeOn(Schedulers.b)
-                .subscribeOn(Schedulers.b)
+        ApiFactory.createTokenService().getUser().observeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new DcResponseObserver<>(callback));
     }
 
@@ -302,7 +304,7 @@ public class SessionManager {
         // The userLive source is reattached later by SourceAttachTask on ThreadHelper, so for a
         // moment the mediator does not follow user changes.
         data.mediator.removeSource(data.userLive);
-        ThreadHelper.execute(new SourceAttachTask(data));
+        ThreadUtils.post(new SourceAttachTask(data));
     }
 
     public Activity getActivity() {

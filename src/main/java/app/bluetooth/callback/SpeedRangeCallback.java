@@ -3,7 +3,7 @@ package app.bluetooth.callback;
 import app.ble.bean.DataBean;
 import app.ble.bean.device.OrientationBean;
 import app.ble.callback.ResponseCallback;
-import app.common.StringUtils2;
+import app.util.StringUtils;
 
 public class SpeedRangeCallback implements ResponseCallback {
 
@@ -27,7 +27,7 @@ public class SpeedRangeCallback implements ResponseCallback {
             deviceManager.deviceTimer.speedY = speedInfo.y;
             deviceManager.deviceTimer.speedZ = speedInfo.z;
             // The built string is discarded, so this line has no effect.
-            StringUtils2.newBuilder("onSpeedRangeReceived+++").append(deviceManager.deviceTimer.speedX).append("~").append(deviceManager.deviceTimer.speedY).append("===").append(deviceManager.deviceTimer.speedZ).toString();
+            StringUtils.newBuilder("onSpeedRangeReceived+++").append(deviceManager.deviceTimer.speedX).append("~").append(deviceManager.deviceTimer.speedY).append("===").append(deviceManager.deviceTimer.speedZ).toString();
             // Flags B to E are checked in order from the timer; flag A is not checked here.
             if (deviceManager.deviceTimer.flagB) {
                 deviceManager.scheduleDisconnect(103);

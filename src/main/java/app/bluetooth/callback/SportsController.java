@@ -1,5 +1,8 @@
 package app.bluetooth.callback;
 
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import org.greenrobot.eventbus.EventBus;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -53,8 +56,8 @@ import app.net.api.ApiFactory;
 import app.net.api.DcResponseObserver;
 import b.i.a.util.DeviceInfo2;
 import b.i.a.util.NetworkUtils;
-import b.i.a.util.ThreadHelper;
-import base.util.AppUtils;
+import app.util.io.ThreadUtils;
+import app.util.AppUtils;
 import common.util.SpeedUtils;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -70,7 +73,7 @@ public class SportsController {
     public int sessionState = 0;
     public int connectionState = 0;
     public TextToSpeech tts;
-    public final WorkoutRecorder stats = new WorkoutRecorder();
+    public final SportsStats stats = new SportsStats();
 
     public PostRecordInfo pendingRecord;
 
@@ -148,7 +151,7 @@ public class SportsController {
         ttsReady = available != TextToSpeech.LANG_MISSING_DATA
                 && available != TextToSpeech.LANG_NOT_SUPPORTED;
         if (!ttsReady) {
-            ThreadHelper.runOnMainThread(NoticeToastB.INSTANCE);
+            ThreadUtils.runOnMainThread(NoticeToastB.INSTANCE);
             return;
         }
 
@@ -167,7 +170,7 @@ public class SportsController {
             @Nullable List<ProgramDetailInfo> programDetails,
             @Nullable String stepTitle,
             @Nullable List<PlanStepInfo> stepList) {
-        final boolean shouldWarnUser = AppUtils.getBooleanSetting(
+        final boolean shouldWarnUser = AppUtils.getBoolean(
                 context,
                 "show_train_notice",
                 true);
@@ -221,9 +224,9 @@ public class SportsController {
             if (course != null && course.getId() != null) {
                 String courseId = course.getId();
                 ApiFactory.createTokenService()
-                        .startCourse(courseId)
-                        .observeOn(c.b.x.a.a_2.a())
-                        .subscribeOn(c.b.e0.a_2.b)
+                        .learnCourse(courseId)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
                         .subscribe(new DcResponseObserver(null));
             }
 
@@ -264,16 +267,16 @@ public class SportsController {
                     if (programDetails != null && programDetails.size() > 0) {
                         ProgramDetailsHolder detailsHolder = new ProgramDetailsHolder();
                         detailsHolder.details = programDetails;
-                        g.a.a.c_2.b().i(detailsHolder);
+                        EventBus.getDefault().postSticky(detailsHolder);
                     } else if (stepList != null && stepList.size() > 0 && !TextUtils.isEmpty(stepTitle)) {
                         PlanStepsHolder event = new PlanStepsHolder();
                         event.steps = stepList;
                         event.title = stepTitle;
-                        g.a.a.c_2.b().i(event);
+                        EventBus.getDefault().postSticky(event);
                     } else if (scene != null) {
                         SceneHolder sceneHolder = new SceneHolder();
                         sceneHolder.scene = scene;
-                        g.a.a.c_2.b().i(sceneHolder);
+                        EventBus.getDefault().postSticky(sceneHolder);
                     }
                     break;
                 }
@@ -333,16 +336,16 @@ public class SportsController {
                 } else if (scene != null) {
                     SceneHolder sceneHolder = new SceneHolder();
                     sceneHolder.scene = scene;
-                    g.a.a.c_2.b().i(sceneHolder);
+                    EventBus.getDefault().postSticky(sceneHolder);
                 } else if (programDetails != null && programDetails.size() > 0) {
                     ProgramDetailsHolder detailsHolder = new ProgramDetailsHolder();
                     detailsHolder.details = programDetails;
-                    g.a.a.c_2.b().i(detailsHolder);
+                    EventBus.getDefault().postSticky(detailsHolder);
                 } else if (stepList != null && stepList.size() > 0 && !TextUtils.isEmpty(stepTitle)) {
                     PlanStepsHolder psh = new PlanStepsHolder();
                     psh.steps = stepList;
                     psh.title = stepTitle;
-                    g.a.a.c_2.b().i(psh);
+                    EventBus.getDefault().postSticky(psh);
                 }
 
                 context.startActivity(intent);
@@ -370,7 +373,7 @@ public class SportsController {
 
         int deviceType = this.mode.getDevType();
 
-        BatchRealTimeInfo stats = this.stats.batch;
+        BatchRealTimeInfo stats = this.stats.batchRealTimeInfo;
         if (stats != null) {
             // Averages over all collected real time samples
             List<RealTimeInfo> realTimeInfoArray = stats.getRealTimeInfoArray();
@@ -433,12 +436,12 @@ public class SportsController {
                 avgSpeed = 0.0F;
             }
 
-            if (this.stats.batch != null) {
-                record.setCalorie(this.stats.batch.getCalorie());
-                int duration = (int) this.stats.batch.getTime();
+            if (this.stats.batchRealTimeInfo != null) {
+                record.setCalorie(this.stats.batchRealTimeInfo.getCalorie());
+                int duration = (int) this.stats.batchRealTimeInfo.getTime();
                 record.setAvgHeartRate(avgHeartRate);
-                record.setMaxHeartRate(this.stats.batch.getMaxHeartRate());
-                record.setMinHeartRate(this.stats.batch.getMinHeartRate());
+                record.setMaxHeartRate(this.stats.batchRealTimeInfo.getMaxHeartRate());
+                record.setMinHeartRate(this.stats.batchRealTimeInfo.getMinHeartRate());
                 if (deviceType != 1 && deviceType != 3) {
                     if (deviceType == 4 || deviceType == 5) {
                         if (5 == deviceType) {
@@ -446,35 +449,35 @@ public class SportsController {
                             // batch time, and the last group is flushed before the group count is
                             // read.
                             duration = record.getDuration();
-                            this.stats.batch.addLastGroupDataIfNeed();
-                            record.setGroupNum(this.stats.batch.getGroupNum());
-                            if (this.stats.batch.getGroupTimesList() != null
-                                    && this.stats.batch.getGroupTimesList().size() > 0) {
-                                record.setGroupData(StringUtils.join(this.stats.batch.getGroupTimesList().toArray(), ","));
+                            this.stats.batchRealTimeInfo.addLastGroupDataIfNeed();
+                            record.setGroupNum(this.stats.batchRealTimeInfo.getGroupNum());
+                            if (this.stats.batchRealTimeInfo.getGroupTimesList() != null
+                                    && this.stats.batchRealTimeInfo.getGroupTimesList().size() > 0) {
+                                record.setGroupData(StringUtils.join(this.stats.batchRealTimeInfo.getGroupTimesList().toArray(), ","));
                             }
                         }
-                        this.stats.batch.setAverSpeed(avgSpeed);
-                        record.setMaxFrequency(this.stats.batch.getMaxSpeed() == null
-                                ? 0 : this.stats.batch.getMaxSpeed().intValue());
+                        this.stats.batchRealTimeInfo.setAverSpeed(avgSpeed);
+                        record.setMaxFrequency(this.stats.batchRealTimeInfo.getMaxSpeed() == null
+                                ? 0 : this.stats.batchRealTimeInfo.getMaxSpeed().intValue());
                         // For rope and pull devices the average speed is stored truncated, as the
                         // average frequency.
                         record.setAvgFrequency((int) avgSpeed);
-                        record.setNumber(this.stats.batch.getNumber());
+                        record.setNumber(this.stats.batchRealTimeInfo.getNumber());
                     }
                 } else {
-                    record.setDistance(this.stats.batch.getDistance());
-                    this.stats.batch.setAverSpeed(avgSpeed);
+                    record.setDistance(this.stats.batchRealTimeInfo.getDistance());
+                    this.stats.batchRealTimeInfo.setAverSpeed(avgSpeed);
                     record.setAvgSpeed(avgSpeed);
-                    record.setMaxSpeed(this.stats.batch.getMaxSpeed());
-                    record.setMinSpeed(this.stats.batch.getMinSpeed());
+                    record.setMaxSpeed(this.stats.batchRealTimeInfo.getMaxSpeed());
+                    record.setMinSpeed(this.stats.batchRealTimeInfo.getMinSpeed());
                     record.setAvgGradient(avgGradient);
-                    record.setMaxGradient(this.stats.batch.getMaxIncline());
-                    record.setMinGradient(this.stats.batch.getMinIncline());
-                    record.setDistance(this.stats.batch.getDistance());
+                    record.setMaxGradient(this.stats.batchRealTimeInfo.getMaxIncline());
+                    record.setMinGradient(this.stats.batchRealTimeInfo.getMinIncline());
+                    record.setDistance(this.stats.batchRealTimeInfo.getDistance());
                     if (deviceType == 3) {
-                        record.setMaxPower(this.stats.batch.getMaxPower());
-                        record.setAvgPower(this.stats.batch.getAvgPower() == null
-                                ? 0 : this.stats.batch.getAvgPower().intValue());
+                        record.setMaxPower(this.stats.batchRealTimeInfo.getMaxPower());
+                        record.setAvgPower(this.stats.batchRealTimeInfo.getAvgPower() == null
+                                ? 0 : this.stats.batchRealTimeInfo.getAvgPower().intValue());
                     }
                 }
                 record.setDuration(duration);
@@ -488,25 +491,25 @@ public class SportsController {
             // are never uploaded.
             switch (deviceType) {
                 case 5:
-                    long time1 = this.stats.batch.getTime();
-                    if (time1 >= 10 && this.stats.batch.getNumber() >= 1) {
+                    long time1 = this.stats.batchRealTimeInfo.getTime();
+                    if (time1 >= 10 && this.stats.batchRealTimeInfo.getNumber() >= 1) {
                         isValid = true;
                     }
                     break;
                 case 3:
-                    long time2 = this.stats.batch.getTime();
-                    if (time2 >= 60 && this.stats.batch.getDistance() >= 100) {
+                    long time2 = this.stats.batchRealTimeInfo.getTime();
+                    if (time2 >= 60 && this.stats.batchRealTimeInfo.getDistance() >= 100) {
                         isValid = true;
                     }
                     break;
                 case 4:
-                    long time3 = this.stats.batch.getTime();
-                    if (time3 >= 60 && this.stats.batch.getNumber() >= 50) {
+                    long time3 = this.stats.batchRealTimeInfo.getTime();
+                    if (time3 >= 60 && this.stats.batchRealTimeInfo.getNumber() >= 50) {
                         isValid = true;
                     }
                     break;
                 case 1:
-                    if (this.stats.batch.getTime() >= 60 && this.stats.batch.getDistance() >= 100) {
+                    if (this.stats.batchRealTimeInfo.getTime() >= 60 && this.stats.batchRealTimeInfo.getDistance() >= 100) {
                         isValid = true;
                     }
                     break;
@@ -531,9 +534,9 @@ public class SportsController {
                 record.setUserId(SessionManager.getInstance(null).user != null
                         && SessionManager.getInstance(null).user.getId() != null
                         ? SessionManager.getInstance(null).user.getId() : "0");
-                record.setStartTime(this.stats.batch.getStartTime());
+                record.setStartTime(this.stats.batchRealTimeInfo.getStartTime());
 
-                if (this.stats.batch != null) {
+                if (this.stats.batchRealTimeInfo != null) {
                     try {
                         if (deviceType == 1) {
                             record.setRecordList(AppUtils.toJsonObject(this.stats.filterRealTimeInfo(deviceType)).toJSONString());
@@ -564,8 +567,8 @@ public class SportsController {
                             } else if (type == 1) {
                                 record.setRunTypeId(sportsId);
                             }
-                            record.setHeight(this.stats.batch.getAltitude());
-                            record.setSteps(this.stats.batch.getSteps());
+                            record.setHeight(this.stats.batchRealTimeInfo.getAltitude());
+                            record.setSteps(this.stats.batchRealTimeInfo.getSteps());
                             break;
                         case 3:
                             int runTypeB = mode + 101;
@@ -617,8 +620,8 @@ public class SportsController {
                 if (recordType != null) {
                     ApiFactory.createTokenService()
                             .postRecord(record, recordType)
-                            .observeOn(c.b.x.a.a_2.a())
-                            .subscribeOn(c.b.e0.a_2.b)
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribeOn(Schedulers.io())
                             .subscribe(new DcResponseObserver(saver));
                 }
             }
@@ -638,8 +641,8 @@ public class SportsController {
         Observable<String> progressReportObservable = Observable.interval(0L, 50L, TimeUnit.MILLISECONDS)
                 .flatMap(progressObservable);
 
-        progressReportObservable.subscribeOn(c.b.e0.a_2.b)
-                .observeOn(c.b.x.a.a_2.a())
+        progressReportObservable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onComplete() {
@@ -712,7 +715,7 @@ public class SportsController {
                 }
                 RealTimeHolder realTimeHolder = new RealTimeHolder();
                 realTimeHolder.items = JSON.parseArray(recordList, RealTimeInfo.class);
-                g.a.a.c_2.b().i(realTimeHolder);
+                EventBus.getDefault().postSticky(realTimeHolder);
                 // Scene video mode does not open a report: the record is parked in pendingRecord
                 // and the current screen finishes.
                 if (controller.mode.getModeType() == 4) {
@@ -748,7 +751,7 @@ public class SportsController {
         context.startActivity(intent);
         controller.mode = null;
 
-        BatchRealTimeInfo batch = controller.stats.batch;
+        BatchRealTimeInfo batch = controller.stats.batchRealTimeInfo;
         if (batch != null) {
             batch.resetRealTimeInfo();
         }
@@ -818,7 +821,7 @@ public class SportsController {
                     // the enabled targets, so a new workout begins clean.
                     if (this.sessionState == 0) {
                         // Start a fresh recording from the current training targets
-                        WorkoutRecorder stats = this.stats;
+                        SportsStats stats = this.stats;
                         TrainingSettings targets = SessionManager.getInstance(null).deviceManager.settings;
 
                         int iniIncline = 0;
@@ -844,7 +847,7 @@ public class SportsController {
                         stats.minSpeed = 0.0F;
                         stats.totalPower = 0.0F;
                         stats.lastInfo = null;
-                        stats.batch = null;
+                        stats.batchRealTimeInfo = null;
 
                         stats.updateStatistics(true);
                     }

@@ -24,14 +24,14 @@ public class StatusFlagsCallback implements ResponseCallback {
             // The timer is reset before the new flags are stored, so the flags from this reply are
             // kept.
             deviceManager.deviceTimer.reset();
-            deviceManager.deviceTimer.flagA = status.flagA;
-            deviceManager.deviceTimer.flagB = status.flagB;
-            deviceManager.deviceTimer.flagC = status.flagC;
+            deviceManager.deviceTimer.flagA = status.bit0;
+            deviceManager.deviceTimer.flagB = status.bit1;
+            deviceManager.deviceTimer.flagC = status.bit2;
             deviceManager.deviceTimer.getClass();
             deviceManager.deviceTimer.getClass();
             deviceManager.deviceTimer.getClass();
-            deviceManager.deviceTimer.flagD = status.flagD;
-            deviceManager.deviceTimer.flagE = status.flagE;
+            deviceManager.deviceTimer.flagD = status.bit3;
+            deviceManager.deviceTimer.flagE = status.bit4;
             // Flags are checked in order A to E and only the first one that is set schedules a
             // disconnect, with codes 102 to 106; if none is set the device is paused.
             if (deviceManager.deviceTimer.flagA) {
@@ -40,9 +40,9 @@ public class StatusFlagsCallback implements ResponseCallback {
                 deviceManager.scheduleDisconnect(103);
             } else if (deviceManager.deviceTimer.flagC) {
                 deviceManager.scheduleDisconnect(104);
-            } else if (status.flagD) {
+            } else if (status.bit3) {
                 deviceManager.scheduleDisconnect(105);
-            } else if (status.flagE) {
+            } else if (status.bit4) {
                 deviceManager.scheduleDisconnect(106);
             } else {
                 deviceManager.setDevicePaused(true);

@@ -2,7 +2,7 @@ package app.bluetooth.callback;
 
 import android.speech.tts.TextToSpeech;
 
-import b.i.a.util.ThreadHelper;
+import app.util.io.ThreadUtils;
 
 public final class TtsInitListener implements TextToSpeech.OnInitListener {
     public final SportsController controller;
@@ -25,7 +25,7 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
         } else {
             // Any non-success status goes to the failure action posted through ThreadHelper
             // instead.
-            ThreadHelper.post(TtsInitFailedAction.INSTANCE);
+            ThreadUtils.post(TtsInitFailedAction.INSTANCE);
         }
     }
 }

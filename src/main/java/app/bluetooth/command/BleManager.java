@@ -10,6 +10,8 @@ import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanResult;
 import android.bluetooth.le.ScanSettings;
 import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.Handler;
 import android.os.HandlerThread;
@@ -27,7 +29,7 @@ import app.ble.callback.BleSignal;
 import app.ble.callback.DeviceListener;
 import app.ble.callback.ResponseCallback;
 import app.device.callback.DeviceCallback;
-import app.bluetooth.device.BleDevice;
+import app.ble.device.BleDevice;
 import app.util.io.ThreadUtils;
 
 import io.reactivex.disposables.Disposable;
@@ -58,6 +60,8 @@ public class BleManager{
 	@Nullable
 	public String fallbackAddress;
 	public BleSignal listener;
+	public BleSignal serviceCallback;
+	public Context appContext;
 	public DeviceCallback deviceCallback;
 
 	public final List<BleDevice> devices = new ArrayList<>();
@@ -65,6 +69,8 @@ public class BleManager{
 	public int scanState = 0;
 	public int mode = 1;
 	public long scanPeriod = 6000;
+	/** 0 scans for LE advertisements, 1 runs a classic discovery. */
+	public int scanMode = 0;
 	public final List<String> commands = new ArrayList<>();
 	/**
 	 * Guards every read and write of devices. It is not reentrant from read to write, so a thread
@@ -97,6 +103,19 @@ public class BleManager{
 			}
 		}
 		return instance;
+	}
+
+	/**
+	 * Starts the Bluetooth stack once: the adapter, the command thread and the bound BleService.
+	 */
+	public void init(Context context) {
+		appContext = context.getApplicationContext();
+		bluetoothManager = (BluetoothManager) appContext.getSystemService(Context.BLUETOOTH_SERVICE);
+		bluetoothAdapter = bluetoothManager.getAdapter();
+		handlerThread = new HandlerThread(TAG);
+		handlerThread.start();
+		handler = new Handler(handlerThread.getLooper(), new CommandHandler());
+		appContext.bindService(new Intent(appContext, BleService.class), serviceConnection, Context.BIND_AUTO_CREATE);
 	}
 
 	public HandlerThread handlerThread;
@@ -196,7 +215,7 @@ public class BleManager{
 					return;
 				}
 			}
-			ScanRecordParser parser = ScanRecordParser.parse(result.getScanRecord().getBytes());
+			ScanRecord parser = ScanRecord.parse(result.getScanRecord().getBytes());
 			handleScanResult(parser, result.getDevice());
 		}
 	};
@@ -461,7 +480,7 @@ public class BleManager{
 	 * Accepts only named devices while scanState is 0. Without a parsed record, a device is still
 	 * kept in mode 100, with tag "-1" and legacy false.
 	 */
-	public final void handleScanResult(ScanRecordParser parse, @NonNull BluetoothDevice device) {
+	public final void handleScanResult(ScanRecord parse, @NonNull BluetoothDevice device) {
 		if (TextUtils.isEmpty(device.getName())) {
 			return;
 		}
@@ -541,7 +560,7 @@ public class BleManager{
 	 * Between the lookup and the write lock another thread can add the same address, so duplicates
 	 * are possible.
 	 */
-	public BleDevice addScannedDevice(ScanRecordParser parse, BluetoothDevice device) {
+	public BleDevice addScannedDevice(ScanRecord parse, BluetoothDevice device) {
 		BleDevice existing = findExistingDevice(device);
 		if (existing != null) {
 			return existing;
@@ -553,7 +572,7 @@ public class BleManager{
 		return newDevice;
 	}
 
-	public BleDevice addConnectedDevice(ScanRecordParser parse, BluetoothDevice device, BluetoothGatt gatt) {
+	public BleDevice addConnectedDevice(ScanRecord parse, BluetoothDevice device, BluetoothGatt gatt) {
 		BleDevice existing = findExistingDevice(device);
 		if (existing != null) {
 			return existing;

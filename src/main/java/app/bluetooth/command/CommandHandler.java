@@ -12,8 +12,8 @@ import app.ble.characteristic.CharacteristicSet;
 import app.ble.command.BleRequestProcessor;
 import app.ble.command.CharacteristicCommand;
 import app.ble.command.CommandQueue;
-import app.fitness.ble.sdk.constant.BleConstants;
-import app.fitness.ble.sdk.device.BleDevice;
+import app.ble.constant.BleConstants;
+import app.ble.device.BleDevice;
 import app.protocol.packet.DataPacket;
 import app.protocol.packet.ModePacket;
 import app.protocol.packet.ValuePacket;
@@ -69,11 +69,11 @@ public class CommandHandler implements Handler.Callback{
         List<String> macList = cmdInfo.macList;
         // The device list is locked while it is walked. It is unlocked right after, before any
         // command is queued.
-        bleManager.lockDevices();
-        Iterator<BleDevice> iterator = bleManager.deviceList.iterator();
+        bleManager.lockRead();
+        Iterator<BleDevice> iterator = bleManager.devices.iterator();
         while (iterator.hasNext()) {
             BleDevice bleDevice = iterator.next();
-            BluetoothDevice bluetoothDevice = bleDevice.bluetoothDevice;
+            BluetoothDevice bluetoothDevice = bleDevice.device;
             // A device without a BluetoothDevice is treated as LE, so it is not filtered out by
             // the classic-only check.
             int type = bluetoothDevice != null ? bluetoothDevice.getType() : BluetoothDevice.DEVICE_TYPE_LE;
@@ -95,7 +95,7 @@ public class CommandHandler implements Handler.Callback{
                 devices.add(bleDevice);
             }
         }
-        bleManager.unlockDevices();
+        bleManager.unlockRead();
         // No matching connected device is reported as code 3. Commands are then always sent to the
         // first match only.
         if (devices.size() <= 0) {
@@ -122,7 +122,7 @@ public class CommandHandler implements Handler.Callback{
                 int writeType = processor.selectWriteMode(device, cmdInfo);
                 // Any non-zero result from checkWritable is passed to the callback as the failure
                 // code, and nothing is queued.
-                int checkResult = processor.checkWritable(device, chart, writeType);
+                int checkResult = processor.canWriteCharacteristic(device, chart, writeType);
                 if (0 != checkResult) {
                     processor.notifyResult(false, checkResult, callback);
                     break;
@@ -139,7 +139,7 @@ public class CommandHandler implements Handler.Callback{
                         CharacteristicSet set = processor.characteristicSet;
                         BluetoothGattCharacteristic characteristicI = set.characteristicI;
                         if (characteristicI != null) {
-                            CharacteristicCommand ccmd = CharacteristicCommand.newWrite(
+                            CharacteristicCommand ccmd = CharacteristicCommand.createWriteSlot(
                                     device, 2, characteristicI, new byte[] {
                                             0x21, }, callback);
                             CommandQueue cq = processor.commandQueue;
@@ -149,7 +149,7 @@ public class CommandHandler implements Handler.Callback{
                             }
                             break;
                         }
-                        CharacteristicCommand ccmd = CharacteristicCommand.newDefaultWrite(
+                        CharacteristicCommand ccmd = CharacteristicCommand.createWrite(
                                 device, set.characteristicA, cmd, callback);
                         CommandQueue cq = processor.commandQueue;
                         if (cq != null) {
@@ -159,7 +159,7 @@ public class CommandHandler implements Handler.Callback{
                         break;
                     }
                     case 23: {
-                        CharacteristicCommand ccmd = CharacteristicCommand.newWrite(
+                        CharacteristicCommand ccmd = CharacteristicCommand.createWriteSlot(
                                 device, 2, processor.characteristicSet.characteristicI, new byte[] {
                                         0x20, }, callback);
                         CommandQueue cq = processor.commandQueue;
@@ -170,7 +170,7 @@ public class CommandHandler implements Handler.Callback{
                         break;
                     }
                     case 15: {
-                        CharacteristicCommand ccmd = CharacteristicCommand.newDefaultWrite(
+                        CharacteristicCommand ccmd = CharacteristicCommand.createWrite(
                                 device, processor.characteristicSet.characteristicC, cmd, callback);
                         CommandQueue cq = processor.commandQueue;
                         if (cq != null) {
@@ -180,7 +180,7 @@ public class CommandHandler implements Handler.Callback{
                         break;
                     }
                     case 16: {
-                        CharacteristicCommand ccmd = CharacteristicCommand.newDefaultWrite(
+                        CharacteristicCommand ccmd = CharacteristicCommand.createWrite(
                                 device, processor.characteristicSet.characteristicB, cmd, callback);
                         CommandQueue cq = processor.commandQueue;
                         if (cq != null) {
@@ -190,7 +190,7 @@ public class CommandHandler implements Handler.Callback{
                         break;
                     }
                     case 17: {
-                        CharacteristicCommand ccmd = CharacteristicCommand.newDefaultWrite(
+                        CharacteristicCommand ccmd = CharacteristicCommand.createWrite(
                                 device, processor.characteristicSet.characteristicD, cmd, callback);
                         CommandQueue cq = processor.commandQueue;
                         if (cq != null) {
@@ -200,7 +200,7 @@ public class CommandHandler implements Handler.Callback{
                         break;
                     }
                     case 18: {
-                        CharacteristicCommand ccmd = CharacteristicCommand.newDefaultWrite(
+                        CharacteristicCommand ccmd = CharacteristicCommand.createWrite(
                                 device, processor.characteristicSet.characteristicE, cmd, callback);
                         CommandQueue cq = processor.commandQueue;
                         if (cq != null) {
@@ -210,7 +210,7 @@ public class CommandHandler implements Handler.Callback{
                         break;
                     }
                     case 19: {
-                        CharacteristicCommand ccmd = CharacteristicCommand.newDefaultWrite(
+                        CharacteristicCommand ccmd = CharacteristicCommand.createWrite(
                                 device, processor.characteristicSet.characteristicH, cmd, callback);
                         CommandQueue cq = processor.commandQueue;
                         if (cq != null) {
@@ -220,10 +220,10 @@ public class CommandHandler implements Handler.Callback{
                         break;
                     }
                     default: {
-                        byte[] extCmd = processor.buildCommand(cmdInfo);
+                        byte[] extCmd = processor.buildSecondaryCommand(cmdInfo);
                         if (extCmd != null && extCmd.length > 0) {
-                            CharacteristicCommand ccmd = CharacteristicCommand.newWrite(
-                                    device, 2, device.characteristicC, extCmd, callback);
+                            CharacteristicCommand ccmd = CharacteristicCommand.createWriteSlot(
+                                    device, 2, device.characteristic, extCmd, callback);
                             CommandQueue cq = processor.commandQueue;
                             if (cq != null) {
                                 cq.pendingQueue.offer(ccmd);
@@ -251,7 +251,7 @@ public class CommandHandler implements Handler.Callback{
                 }
                 BluetoothGattCharacteristic chart = processor.selectCharacteristic(device, cmdInfo);
                 int writeType = processor.selectWriteMode(device, cmdInfo);
-                int checkResult = processor.checkWritable(device, chart, writeType);
+                int checkResult = processor.canWriteCharacteristic(device, chart, writeType);
                 if (0 != checkResult) {
                     processor.notifyResult(false, checkResult, callback);
                     break;
@@ -268,7 +268,7 @@ public class CommandHandler implements Handler.Callback{
                             CharacteristicSet set = processor.characteristicSet;
                             BluetoothGattCharacteristic characteristicI = set.characteristicI;
                             if (characteristicI != null) {
-                                CharacteristicCommand ccmd = CharacteristicCommand.newWrite(
+                                CharacteristicCommand ccmd = CharacteristicCommand.createWriteSlot(
                                         device, 2, characteristicI, new byte[] {
                                                 0x21, }, callback);
                                 CommandQueue cq = processor.commandQueue;
@@ -278,7 +278,7 @@ public class CommandHandler implements Handler.Callback{
                                 }
                                 break;
                             }
-                            CharacteristicCommand ccmd = CharacteristicCommand.newDefaultWrite(
+                            CharacteristicCommand ccmd = CharacteristicCommand.createWrite(
                                     device, set.characteristicA, cmd, callback);
                             CommandQueue cq = processor.commandQueue;
                             if (cq != null) {
@@ -293,7 +293,7 @@ public class CommandHandler implements Handler.Callback{
                             // of the write.
                             BluetoothGattService service = device.gatt.getService(BleConstants.SECONDARY_SERVICE_UUID);
                             if (service != null) {
-                                CharacteristicCommand notifyCmd = CharacteristicCommand.newNotify(device,
+                                CharacteristicCommand notifyCmd = CharacteristicCommand.createNotify(device,
                                         service.getCharacteristic(BleConstants.SECONDARY_CHARACTERISTIC_UUID), false);
                                 CommandQueue notifyQueue = processor.commandQueue;
                                 if (notifyQueue != null) {
@@ -301,7 +301,7 @@ public class CommandHandler implements Handler.Callback{
                                     notifyQueue.process();
                                 }
                             }
-                            CharacteristicCommand ccmd = CharacteristicCommand.newWrite(
+                            CharacteristicCommand ccmd = CharacteristicCommand.createWriteSlot(
                                     device, 2, processor.characteristicSet.characteristicI, new byte[] {
                                             0x20, }, callback);
                             CommandQueue cq = processor.commandQueue;
@@ -312,7 +312,7 @@ public class CommandHandler implements Handler.Callback{
                             break;
                         }
                         case 27: {
-                            CharacteristicCommand ccmd = CharacteristicCommand.newDefaultWrite(
+                            CharacteristicCommand ccmd = CharacteristicCommand.createWrite(
                                     device, processor.characteristicSet.characteristicF, cmd, callback);
                             CommandQueue cq = processor.commandQueue;
                             if (cq != null) {
@@ -322,7 +322,7 @@ public class CommandHandler implements Handler.Callback{
                             break;
                         }
                         case 28: {
-                            CharacteristicCommand ccmd = CharacteristicCommand.newDefaultWrite(
+                            CharacteristicCommand ccmd = CharacteristicCommand.createWrite(
                                     device, processor.characteristicSet.characteristicG, cmd, callback);
                             CommandQueue cq = processor.commandQueue;
                             if (cq != null) {
@@ -332,7 +332,7 @@ public class CommandHandler implements Handler.Callback{
                             break;
                         }
                         case 15: {
-                            CharacteristicCommand ccmd = CharacteristicCommand.newDefaultWrite(
+                            CharacteristicCommand ccmd = CharacteristicCommand.createWrite(
                                     device, processor.characteristicSet.characteristicC, cmd, callback);
                             CommandQueue cq = processor.commandQueue;
                             if (cq != null) {
@@ -342,7 +342,7 @@ public class CommandHandler implements Handler.Callback{
                             break;
                         }
                         case 16: {
-                            CharacteristicCommand ccmd = CharacteristicCommand.newDefaultWrite(
+                            CharacteristicCommand ccmd = CharacteristicCommand.createWrite(
                                     device, processor.characteristicSet.characteristicB, cmd, callback);
                             CommandQueue cq = processor.commandQueue;
                             if (cq != null) {
@@ -352,7 +352,7 @@ public class CommandHandler implements Handler.Callback{
                             break;
                         }
                         case 17: {
-                            CharacteristicCommand ccmd = CharacteristicCommand.newDefaultWrite(
+                            CharacteristicCommand ccmd = CharacteristicCommand.createWrite(
                                     device, processor.characteristicSet.characteristicD, cmd, callback);
                             CommandQueue cq = processor.commandQueue;
                             if (cq != null) {
@@ -362,7 +362,7 @@ public class CommandHandler implements Handler.Callback{
                             break;
                         }
                         case 18: {
-                            CharacteristicCommand ccmd = CharacteristicCommand.newDefaultWrite(
+                            CharacteristicCommand ccmd = CharacteristicCommand.createWrite(
                                     device, processor.characteristicSet.characteristicE, cmd, callback);
                             CommandQueue cq = processor.commandQueue;
                             if (cq != null) {
@@ -372,7 +372,7 @@ public class CommandHandler implements Handler.Callback{
                             break;
                         }
                         case 19: {
-                            CharacteristicCommand ccmd = CharacteristicCommand.newDefaultWrite(
+                            CharacteristicCommand ccmd = CharacteristicCommand.createWrite(
                                     device, processor.characteristicSet.characteristicH, cmd, callback);
                             CommandQueue cq = processor.commandQueue;
                             if (cq != null) {
@@ -382,10 +382,10 @@ public class CommandHandler implements Handler.Callback{
                             break;
                         }
                         default: {
-                            byte[] extCmd = processor.buildCommand(cmdInfo);
+                            byte[] extCmd = processor.buildSecondaryCommand(cmdInfo);
                             if (extCmd != null && extCmd.length > 0) {
-                                CharacteristicCommand ccmd = CharacteristicCommand.newWrite(
-                                        device, 2, device.characteristicC, extCmd, callback);
+                                CharacteristicCommand ccmd = CharacteristicCommand.createWriteSlot(
+                                        device, 2, device.characteristic, extCmd, callback);
                                 CommandQueue cq = processor.commandQueue;
                                 if (cq != null) {
                                     cq.pendingQueue.offer(ccmd);
@@ -410,7 +410,7 @@ public class CommandHandler implements Handler.Callback{
                     // characteristic is queued before the command-23 write.
                     BluetoothGattService service = device.gatt.getService(BleConstants.PRIMARY_SERVICE_UUID);
                     if (service != null) {
-                        CharacteristicCommand notifyCmd = CharacteristicCommand.newNotify(device,
+                        CharacteristicCommand notifyCmd = CharacteristicCommand.createNotify(device,
                                 service.getCharacteristic(BleConstants.PRIMARY_CHARACTERISTIC_UUID), false);
                         CommandQueue notifyQueue = processor.commandQueue;
                         if (notifyQueue != null) {
@@ -419,8 +419,8 @@ public class CommandHandler implements Handler.Callback{
                         }
                     }
                 }
-                CharacteristicCommand ccmd = CharacteristicCommand.newWrite(
-                        device, 2, device.characteristicC, cmd, callback);
+                CharacteristicCommand ccmd = CharacteristicCommand.createWriteSlot(
+                        device, 2, device.characteristic, cmd, callback);
                 CommandQueue cq = processor.commandQueue;
                 if (cq != null) {
                     cq.pendingQueue.offer(ccmd);
@@ -442,15 +442,15 @@ public class CommandHandler implements Handler.Callback{
                 }
                 BluetoothGattCharacteristic chart = processor.selectCharacteristic(device, cmdInfo);
                 int writeType = processor.selectWriteMode(device, cmdInfo);
-                int checkResult = processor.checkWritable(device, chart, writeType);
+                int checkResult = processor.canWriteCharacteristic(device, chart, writeType);
                 if (0 != checkResult) {
                     processor.notifyResult(false, checkResult, callback);
                     break;
                 }
 
                 if (23 == cmdInfo.command) {
-                    CharacteristicCommand ccmd = CharacteristicCommand.newWrite(
-                            device, 1, device.characteristicE, new byte[] {
+                    CharacteristicCommand ccmd = CharacteristicCommand.createWriteSlot(
+                            device, 1, device.otaCharacteristic, new byte[] {
                                     0x31, 0x31, }, callback);
                     CommandQueue cq = processor.commandQueue;
                     if (cq != null) {
@@ -506,8 +506,8 @@ public class CommandHandler implements Handler.Callback{
                         charP = 1;
                         break;
                 }
-                CharacteristicCommand ccmd = CharacteristicCommand.newWrite(
-                        device, charP, device.characteristicC, cmd, callback);
+                CharacteristicCommand ccmd = CharacteristicCommand.createWriteSlot(
+                        device, charP, device.characteristic, cmd, callback);
                 CommandQueue cq = processor.commandQueue;
                 if (cq != null) {
                     cq.pendingQueue.offer(ccmd);
@@ -528,15 +528,15 @@ public class CommandHandler implements Handler.Callback{
                 }
                 BluetoothGattCharacteristic chart = processor.selectCharacteristic(device, cmdInfo);
                 int writeType = processor.selectWriteMode(device, cmdInfo);
-                int checkResult = processor.checkWritable(device, chart, writeType);
+                int checkResult = processor.canWriteCharacteristic(device, chart, writeType);
                 if (0 != checkResult) {
                     processor.notifyResult(false, checkResult, callback);
                     break;
                 }
 
                 if (23 == cmdInfo.command) {
-                    CharacteristicCommand ccmd = CharacteristicCommand.newWrite(
-                            device, 2, device.characteristicE, new byte[] {
+                    CharacteristicCommand ccmd = CharacteristicCommand.createWriteSlot(
+                            device, 2, device.otaCharacteristic, new byte[] {
                                     0x20, }, callback);
                     CommandQueue cq = processor.commandQueue;
                     if (cq != null) {
@@ -547,8 +547,8 @@ public class CommandHandler implements Handler.Callback{
                 }
 
                 if (1 == cmdInfo.command) {
-                    CharacteristicCommand ccmd = CharacteristicCommand.newWrite(
-                            device, 2, device.characteristicE, new byte[] {
+                    CharacteristicCommand ccmd = CharacteristicCommand.createWriteSlot(
+                            device, 2, device.otaCharacteristic, new byte[] {
                                     0x21, }, callback);
                     CommandQueue cq = processor.commandQueue;
                     if (cq != null) {
@@ -570,7 +570,7 @@ public class CommandHandler implements Handler.Callback{
                 }
                 // When the first device is in phase 3, only commands 6 and 8 are accepted, even
                 // though the range check above allows more.
-                if (3 == devices.get(0).phase
+                if (3 == devices.get(0).stage
                         && iParam != 8 && iParam != 6) {
                     bleManager.postResult(false, 12, callback);
                     return false;
@@ -582,7 +582,7 @@ public class CommandHandler implements Handler.Callback{
                 }
                 BluetoothGattCharacteristic chart = processor.selectCharacteristic(device, cmdInfo);
                 int writeType = processor.selectWriteMode(device, cmdInfo);
-                int checkResult = processor.checkWritable(device, chart, writeType);
+                int checkResult = processor.canWriteCharacteristic(device, chart, writeType);
                 if (0 != checkResult) {
                     processor.notifyResult(false, checkResult, callback);
                     break;
@@ -647,8 +647,8 @@ public class CommandHandler implements Handler.Callback{
                     }
                     // Each chunk is queued as its own write in order, so the device receives the
                     // request as consecutive pieces on characteristicC.
-                    CharacteristicCommand ccmd = CharacteristicCommand.newWrite(
-                            device, charC, device.characteristicC, tmpCmd, callback);
+                    CharacteristicCommand ccmd = CharacteristicCommand.createWriteSlot(
+                            device, charC, device.characteristic, tmpCmd, callback);
                     CommandQueue cq = processor.commandQueue;
                     if (cq != null) {
                         cq.pendingQueue.offer(ccmd);
@@ -669,7 +669,7 @@ public class CommandHandler implements Handler.Callback{
                 }
                 BluetoothGattCharacteristic chart = processor.selectCharacteristic(device, cmdInfo);
                 int writeType = processor.selectWriteMode(device, cmdInfo);
-                int checkResult = processor.checkWritable(device, chart, writeType);
+                int checkResult = processor.canWriteCharacteristic(device, chart, writeType);
                 if (0 != checkResult) {
                     processor.notifyResult(false, checkResult, callback);
                     break;
@@ -703,7 +703,7 @@ public class CommandHandler implements Handler.Callback{
 
                 // The processor state and the manager's ready flag are set before the first packet
                 // is sent. They are cleared through reset() on every exit from the loop.
-                processor.state = 5;
+                processor.connectionState = 5;
                 BleManager.getInstance().ready = true;
                 BleManager.getInstance().postUpdate(true);
                 byte[] bin = buf.array();
@@ -713,7 +713,7 @@ public class CommandHandler implements Handler.Callback{
                     // The device is checked before every packet, so a device that stops being
                     // ready ends the upgrade with reset code 3 instead of sending the rest.
                     if (!device.isReady()) {
-                        processor.reset(false, 3);
+                        processor.resetState(false, 3);
                         break;
                     }
 
@@ -734,7 +734,7 @@ public class CommandHandler implements Handler.Callback{
                     processor.writeState = 0;
                     //sendData返回2表示写入成功
                     int nRet;
-                    if (null != device.characteristicC) {
+                    if (null != device.characteristic) {
                         //先按20字节发送，全部成功后再发送不足20字节的剩余部分
                         int cnt = Math.min(size, packet.length) / 20;
                         int curCnt = 0;
@@ -744,7 +744,7 @@ public class CommandHandler implements Handler.Callback{
                         for (int j = 0; j < cnt; j++) {
                             byte[] cur = new byte[20]; //20个字节byte[]
                             System.arraycopy(packet, j * 20, cur, 0, 20);
-                            nRet = processor.sendData(device, cur);
+                            nRet = processor.writeCharacteristic(device, cur);
                             if (2 != nRet) {
                                 break;
                             }
@@ -758,7 +758,7 @@ public class CommandHandler implements Handler.Callback{
                             if (rest != 0) {
                                 byte[] last = new byte[rest];
                                 System.arraycopy(packet, curCnt*20, last, 0, rest);
-                                nRet = processor.sendData(device, last);
+                                nRet = processor.writeCharacteristic(device, last);
                                 if (2 != nRet) {
                                     // When the tail write fails, the processor's writeState is
                                     // used as the error code. It was set to 0 just before this
@@ -774,7 +774,7 @@ public class CommandHandler implements Handler.Callback{
                     // A failed packet stops the whole upgrade at once. Result 4 is reported as 21;
                     // any other failure, including a missing characteristicC, is reported as 22.
                     if (2 != nRet) {
-                        processor.reset(false, nRet == 4 ? 21: 22);
+                        processor.resetState(false, nRet == 4 ? 21: 22);
                         return false;
                     }
                     // The loop advances by the bytes actually taken for this packet, which keeps i
@@ -785,12 +785,12 @@ public class CommandHandler implements Handler.Callback{
                     // Progress is the percentage of the image sent. For a 1030-byte image with i =
                     // 512 it is 100 * 512 / 1030 = 49 after integer division.
                     int progress = 100 * i / binLen;
-                    if (manager.upgradeListener != null) {
-                        ThreadUtils.runOnUiThread(new ProgressNotifier(manager, progress));
+                    if (manager.deviceCallback != null) {
+                        ThreadUtils.runOnMainThread(new ProgressNotifier(manager, progress));
                     }
                 }
                 BleManager.getInstance().postUpdate(false);
-                processor.reset(true, 0);
+                processor.resetState(true, 0);
                 break;
             }
             case 101: {
@@ -805,7 +805,7 @@ public class CommandHandler implements Handler.Callback{
                 }
                 BluetoothGattCharacteristic chart = processor.selectCharacteristic(device, cmdInfo);
                 int writeType = processor.selectWriteMode(device, cmdInfo);
-                int checkResult = processor.checkWritable(device, chart, writeType);
+                int checkResult = processor.canWriteCharacteristic(device, chart, writeType);
 
                 if (0 != checkResult) {
                     processor.notifyResult(false, checkResult, callback);
@@ -859,8 +859,8 @@ public class CommandHandler implements Handler.Callback{
                 // characteristicD, and 25 goes to characteristicC.
                 switch (cmdInfo.command) {
                     case 26: {
-                        CharacteristicCommand ccmd = CharacteristicCommand.newWrite(
-                                device, 1, device.characteristicD, cmd, callback);
+                        CharacteristicCommand ccmd = CharacteristicCommand.createWriteSlot(
+                                device, 1, device.writeCharacteristic, cmd, callback);
                         CommandQueue cq = processor.commandQueue;
                         if (cq != null) {
                             cq.pendingQueue.offer(ccmd);
@@ -869,8 +869,8 @@ public class CommandHandler implements Handler.Callback{
                         break;
                     }
                     case 25: {
-                        CharacteristicCommand ccmd = CharacteristicCommand.newWrite(
-                                device, 2, device.characteristicC, cmd, callback);
+                        CharacteristicCommand ccmd = CharacteristicCommand.createWriteSlot(
+                                device, 2, device.characteristic, cmd, callback);
                         CommandQueue cq = processor.commandQueue;
                         if (cq != null) {
                             cq.pendingQueue.offer(ccmd);
@@ -879,8 +879,8 @@ public class CommandHandler implements Handler.Callback{
                         break;
                     }
                     case 5: {
-                        CharacteristicCommand ccmd = CharacteristicCommand.newWrite(
-                                device, 2, device.characteristicD, cmd, callback);
+                        CharacteristicCommand ccmd = CharacteristicCommand.createWriteSlot(
+                                device, 2, device.writeCharacteristic, cmd, callback);
                         CommandQueue cq = processor.commandQueue;
                         if (cq != null) {
                             cq.pendingQueue.offer(ccmd);

@@ -3,7 +3,7 @@ package app.bluetooth.command;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 
-import app.bluetooth.ble.core.device.BleDevice;
+import app.ble.device.BleDevice;
 
 import com.dc.fitness.bluetooth.bean.DeviceInfo;
 
@@ -30,21 +30,21 @@ public final class ConnectCallable implements Callable<Boolean> {
         if (bleManager.isBluetoothEnabled()) {
             BleDevice target = null;
             // 在已有设备中按地址查找
-            bleManager.lockDevices();
+            bleManager.lockRead();
             for (BleDevice candidate : bleManager.devices) {
                 if (candidate.getAddress().equals(address)) {
                     target = candidate;
                     break;
                 }
             }
-            bleManager.unlockDevices();
+            bleManager.unlockRead();
             // An unknown address gets a new device built from the adapter; a null context aborts
             // with false.
             if (target == null) {
                 BluetoothAdapter adapter = bleManager.bluetoothAdapter;
                 if (adapter != null) {
                     BluetoothDevice remoteDevice = adapter.getRemoteDevice(address);
-                    if (bleManager.context == null) {
+                    if (bleManager.appContext == null) {
                         return false;
                     }
                     target = new BleDevice(device, remoteDevice);

@@ -1,13 +1,14 @@
 package app.bluetooth.command;
 
-import app.bluetooth.ble.core.device.BleDevice;
+import io.reactivex.functions.Function;
+import app.ble.device.BleDevice;
 
 import com.dc.fitness.bluetooth.bean.DeviceInfo;
 
 /**
  * 连接转换器
  */
-public final class ConnectMapper implements c.b.a0.o {
+public final class ConnectMapper implements Function {
 
     public final BleManager service;
 

@@ -1,22 +1,24 @@
 package app.bluetooth.command;
 
+import io.reactivex.Observer;
+import io.reactivex.Observable;
 import android.util.Log;
 
-import app.bluetooth.model.BleDevice;
+import app.ble.device.BleDevice;
 import com.dc.fitness.bluetooth.bean.DeviceInfo;
 
 /**
  * Each subscription counts one attempt on the owner; emits the device at most once per
  * subscription and never completes or errors.
  */
-public class DeviceConnectObservable extends c.b.l<DeviceInfo> {
+public class DeviceConnectObservable extends Observable<DeviceInfo> {
 
-    public final BluetoothService owner;
+    public final BleManager owner;
     public final BleDevice request;
     public final DeviceInfo device;
     public final boolean directMode;
 
-    public DeviceConnectObservable(BluetoothService owner, BleDevice request, DeviceInfo device, boolean directMode) {
+    public DeviceConnectObservable(BleManager owner, BleDevice request, DeviceInfo device, boolean directMode) {
         this.owner = owner;
         this.request = request;
         this.device = device;
@@ -24,7 +26,7 @@ public class DeviceConnectObservable extends c.b.l<DeviceInfo> {
     }
 
     @Override
-    public void subscribeActual(c.b.s<? super DeviceInfo> observer) {
+    public void subscribeActual(Observer<? super DeviceInfo> observer) {
         owner.retryCount++;
         Log.v("connect", "connect 2 " + owner.retryCount + ";" + request.state);
         // Emits the device once retries are used up or the request state is 0.

@@ -16,9 +16,9 @@ public final class ModeChangeTask implements Runnable {
     @Override
     public final void run() {
         if (connected) {
-            service.deviceCallback.onModeOn();
+            service.deviceCallback.onUpdateStart();
         } else {
-            service.deviceCallback.onModeOff();
+            service.deviceCallback.onUpdateComplete();
         }
     }
 

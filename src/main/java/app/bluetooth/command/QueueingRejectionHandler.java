@@ -18,7 +18,7 @@ public final class QueueingRejectionHandler implements RejectedExecutionHandler 
     public final void rejectedExecution(Runnable r, ThreadPoolExecutor executor) {
         try {
             String message = "rejectedExecution++++" + r;
-            holder.queue.put(r);
+            holder.waitingQueue.put(r);
         } catch (InterruptedException e) {
             e.printStackTrace();
         }

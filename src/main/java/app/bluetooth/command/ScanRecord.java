@@ -59,7 +59,7 @@ public final class ScanRecord {
         Map<ParcelUuid, byte[]> serviceData, int advertiseFlags, int txPowerLevel,
         String localName, byte[] bytes, String tag) {
         this.serviceUuids = serviceUuids;
-        this.deviceType = BluetoothService.getInstance().deviceType;
+        this.deviceType = BleManager.getInstance().mode;
         this.mode = deviceType;
         this.serviceData = serviceData;
         this.deviceName = localName;
@@ -107,9 +107,9 @@ public final class ScanRecord {
         }
         List<ParcelUuid> serviceUuids = new ArrayList<>();
         Map<ParcelUuid, byte[]> serviceData = new ArrayMap<ParcelUuid, byte[]>();
-        List<String> commands = BluetoothService.getInstance().commands;
-        int mode = BluetoothService.getInstance().deviceType;
-        String fallbackAddress = BluetoothService.getInstance().fallbackAddress;
+        List<String> commands = BleManager.getInstance().commands;
+        int mode = BleManager.getInstance().mode;
+        String fallbackAddress = BleManager.getInstance().fallbackAddress;
 
         try {
             int txPowerLevel = Integer.MIN_VALUE;

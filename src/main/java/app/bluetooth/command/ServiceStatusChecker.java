@@ -1,6 +1,6 @@
 package app.bluetooth.command;
 
-import app.bluetooth.ble.core.session.AppSession;
+import app.ble.session.AppSession;
 
 /**
  * 服务状态检查器

@@ -18,9 +18,9 @@ public final class StateChangeTask implements Runnable {
     @Override
     public final void run() {
         if (connected) {
-            service.deviceCallback.onConnected();
+            service.deviceCallback.onTimeout();
         } else {
-            service.deviceCallback.onConnectFailed(errorCode, null);
+            service.deviceCallback.onResult(errorCode, null);
         }
     }
 }

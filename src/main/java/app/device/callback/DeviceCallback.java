@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
  * error.
  */
 public interface DeviceCallback {
-    void onStart();
-    void onStop();
+    void onUpdateStart();
+    void onUpdateComplete();
     void onStateChanged(int state);
     void onResult(int state, String msg);
     void onTimeout();

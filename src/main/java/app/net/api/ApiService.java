@@ -2,7 +2,7 @@ package app.net.api;
 
 import androidx.annotation.Nullable;
 
-import c.b.l;
+import io.reactivex.Observable;
 
 import com.alibaba.fastjson.JSONObject;
 import com.x.fitness.http.DcResponseData;
@@ -26,8 +26,8 @@ import com.x.fitness.servdatas.SummaryInfo;
 import com.x.fitness.servdatas.UserInfo;
 import com.x.fitness.servdatas.UserPlanInfo;
 
-import e.d0;
-import e.l0;
+import okhttp3.MultipartBody;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -49,22 +49,22 @@ import retrofit2.http.Url;
  */
 public interface ApiService {
     @POST("api/ma/scan/verify")
-    l<Response<DcResponseData<String>>> verifyScan(@Body JSONObject jSONObject);
+    Observable<Response<DcResponseData<String>>> verifyScan(@Body JSONObject jSONObject);
 
     @POST("api/v3/auth/register")
-    l<Response<DcResponseData<String>>> register(@Body JSONObject jSONObject);
+    Observable<Response<DcResponseData<String>>> register(@Body JSONObject jSONObject);
 
     @POST("api/v3/auth/login/email")
-    l<Response<DcResponseData<LoginInfo>>> loginEmail(@Body JSONObject jSONObject);
+    Observable<Response<DcResponseData<LoginInfo>>> loginEmail(@Body JSONObject jSONObject);
 
     @POST("api/v3/auth/login/wx/{code}")
-    l<Response<DcResponseData<LoginInfo>>> loginWx(@Path("code") String str);
+    Observable<Response<DcResponseData<LoginInfo>>> loginWx(@Path("code") String str);
 
     @POST("api/v3/auth/reset/pwd")
-    l<Response<DcResponseData<String>>> resetPassword(@Body JSONObject jSONObject);
+    Observable<Response<DcResponseData<String>>> resetPassword(@Body JSONObject jSONObject);
 
     @GET("api/v3/users")
-    l<Response<DcResponseData<UserInfo>>> getUser();
+    Observable<Response<DcResponseData<UserInfo>>> getUser();
 
     /**
      * Profile fields go as query parameters and the optional part carries the file, so a null part
@@ -72,112 +72,112 @@ public interface ApiService {
      */
     @Multipart
     @POST("api/v3/users")
-    l<Response<DcResponseData<String>>> updateUser(@Query("avatarUrl") String str, @Query("gender") Integer num, @Query("birthday") String str2, @Query("height") Integer num2, @Query("weight") Integer num3, @Query("heartRate") Integer num4, @Query("nickname") String str3, @Part @Nullable d0.c_2 part);
+    Observable<Response<DcResponseData<String>>> updateUser(@Query("avatarUrl") String str, @Query("gender") Integer num, @Query("birthday") String str2, @Query("height") Integer num2, @Query("weight") Integer num3, @Query("heartRate") Integer num4, @Query("nickname") String str3, @Part @Nullable MultipartBody.Part part);
 
     @POST("api/v3/users/bind/email")
-    l<Response<DcResponseData<String>>> bindEmail(@Body JSONObject jSONObject);
+    Observable<Response<DcResponseData<String>>> bindEmail(@Body JSONObject jSONObject);
 
     @POST("api/v3/users/wx/{code}")
-    l<Response<DcResponseData<String>>> bindWx(@Path("code") String str);
+    Observable<Response<DcResponseData<String>>> bindWx(@Path("code") String str);
 
     @PUT("api/v3/users/logout")
-    l<Response<DcResponseData<String>>> logout();
+    Observable<Response<DcResponseData<String>>> logout();
 
     @POST("api/v3/users/close/wx")
-    l<Response<DcResponseData<String>>> closeWxAccount();
+    Observable<Response<DcResponseData<String>>> closeWxAccount();
 
     @POST("api/v3/users/online")
-    l<Response<DcResponseData<String>>> goOnline();
+    Observable<Response<DcResponseData<String>>> goOnline();
 
     @GET("api/v3/scenes")
-    l<Response<DcResponseData<PageInfo<SceneInfo>>>> getScenes(@Query("pageNum") int i, @Query("pageSize") int i2, @Query("type") int i3);
+    Observable<Response<DcResponseData<PageInfo<SceneInfo>>>> getScenes(@Query("pageNum") int i, @Query("pageSize") int i2, @Query("type") int i3);
 
     @GET("api/v3/sports/today")
-    l<Response<DcResponseData<RecordInfo>>> getTodaySports(@Query("type") int i);
+    Observable<Response<DcResponseData<RecordInfo>>> getTodaySports(@Query("type") int i);
 
     /**
      * The path segment type selects which record endpoint receives the body.
      */
     @POST("api/v3/{type}/record")
-    l<Response<DcResponseData<String>>> postRecord(@Body PostRecordInfo postRecordInfo, @Path("type") String str);
+    Observable<Response<DcResponseData<String>>> postRecord(@Body PostRecordInfo postRecordInfo, @Path("type") String str);
 
     @GET("api/v3/sports/total")
-    l<Response<DcResponseData<SummaryInfo>>> getSportsTotal();
+    Observable<Response<DcResponseData<SummaryInfo>>> getSportsTotal();
 
     @GET("api/v3/sports/rank")
-    l<Response<DcResponseData<PageInfo<RankingInfo>>>> getSportsRank(@Query("pageNum") int i, @Query("pageSize") int i2, @Query("period") int i3, @Query("type") int i4);
+    Observable<Response<DcResponseData<PageInfo<RankingInfo>>>> getSportsRank(@Query("pageNum") int i, @Query("pageSize") int i2, @Query("period") int i3, @Query("type") int i4);
 
     @GET("api/v3/sports/rank/user")
-    l<Response<DcResponseData<RankingInfo>>> getUserSportsRank(@Query("period") int i, @Query("type") int i2);
+    Observable<Response<DcResponseData<RankingInfo>>> getUserSportsRank(@Query("period") int i, @Query("type") int i2);
 
     @GET("api/v3/sports/statistics")
-    l<Response<DcResponseData<PageInfo<RecordInfo>>>> getStatistics(@Query("pageNum") int i, @Query("pageSize") int i2, @Query("period") int i3, @Query("type") int i4, @Query("from") String str, @Query("to") String str2);
+    Observable<Response<DcResponseData<PageInfo<RecordInfo>>>> getStatistics(@Query("pageNum") int i, @Query("pageSize") int i2, @Query("period") int i3, @Query("type") int i4, @Query("from") String str, @Query("to") String str2);
 
     @GET("api/v3/sports/record")
-    l<Response<DcResponseData<PageInfo<RecordHistoryInfo>>>> getRecordHistory(@Query("pageNum") int i, @Query("pageSize") int i2, @Query("type") int i3, @Query("from") String str, @Query("to") String str2);
+    Observable<Response<DcResponseData<PageInfo<RecordHistoryInfo>>>> getRecordHistory(@Query("pageNum") int i, @Query("pageSize") int i2, @Query("type") int i3, @Query("from") String str, @Query("to") String str2);
 
     /**
      * A null type leaves the filter out of the query string.
      */
     @GET("api/courses/list")
-    l<Response<DcResponseData<PageInfo<CourseInfo>>>> getCourseList(@Query("pageNum") int i, @Query("pageSize") int i2, @Query("type") @Nullable Integer num);
+    Observable<Response<DcResponseData<PageInfo<CourseInfo>>>> getCourseList(@Query("pageNum") int i, @Query("pageSize") int i2, @Query("type") @Nullable Integer num);
 
     @GET("api/courses/learn")
-    l<Response<DcResponseData<PageInfo<CourseInfo>>>> getLearningCourses(@Query("pageNum") Integer num, @Query("pageSize") Integer num2);
+    Observable<Response<DcResponseData<PageInfo<CourseInfo>>>> getLearningCourses(@Query("pageNum") Integer num, @Query("pageSize") Integer num2);
 
     @GET("api/courses/{id}/step")
-    l<Response<DcResponseData<PageInfo<CourseStepInfo>>>> getCourseSteps(@Path("id") String str);
+    Observable<Response<DcResponseData<PageInfo<CourseStepInfo>>>> getCourseSteps(@Path("id") String str);
 
     @POST("api/courses/{id}/learn")
-    l<Response<DcResponseData<String>>> learnCourse(@Path("id") String str);
+    Observable<Response<DcResponseData<String>>> learnCourse(@Path("id") String str);
 
     @GET("api/v3/plans/list")
-    l<Response<DcResponseData<PageInfo<PlanInfo>>>> getPlanList(@Query("pageNum") int i, @Query("pageSize") int i2);
+    Observable<Response<DcResponseData<PageInfo<PlanInfo>>>> getPlanList(@Query("pageNum") int i, @Query("pageSize") int i2);
 
     @POST("api/v3/plans")
-    l<Response<DcResponseData<String>>> createPlan(@Body JSONObject jSONObject);
+    Observable<Response<DcResponseData<String>>> createPlan(@Body JSONObject jSONObject);
 
     @GET("api/v3/plans")
-    l<Response<DcResponseData<UserPlanInfo>>> getUserPlan();
+    Observable<Response<DcResponseData<UserPlanInfo>>> getUserPlan();
 
     @PUT("api/v3/plans/change/date")
-    l<Response<DcResponseData<String>>> changePlanDate(@Query("planUserId") String str, @Query("date") String str2, @Query("status") int i);
+    Observable<Response<DcResponseData<String>>> changePlanDate(@Query("planUserId") String str, @Query("date") String str2, @Query("status") int i);
 
     @PUT("api/v3/plans/change")
-    l<Response<DcResponseData<String>>> changePlanStatus(@Query("planUserId") String str, @Query("status") int i);
+    Observable<Response<DcResponseData<String>>> changePlanStatus(@Query("planUserId") String str, @Query("status") int i);
 
     @GET("api/v3/programs")
-    l<Response<DcResponseData<PageInfo<ProgramInfo>>>> getPrograms(@Query("pageNum") int i, @Query("pageSize") int i2, @Query("type") int i3, @Query("name") String str);
+    Observable<Response<DcResponseData<PageInfo<ProgramInfo>>>> getPrograms(@Query("pageNum") int i, @Query("pageSize") int i2, @Query("type") int i3, @Query("name") String str);
 
     @GET("api/v3/programs/{programId}/steps")
-    l<Response<DcResponseData<PageInfo<ProgramDetailInfo>>>> getProgramSteps(@Path("programId") String str);
+    Observable<Response<DcResponseData<PageInfo<ProgramDetailInfo>>>> getProgramSteps(@Path("programId") String str);
 
     @POST("api/v3/devices/bind")
-    l<Response<DcResponseData<String>>> bindDevice(@Body DeviceInfo deviceInfo);
+    Observable<Response<DcResponseData<String>>> bindDevice(@Body DeviceInfo deviceInfo);
 
     @POST("api/v3/devices/unbind")
-    l<Response<DcResponseData<String>>> unbindDevice(@Body JSONObject jSONObject);
+    Observable<Response<DcResponseData<String>>> unbindDevice(@Body JSONObject jSONObject);
 
     @GET("api/v3/devices")
-    l<Response<DcResponseData<PageInfo<BindDeviceInfo>>>> getBoundDevices();
+    Observable<Response<DcResponseData<PageInfo<BindDeviceInfo>>>> getBoundDevices();
 
     @GET("api/medals/unread")
-    l<Response<DcResponseData<PageInfo<MedalInfo>>>> getUnreadMedals();
+    Observable<Response<DcResponseData<PageInfo<MedalInfo>>>> getUnreadMedals();
 
     @GET("api/medals")
-    l<Response<DcResponseData<PageInfo<MedalInfo>>>> getMedals(@Query("pageNum") Integer num, @Query("pageSize") Integer num2);
+    Observable<Response<DcResponseData<PageInfo<MedalInfo>>>> getMedals(@Query("pageNum") Integer num, @Query("pageSize") Integer num2);
 
     @GET("api/medals/count")
-    l<Response<DcResponseData<Integer>>> getMedalCount();
+    Observable<Response<DcResponseData<Integer>>> getMedalCount();
 
     /**
      * Same endpoint and parameters as fetchAppUpdate; both are kept as separate entry points.
      */
     @GET("api/common/update")
-    l<Response<DcResponseData<DcUpdateInfo>>> checkAppUpdate(@Query("appTypeId") String str, @Query("appVerCode") int i, @Query("appMfrCode") String str2, @Query("appModelCode") String str3, @Query("mac") String str4);
+    Observable<Response<DcResponseData<DcUpdateInfo>>> checkAppUpdate(@Query("appTypeId") String str, @Query("appVerCode") int i, @Query("appMfrCode") String str2, @Query("appModelCode") String str3, @Query("mac") String str4);
 
     @GET("api/common/update")
-    l<Response<DcResponseData<DcUpdateInfo>>> fetchAppUpdate(@Query("appTypeId") String str, @Query("appVerCode") int i, @Query("appMfrCode") String str2, @Query("appModelCode") String str3, @Query("mac") String str4);
+    Observable<Response<DcResponseData<DcUpdateInfo>>> fetchAppUpdate(@Query("appTypeId") String str, @Query("appVerCode") int i, @Query("appMfrCode") String str2, @Query("appModelCode") String str3, @Query("mac") String str4);
 
     /**
      * Streaming keeps the body unbuffered, so it must be read off the main thread and closed by
@@ -185,5 +185,5 @@ public interface ApiService {
      */
     @Streaming
     @GET
-    Call<l0> downloadFile(@Url String str);
+    Call<ResponseBody> downloadFile(@Url String str);
 }

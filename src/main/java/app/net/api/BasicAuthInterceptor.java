@@ -1,8 +1,8 @@
 package app.net.api;
 
-import e.b0;
-import e.g0;
-import e.k0;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 
@@ -10,17 +10,17 @@ import java.io.IOException;
  * Shared single instance that stamps every request with a fixed Basic Authorization header and a
  * JSON content type.
  */
-public final class BasicAuthInterceptor implements b0 {
+public final class BasicAuthInterceptor implements Interceptor {
     public static final BasicAuthInterceptor instance = new BasicAuthInterceptor();
 
     @Override
-    public final k0 intercept(b0.a_2 chain) throws IOException {
-        g0 request = chain.request();
-        g0.a_2 aVar = new g0.a_2(request);
-        aVar.a("Content-Type", "application/json; charset=utf-8");
-        aVar.a("Authorization", "Basic:YOUR_BASE64_CREDENTIALS");
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
+        Request.Builder aVar = request.newBuilder();
+        aVar.header("Content-Type", "application/json; charset=utf-8");
+        aVar.header("Authorization", "Basic:YOUR_BASE64_CREDENTIALS");
         // Keeps the original method and body when the request is rebuilt.
-        aVar.d(request.c, request.e_4);
-        return chain.proceed(aVar.b());
+        aVar.method(request.method(), request.body());
+        return chain.proceed(aVar.build());
     }
 }

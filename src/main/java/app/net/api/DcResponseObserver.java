@@ -7,9 +7,10 @@ import androidx.annotation.NonNull;
 
 import app.bluetooth.callback.LogoutTask;
 import app.bluetooth.callback.SessionManager;
-import b.i.a.util.ThreadHelper;
+import app.util.io.ThreadUtils;
 
-import c.b.s;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import com.x.fitness.activities.LoginActivity;
 import com.x.fitness.http.DcResponseData;
@@ -23,8 +24,8 @@ import retrofit2.Response;
  * Unwraps the DcResponseData envelope into ResultCallback events and disposes its own subscription
  * after the first result.
  */
-public class DcResponseObserver<T> implements s {
-    public c.b.y.b_2 disposable = null;
+public class DcResponseObserver<T> implements Observer {
+    public Disposable disposable = null;
     public final ResultCallback<T> listener;
 
     public DcResponseObserver(ResultCallback<T> resultCallback) {
@@ -32,7 +33,7 @@ public class DcResponseObserver<T> implements s {
     }
 
     public final void disposeSubscription() {
-        c.b.y.b_2 disposable2 = this.disposable;
+        Disposable disposable2 = this.disposable;
         if (disposable2 != null && !disposable2.isDisposed()) {
             this.disposable.dispose();
             // Cleared so a second call does nothing.
@@ -41,7 +42,7 @@ public class DcResponseObserver<T> implements s {
     }
 
     @Override
-    public void onSubscribe(@NonNull c.b.y.b_2 disposable2) {
+    public void onSubscribe(@NonNull Disposable disposable2) {
         this.disposable = disposable2;
         ResultCallback<T> resultCallback = this.listener;
         if (resultCallback != null) {
@@ -71,7 +72,7 @@ public class DcResponseObserver<T> implements s {
                             if ((activityRef == null || !(activityRef.get() instanceof LoginActivity)) && !sessionManager.loggingOut) {
                                 sessionManager.loggingOut = true;
                                 Context context = sessionManager.contextRef.get();
-                                ThreadHelper.post(new LogoutTask(sessionManager, context));
+                                ThreadUtils.post(new LogoutTask(sessionManager, context));
                             }
                         }
                     }

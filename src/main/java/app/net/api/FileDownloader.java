@@ -2,7 +2,7 @@ package app.net.api;
 
 import androidx.annotation.NonNull;
 
-import e.l0;
+import okhttp3.ResponseBody;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -23,14 +23,14 @@ import retrofit2.Retrofit;
  */
 public class FileDownloader {
     public DownloadListener listener = null;
-    public Call<l0> call;
+    public Call<ResponseBody> call;
 
     /**
      * Safe to call repeatedly or before any download, since a missing or already cancelled call is
      * skipped.
      */
     public void cancel() {
-        Call<l0> call2 = this.call;
+        Call<ResponseBody> call2 = this.call;
         if (call2 != null && !call2.isCanceled()) {
             this.call.cancel();
         }
@@ -39,12 +39,12 @@ public class FileDownloader {
     public void download(String url, final File file) {
         // The base URL is never used for the request because downloadFile takes a full URL;
         // callbacks run on a new single-thread executor.
-        Call<l0> downloadFile = new Retrofit.Builder().baseUrl("https://www.baidu.com").callbackExecutor(Executors.newSingleThreadExecutor()).build().create(ApiService.class).downloadFile(url);
+        Call<ResponseBody> downloadFile = new Retrofit.Builder().baseUrl("https://www.baidu.com").callbackExecutor(Executors.newSingleThreadExecutor()).build().create(ApiService.class).downloadFile(url);
         this.call = downloadFile;
-        downloadFile.enqueue(new Callback<l0>() {
+        downloadFile.enqueue(new Callback<ResponseBody>() {
 
             @Override
-            public void onResponse(@NonNull Call<l0> call, @NonNull Response<l0> response) {
+            public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
                 if (response.body() == null) {
                     FileDownloader.this.cancel();
                     DownloadListener downloadListener = FileDownloader.this.listener;
@@ -58,7 +58,7 @@ public class FileDownloader {
                 OutputStream outputStream = null;
                 DownloadListener downloadListener3 = FileDownloader.this.listener;
                 if (downloadListener3 != null) {
-                    downloadListener3.onStart();
+                    downloadListener3.onStart2();
                 }
                 // A failure to create the file is reported as code 3, but the write below still
                 // runs and may report a second failure.
@@ -128,7 +128,7 @@ public class FileDownloader {
             }
 
             @Override
-            public void onFailure(@NonNull Call<l0> call, @NonNull Throwable th) {
+            public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable th) {
                 FileDownloader.this.cancel();
                 DownloadListener downloadListener = FileDownloader.this.listener;
                 if (downloadListener != null) {

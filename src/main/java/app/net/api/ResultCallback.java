@@ -1,5 +1,7 @@
 package app.net.api;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Outcome callbacks for one request; onComplete follows onSuccess, onFailure or onError.
  */
@@ -10,7 +12,7 @@ public interface ResultCallback<T> {
 
     void onFailure(int i, String str);
 
-    void onSubscribe(c.b.y.b_2 disposable);
+    void onSubscribe(Disposable disposable);
 
     void onSuccess(T t);
 }

@@ -12,7 +12,7 @@ import app.ble.bean.StringBean;
  */
 public interface DownloadCallback {
 
-    void onClickView(@NonNull CountBean model);
+    void onCourseLoaded(@NonNull CountBean model);
 
     void onVideoSelected(@NonNull StringBean model);
 

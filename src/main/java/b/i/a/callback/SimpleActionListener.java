@@ -1,10 +1,10 @@
 package b.i.a.callback;
 
 /**
- * Paired start and stop notifications with no arguments.
+ * Confirm and cancel notifications with no arguments.
  */
 public interface SimpleActionListener {
-    void onStart();
+    void onConfirm();
 
-    void onStop();
+    void onCancel();
 }

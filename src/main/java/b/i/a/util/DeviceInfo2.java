@@ -1,5 +1,7 @@
 package b.i.a.util;
 
+import app.util.io.ThreadUtils;
+
 import android.content.Context;
 import android.os.Environment;
 import android.os.StatFs;
@@ -91,12 +93,12 @@ public class DeviceInfo2 {
                 sharedDir = null;
             }
             if (sharedDir == null) {
-                ThreadHelper.runOnMain(new ShowFirstToastTask(context));
+                ThreadUtils.runOnMainThread(new ShowFirstToastTask(context));
                 return null;
             }
             return sharedDir.toString();
         } else {
-            ThreadHelper.runOnMain(new ShowSecondToastTask(context));
+            ThreadUtils.runOnMainThread(new ShowSecondToastTask(context));
             return null;
         }
     }

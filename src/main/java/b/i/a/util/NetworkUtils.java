@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.util.io.ByteUtils;
-import app.base.common.utils.AppUtils;
+import app.util.AppUtils;
 import io.reactivex.disposables.Disposable;
 import com.x.fitness.servdatas.RankingInfo;
 
@@ -282,7 +282,7 @@ public class NetworkUtils {
                 id = 2131755303;
                 break;
             case 1:
-                int distanceUnit = AppUtils.getDistanceUnit(context);
+                int distanceUnit = AppUtils.getUnitType(context);
                 if (distanceUnit == 0) {
                     // Distance unit 0 turns the value into thousandths, for example 5000 gives 5.
                     text1 = String.valueOf(ByteUtils.formatDecimal(item.getValue() / 1000.0F));

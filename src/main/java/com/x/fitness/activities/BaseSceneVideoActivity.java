@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.ActionBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import modules.common.core.utils.AppUtils;
+import app.util.AppUtils;
 import app.ble.bean.StringBean;
 import app.ble.bean.ValueBean;
 import app.ble.bean.device.CountBean;
@@ -24,7 +24,7 @@ import app.util.io.ByteUtils;
 import app.listeners.SceneVideoCompletionListener;
 import app.listeners.SceneVideoUpdater;
 import app.holder.SceneHolder;
-import app.bluetooth.callback.ConnectParams;
+import app.bluetooth.callback.SportsMode;
 import app.bluetooth.callback.SessionManager;
 import app.bluetooth.callback.SportsController;
 import b.i.a.callback.DownloadCallback;
@@ -97,7 +97,7 @@ public abstract class BaseSceneVideoActivity extends BaseActivity<AcSceneVideoBi
     // countdown is still running.
     EventBus.getDefault().register(this);
 
-    this.isMetric = AppUtils.getUnitSystem(this) == 0;
+    this.isMetric = AppUtils.getUnitType(this) == 0;
     StringBuilder sb = new StringBuilder();
     if (this.isMetric) {
       sb.append("(").append(getString(2131755181)).append(")");
@@ -191,7 +191,7 @@ public abstract class BaseSceneVideoActivity extends BaseActivity<AcSceneVideoBi
       // The device is told to start only on the first tick, and only when it is connected and its
       // type is supported.
       if (countdown == 3) {
-        ConnectParams mode = SessionManager.getInstance(null)
+        SportsMode mode = SessionManager.getInstance(null)
             .deviceState
             .mode;
         if (mode.isDevConnected() && SessionManager.getInstance(null)

@@ -17,8 +17,8 @@ import androidx.annotation.Nullable;
 import androidx.core.content.FileProvider;
 import androidx.databinding.ViewDataBinding;
 
-import modules.common.core.utils.AppUtils;
-import modules.fitness.app.util.ScreenshotUtils;
+import app.util.AppUtils;
+import b.i.a.util.ViewCaptureUtils;
 
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
@@ -63,7 +63,7 @@ public abstract class BaseShareActivity<T extends ViewDataBinding> extends BaseA
       finish();
       return false;
     }
-    String filePath = ScreenshotUtils.captureToFile(this, screenRoot);
+    String filePath = ViewCaptureUtils.captureView(this, screenRoot);
     if (filePath == null) {
       showToast(2131755574);
       finish();

@@ -21,11 +21,11 @@ import app.ble.bean.StringBean;
 import app.ble.bean.ValueBean;
 import app.ble.bean.device.CountBean;
 import app.ble.bean.device.ParamBean;
-import core.common.base.helpers.AppUtils;
+import app.util.AppUtils;
 import b.i.a.callback.DownloadCallback;
 import b.i.a.callback.DownloadEventListener;
-import app.bluetooth.callback.ConnectParams;
-import core.fitness.app.session.DeviceState;
+import app.bluetooth.callback.SportsMode;
+import app.bluetooth.callback.SportsController;
 import app.bluetooth.callback.SessionManager;
 import app.listeners.BaseSportsAnimationListener;
 import app.listeners.SportsDataUpdater;
@@ -65,7 +65,7 @@ public abstract class BaseSportsActivity<T extends ViewDataBinding> extends
     public boolean reported = false;
     public boolean isDevReady = true;
     public boolean targetCompleteTts = false;
-    public ConnectParams mode2;
+    public SportsMode mode2;
     /**
      * 当前运动时间 秒
      */
@@ -78,7 +78,7 @@ public abstract class BaseSportsActivity<T extends ViewDataBinding> extends
 
     public abstract void onTimeUpdate(long time);
 
-    public abstract void onSportsData(@NonNull ValueBean data);
+    public abstract void onRecordUpdate(@NonNull ValueBean data);
 
     @Override
     public void onIndexSelected(int index) {
@@ -103,11 +103,11 @@ public abstract class BaseSportsActivity<T extends ViewDataBinding> extends
     @Override
     public void initViews() {
         Intent intent = getIntent();
-        mode2 = (ConnectParams) intent.getSerializableExtra("mode");
+        mode2 = (SportsMode) intent.getSerializableExtra("mode");
         devStatus = intent.getIntExtra("dev_status", 6);
         // The device counts as ready only when AppUtils.checkPhoneState returns 0; this flag picks
         // the unit text here and in updateModeText.
-        isDevReady = AppUtils.checkPhoneState(this) == 0;
+        isDevReady = AppUtils.getUnitType(this) == 0;
         // With no "mode" extra the target label is left as laid out, and mode2 stays null, so the
         // target checks below must not run.
         if (mode2 != null) {
@@ -322,9 +322,9 @@ public abstract class BaseSportsActivity<T extends ViewDataBinding> extends
         }
         countdownText.setText(text);
         //语音播报
-        DeviceState state = SessionManager.getInstance(null).deviceState;
-        // prepareTts runs before tts is used, since tts is dereferenced directly.
-        state.prepareTts();
+        SportsController state = SessionManager.getInstance(null).deviceState;
+        // initTts runs before tts is used, since tts is dereferenced directly.
+        state.initTts();
         // QUEUE_FLUSH cuts off any earlier speech so each count is heard on time.
         state.tts.speak(text, TextToSpeech.QUEUE_FLUSH, null, null);
     }
@@ -416,8 +416,8 @@ public abstract class BaseSportsActivity<T extends ViewDataBinding> extends
                 }
                 break;
         }
-        DeviceState state = SessionManager.getInstance(null).deviceState;
-        state.prepareTts();
+        SportsController state = SessionManager.getInstance(null).deviceState;
+        state.initTts();
         state.tts.speak(s, TextToSpeech.QUEUE_ADD, null, null);
         // When a count is nonzero the text is also toasted. If speech is still playing, the toast
         // is delayed 3 s for evt 21 or 29 and 6 s otherwise, replacing any toast still pending.
@@ -585,8 +585,8 @@ public abstract class BaseSportsActivity<T extends ViewDataBinding> extends
                     break;
                 case MSG_SPEECH_PROMPT:
                     String prompt = (String) msg.obj;
-                    DeviceState state = SessionManager.getInstance(null).deviceState;
-                    state.prepareTts();
+                    SportsController state = SessionManager.getInstance(null).deviceState;
+                    state.initTts();
                     state.tts.speak(prompt, TextToSpeech.QUEUE_FLUSH, null, null);
                     break;
                 case 4:

@@ -15,10 +15,10 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
-import core.common.base.helpers.AppUtils;
+import app.util.AppUtils;
 import app.holder.RealTimeHolder;
 import app.bluetooth.callback.SessionManager;
-import core.fitness.app.utils.ScreenshotUtils;
+import b.i.a.util.ViewCaptureUtils;
 import b.i.a.util.TimeFormatter;
 
 import com.github.mikephil.charting.components.XAxis;
@@ -193,7 +193,7 @@ public abstract class BaseSportsReportActivity extends BaseActivity<AcSportsRepo
             // The screenshot is taken only if none is cached; a failed capture opens no share
             // screen.
             if (TextUtils.isEmpty(shareImagePath)) {
-                shareImagePath = ScreenshotUtils.captureView(BaseSportsReportActivity.this, binding.lytShareContent);
+                shareImagePath = ViewCaptureUtils.captureView(BaseSportsReportActivity.this, binding.lytShareContent);
             }
             if (!TextUtils.isEmpty(shareImagePath)) {
                 Intent intent = new Intent(BaseSportsReportActivity.this, SportReportShareActivity.class);

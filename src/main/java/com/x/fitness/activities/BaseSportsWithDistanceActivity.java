@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import app.ble.bean.ValueBean;
 import app.ble.bean.device.ParamBean;
 import app.util.io.ByteUtils;
-import app.common.base.util.AppUtils;
+import app.util.AppUtils;
 import app.bluetooth.callback.SessionManager;
 import app.bluetooth.callback.WorkoutState;
 import app.holder.PlanStepsHolder;
@@ -16,7 +16,7 @@ import app.listeners.SportsDistanceHider;
 import app.listeners.SportsPanelHider;
 import app.listeners.SportsPanelShower;
 import app.net.api.ApiFactory;
-import app.fitness.core.net.ResponseObserver;
+import app.net.api.DcResponseObserver;
 import b.i.a.util.NetworkUtils;
 import b.i.a.util.TimeFormatter;
 
@@ -58,7 +58,7 @@ public abstract class BaseSportsWithDistanceActivity extends BaseSportsCommonAct
     @Override
     public void initViews() {
         super.initViews();
-        EventBus.getDefault().k(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -145,11 +145,11 @@ public abstract class BaseSportsWithDistanceActivity extends BaseSportsCommonAct
                     String planIdHistory = planId;
                     String planIdNow = TimeFormatter.formatNow("yyyy-MM-dd");
 
-                    ApiFactory.getInstance()
-                            .getSportRecord(planIdHistory, planIdNow, 4)
+                    ApiFactory.createTokenService()
+                            .changePlanDate(planIdHistory, planIdNow, 4)
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribeOn(Schedulers.b)
-                            .subscribe(new ResponseObserver(null));
+                            .subscribeOn(Schedulers.io())
+                            .subscribe(new DcResponseObserver(null));
                     this.finishSport(true);
                     return true;
                 }
@@ -323,7 +323,7 @@ public abstract class BaseSportsWithDistanceActivity extends BaseSportsCommonAct
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().m(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)

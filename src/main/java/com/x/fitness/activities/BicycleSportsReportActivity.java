@@ -3,7 +3,7 @@ package com.x.fitness.activities;
 import android.graphics.Color;
 
 import app.util.io.ByteUtils;
-import app.common.base.util.AppUtils;
+import app.util.AppUtils;
 import b.i.a.util.TimeFormatter;
 
 import com.github.mikephil.charting.components.AxisBase;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 import app.ble.sdk.core.session.AppSession;
-import app.common.base.util.AppUtils;
+import app.util.AppUtils;
 import b.i.a.callback.SimpleActionListener;
 import app.dialog.UnbindThirdIdDialog;
 
@@ -71,20 +71,20 @@ public class BluetoothPermissionsActivity<T extends ViewDataBinding> extends Bas
 
     public final SimpleActionListener locationListener = new SimpleActionListener() {
         @Override
-        public void onStart() {
+        public void onConfirm() {
             // 打开定位设置
             startActivityForResult(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), 1102);
         }
 
         @Override
-        public void onStop() {
+        public void onCancel() {
             onLocationDenied();
         }
     };
 
     public final SimpleActionListener bluetoothListener = new SimpleActionListener() {
         @Override
-        public void onStart() {
+        public void onConfirm() {
             // Bluetooth may have been switched on while the dialog was open, so the system request
             // is skipped in that case.
             if (AppSession.getInstance().isBluetoothEnabled()) {
@@ -96,7 +96,7 @@ public class BluetoothPermissionsActivity<T extends ViewDataBinding> extends Bas
         }
 
         @Override
-        public void onStop() {
+        public void onCancel() {
             onBluetoothDenied();
         }
     };

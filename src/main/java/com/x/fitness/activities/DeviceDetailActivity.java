@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import app.base.common.utils.AppUtils;
+import app.util.AppUtils;
 import app.ble.bean.StringBean;
 import app.ble.bean.ValueBean;
 import app.ble.bean.device.CountBean;
@@ -15,7 +15,7 @@ import app.ble.bean.device.ParamBean;
 import app.device.callback.DeviceCallback;
 import app.device.model.CurrentImage;
 import app.ble.sdk.core.session.AppSession;
-import app.fitness.core.bluetooth.DeviceManager;
+import app.bluetooth.callback.DeviceManager;
 import app.bluetooth.callback.SessionManager;
 import b.i.a.callback.DownloadCallback;
 import b.i.a.callback.DownloadEventListener;
@@ -24,14 +24,14 @@ import app.dialog.UpdateDialog;
 import app.listeners.DeviceDetailCallback;
 import app.listeners.DeviceUnbindAction;
 import app.net.api.ApiFactory;
-import app.fitness.core.net.ResponseObserver;
+import app.net.api.DcResponseObserver;
 import b.i.a.util.NetworkUtils;
 
-import c.b.Observable;
-import c.b.Observer;
-import c.b.e0.Schedulers;
-import c.b.x.a.AndroidSchedulers;
-import c.b.y.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import com.dc.fitness.bluetooth.bean.DeviceInfo;
 import com.x.fitness.R;
@@ -274,7 +274,7 @@ public class DeviceDetailActivity extends BluetoothBaseActivity<AcDeviceDetailsB
                 if ((currentDevice == null) || !currentDevice.deviceInfo.getMac().equals(this.deviceInfo.getMac())) {
                     this.pending = Boolean.TRUE;
                     showDialog(getString(2131755121), true, false, null);
-                    final String target = AppUtils.toDeviceAddress(this.deviceInfo.getMac());
+                    final String target = AppUtils.formatMac(this.deviceInfo.getMac());
                     SessionManager.getInstance(null).deviceManager.startSearch(this.deviceInfo.getType(), target, null, this.searchCallback);
                 }
             } catch (Exception e) {
@@ -290,7 +290,7 @@ public class DeviceDetailActivity extends BluetoothBaseActivity<AcDeviceDetailsB
             this.progressDialog.dismiss();
             showToast(2131755701);
         }
-        AppUtils.removePreference(this, "update_firmware");
+        AppUtils.remove(this, "update_firmware");
         this.updateState = 0;
         this.otaDevice = null;
         this.updateTask = null;
@@ -371,7 +371,7 @@ public class DeviceDetailActivity extends BluetoothBaseActivity<AcDeviceDetailsB
                                 .append(AppUtils.formatMac(connectedDevice.deviceInfo.address))
                                 .append(";")
                                 .append(this.firmwareCode == null ? "" : this.firmwareCode);
-                        AppUtils.putPreference(this, "update_firmware", builder.toString());
+                        AppUtils.putString(this, "update_firmware", builder.toString());
                     }
                 }
                 AppUtils.startFirmwareUpdate(100, this.updateTask.version);
@@ -465,7 +465,7 @@ public class DeviceDetailActivity extends BluetoothBaseActivity<AcDeviceDetailsB
                 final DeviceDetailCallback callback = new DeviceDetailCallback(this);
                 // The reply arrives on the main thread through DeviceDetailCallback, which holds
                 // this activity.
-                ApiFactory.createUpdateService().checkFirmwareUpdate(areaCode, version, type, code, deviceCode).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.b).subscribe(new ResponseObserver<>(callback));
+                ApiFactory.createUpdateService().checkAppUpdate(areaCode, version, type, code, deviceCode).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new DcResponseObserver<>(callback));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -571,7 +571,7 @@ public class DeviceDetailActivity extends BluetoothBaseActivity<AcDeviceDetailsB
     }
 
     @Override
-    public void onFirmwareDownloaded(@NonNull String mac) {
+    public void onError2(@NonNull String mac) {
         this.updateTask = new CurrentImage();
         // Assumes the progress dialog exists and has saved the downloaded file; its absolute path
         // becomes the image to send.
@@ -587,7 +587,7 @@ public class DeviceDetailActivity extends BluetoothBaseActivity<AcDeviceDetailsB
             this.updateState = 1;
             // Gives the device 10 seconds before searching for the update target; onPauseCleanup
             // disposes the timer if the screen pauses first.
-            Observable.timer(10L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.b).subscribe(new Observer<Long>() {
+            Observable.timer(10L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Long>() {
                 public void onSubscribe(@NonNull final Disposable disposable) {
                     DeviceDetailActivity.this.timerDisposable = disposable;
                 }

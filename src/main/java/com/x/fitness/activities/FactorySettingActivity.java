@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import common.util.AppUtils;
+import app.util.AppUtils;
 import common.session.AppSession;
 import b.i.a.callback.DownloadEventListener;
 import b.i.a.callback.OnTextListener;
@@ -197,7 +197,7 @@ public class FactorySettingActivity extends BaseActivity<AcFactorySettingBinding
                 cmd.value = name;
                 AppSession.getInstance().sendCommand(cmd, new RenameCallback());
             } else if ((changeFlags & CHANGE_TYPE) > 0) {
-                AppUtils.applySetting(deviceType, 101, currentType);
+                AppUtils.sendCommand(deviceType, 101, currentType);
             }
         } else if (i == R.id.btnClear) {
             // The clear button's tag picks its role: 1 empties the name field, and any other

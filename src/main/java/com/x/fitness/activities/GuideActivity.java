@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
-import common.util.AppUtils;
+import app.util.AppUtils;
 import b.i.a.util.NetworkUtils;
 
 import com.x.fitness.R;
@@ -63,7 +63,7 @@ public class GuideActivity extends BaseActivity<AcGuideBinding> {
         });
         binding.pager.registerOnPageChangeCallback(pageChangeCallback);
         // Clears the "guide" flag once the guide has been shown.
-        AppUtils.saveFlag(this, "guide", false);
+        AppUtils.putBoolean(this, "guide", false);
     }
 
     public final ViewPager2.OnPageChangeCallback pageChangeCallback =
@@ -120,7 +120,7 @@ public class GuideActivity extends BaseActivity<AcGuideBinding> {
     @Override
     public void onClickView(@NonNull View v) {
         final int i = v.getId();
-        if (i == R.id.skipButton) {
+        if (i == R.id.btn_start) {
             Intent intent = new Intent();
             intent.setClass(this, LoginActivity.class);
             startActivity(intent);

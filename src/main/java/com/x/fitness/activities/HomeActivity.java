@@ -11,14 +11,14 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
-import common.util.AppUtils;
+import app.util.AppUtils;
 import common.session.AppSession;
 import b.i.a.callback.Callback2;
 import b.i.a.callback.DownloadEventListener;
 import b.i.a.callback.StateChangeListener;
 import b.i.a.util.NetworkUtils;
-import app.bluetooth.callback.ConnectParams;
-import app.bluetooth.callback.DeviceState;
+import app.bluetooth.callback.SportsMode;
+import app.bluetooth.callback.SportsController;
 import app.bluetooth.callback.SessionManager;
 import app.dialog.BaseDialog;
 import app.dialog.MedalPrizeDialog;
@@ -100,7 +100,7 @@ public class HomeActivity extends BluetoothBaseActivity<AcHomeBinding>
         // already be connected; otherwise search opens with the target encoded in ConnectParams.
         switch (actionType) {
             case 1:
-                ConnectParams connectParams = new ConnectParams(mode, 0, 0, null);
+                SportsMode connectParams = new SportsMode(mode, 0, 0, null);
                 Intent intent1 = new Intent();
                 intent1.setClass(this, BluetoothSearchActivity.class);
                 intent1.putExtra("mode", connectParams);
@@ -139,7 +139,7 @@ public class HomeActivity extends BluetoothBaseActivity<AcHomeBinding>
                             break;
                     }
                 } else {
-                    ConnectParams connectParams1 = new ConnectParams(mode, -1, 0, null);
+                    SportsMode connectParams1 = new SportsMode(mode, -1, 0, null);
                     // Target types for search: action 2 gives 8 for modes 4 and 5, otherwise 1;
                     // action 3 gives 2 for modes 4 and 5, otherwise 6.
                     if (actionType == 2) {
@@ -165,7 +165,7 @@ public class HomeActivity extends BluetoothBaseActivity<AcHomeBinding>
             case 5:
                 BatchDeviceInfo current =
                         SessionManager.getInstance(null).deviceManager.currentDevice;
-                ConnectParams connectParams2 = new ConnectParams(mode, 0, 0, null);
+                SportsMode connectParams2 = new SportsMode(mode, 0, 0, null);
                 if (current != null && current.deviceInfo.type == mode) {
                     connectParams2.setDevConnected(true);
                     SessionManager
@@ -333,12 +333,12 @@ public class HomeActivity extends BluetoothBaseActivity<AcHomeBinding>
                 showToast(R.string.scan_correct_operation);
                 return;
             }
-            boolean qrResult = AppUtils.isLoginLink(scanResult);
+            boolean qrResult = AppUtils.isDeviceLink(scanResult);
             if (!qrResult) {
                 qrResult = AppUtils.isDeviceCode(scanResult);
             }
             if (qrResult) {
-                String result = AppUtils.extractMac(scanResult);
+                String result = AppUtils.formatMac(scanResult);
                 if (TextUtils.isEmpty(result)) {
                     showToast(R.string.scan_correct_operation);
                 } else {
@@ -412,7 +412,7 @@ public class HomeActivity extends BluetoothBaseActivity<AcHomeBinding>
             }
             // TTS and sessions are released before the process is killed, because killProcess
             // skips normal lifecycle teardown.
-            DeviceState helper = SessionManager.getInstance(null).deviceState;
+            SportsController helper = SessionManager.getInstance(null).deviceState;
             helper.stopSpeech();
             if (helper.tts != null) {
                 helper.tts.shutdown();
@@ -474,7 +474,7 @@ public class HomeActivity extends BluetoothBaseActivity<AcHomeBinding>
         NetworkUtils.disposeQuietly(disposable);
         final MedalFetchCallback callback = new MedalFetchCallback(this);
         // The result is not stored in disposable, so onPauseCleanup does not cancel this request.
-        ApiFactory.createTokenService().fetchUserInfo()
+        ApiFactory.createTokenService().getUnreadMedals()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new DcResponseObserver(callback));

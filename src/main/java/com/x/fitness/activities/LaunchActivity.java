@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
-import b.b.a.m.AppUtils;
+import app.util.AppUtils;
 import app.bluetooth.callback.SessionManager;
 
 import com.fm.openinstall.OpenInstall;

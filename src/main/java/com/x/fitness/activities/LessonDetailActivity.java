@@ -13,8 +13,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.b.a.Glide;
-import b.b.a.m.AppUtils;
+import com.bumptech.glide.Glide;
+import app.util.AppUtils;
 import b.c.a.a.a.AppSession;
 import app.util.io.ByteUtils;
 import b.i.a.callback.SimpleActionListener;
@@ -23,16 +23,16 @@ import b.i.a.download.DownloadedCourseCache;
 import app.listeners.LessonDetailCallback;
 import app.listeners.LessonScrollRunnable;
 import app.adapter.CourseStepAdapter;
-import app.bluetooth.callback.ConnectParams;
+import app.bluetooth.callback.SportsMode;
 import app.bluetooth.callback.SessionManager;
 import app.net.api.ApiFactory;
 import app.net.api.DcResponseObserver;
 import b.i.a.util.NetworkUtils;
 import b.i.a.util.TimeFormatter;
 
-import c.b.e0.Schedulers;
-import c.b.x.a.AndroidSchedulers;
-import c.b.y.b_2;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import com.x.fitness.R;
 import com.x.fitness.databinding.AcLessonDetailBinding;
@@ -58,9 +58,9 @@ public class LessonDetailActivity extends BluetoothPermissionsActivity<AcLessonD
   public final List<CourseStepInfo> stepList = new ArrayList<>();
   public final ArrayList<DownloadCourseInfo> downloadList = new ArrayList<>();
 
-  public ConnectParams mode4;
+  public SportsMode mode4;
 
-  public b_2 disposable;
+  public Disposable disposable;
 
   @Override public int getLayoutId() {
     return 2131492904;
@@ -90,14 +90,14 @@ public class LessonDetailActivity extends BluetoothPermissionsActivity<AcLessonD
       String cover = course.getCovers().get(0);
       Glide.with(this)
           .load(cover)
-          .l(2131558461)
-          .z(Glide.with(this).load(2131558461).b())
-          .b()
+          .placeholder(2131558461)
+          .thumbnail(Glide.with(this).load(2131558461).centerCrop())
+          .centerCrop()
           .into(mBinding.c);
     } else {
       Glide.with(this)
           .load(2131558461)
-          .b()
+          .centerCrop()
           .into(mBinding.c);
     }
 
@@ -204,11 +204,11 @@ public class LessonDetailActivity extends BluetoothPermissionsActivity<AcLessonD
     LessonDetailCallback callback = new LessonDetailCallback(this);
     ApiFactory.createTokenService().getCourseSteps(sigKey)
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribeOn(Schedulers.b)
+        .subscribeOn(Schedulers.io())
         .subscribe(new DcResponseObserver(callback));
 
     // 传给设备的模式
-    mode4 = new ConnectParams(course.getType(), 7, 0f,
+    mode4 = new SportsMode(course.getType(), 7, 0f,
         Long.parseLong(course.getId()));
 
     // 自动滚到顶部
@@ -332,7 +332,7 @@ public class LessonDetailActivity extends BluetoothPermissionsActivity<AcLessonD
 
   public final SimpleActionListener connectionListener =
       new SimpleActionListener() {
-        @Override public void onBluetoothReady() {
+        @Override public void onConfirm() {
           if (!AppSession.getInstance().isReady()) {
             requestBluetooth(false, false);
           } else {
@@ -345,7 +345,7 @@ public class LessonDetailActivity extends BluetoothPermissionsActivity<AcLessonD
           }
         }
 
-        @Override public void onDeviceDisconnected() {
+        @Override public void onCancel() {
           // 未连上设备
           mode4.setDevConnected(false);
           SessionManager.getInstance(null).deviceState

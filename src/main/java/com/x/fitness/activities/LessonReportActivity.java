@@ -10,13 +10,13 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import b.b.a.Glide;
-import b.b.a.m.AppUtils;
+import com.bumptech.glide.Glide;
+import app.util.AppUtils;
 import app.util.io.ByteUtils;
 import b.i.a.download.DownloadedCourseCache;
 import app.adapter.ActionAdapter;
 import app.holder.CourseStepsHolder;
-import app.bluetooth.callback.ConnectParams;
+import app.bluetooth.callback.SportsMode;
 import app.bluetooth.callback.SessionManager;
 import b.i.a.util.TimeFormatter;
 import b.i.a.util.ViewCaptureUtils;
@@ -32,7 +32,7 @@ import com.x.fitness.servdatas.CourseStepInfo;
 import com.x.fitness.servdatas.PostRecordInfo;
 import com.x.fitness.servdatas.UserInfo;
 
-import g.a.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -49,7 +49,7 @@ public class LessonReportActivity extends BaseActivity<AcLessonReportBinding> {
    */
   public CourseInfo course;
   public PostRecordInfo report;
-  public ConnectParams mode5;
+  public SportsMode mode5;
 
   public IWXAPI wxApi;
   public String shareImagePath;
@@ -71,7 +71,7 @@ public class LessonReportActivity extends BaseActivity<AcLessonReportBinding> {
     if (intent != null) {
       course = (CourseInfo) intent.getSerializableExtra("course");
       report = (PostRecordInfo) intent.getSerializableExtra("report");
-      mode5 = (ConnectParams) intent.getSerializableExtra("mode");
+      mode5 = (SportsMode) intent.getSerializableExtra("mode");
 
       // 名称
       String name;
@@ -89,14 +89,14 @@ public class LessonReportActivity extends BaseActivity<AcLessonReportBinding> {
         String cover = course.getCovers().get(0);
         Glide.with(this)
             .load(cover)
-            .l(2131558461)
-            .z(Glide.with(this).load(2131558461).b())
-            .b()
+            .placeholder(2131558461)
+            .thumbnail(Glide.with(this).load(2131558461).centerCrop())
+            .centerCrop()
             .into(mBinding.e);
       } else {
         Glide.with(this)
             .load(2131558461)
-            .b()
+            .centerCrop()
             .into(mBinding.e);
       }
 
@@ -139,7 +139,7 @@ public class LessonReportActivity extends BaseActivity<AcLessonReportBinding> {
       // 用户信息
       UserInfo userInfo = SessionManager.getInstance(null).userInfo;
       AppUtils.loadAvatar(this, mBinding.d, userInfo.getAvatarUrl());
-      AppUtils.bindUserInfo(mBinding.o, userInfo);
+      AppUtils.showUserName(mBinding.o, userInfo);
 
       // 时间
       long startTime = System.currentTimeMillis() - mode5.getTrainedTimeInSecs() * 1000L;
@@ -221,7 +221,7 @@ public class LessonReportActivity extends BaseActivity<AcLessonReportBinding> {
         holder.steps = stepList;
         // Posted after starting the share screen, which receives it because its subscriber is
         // sticky.
-        EventBus.getDefault().i(holder);
+        EventBus.getDefault().postSticky(holder);
       }
     }
   }

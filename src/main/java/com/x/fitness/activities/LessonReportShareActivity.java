@@ -6,11 +6,11 @@ import android.util.SparseIntArray;
 
 import androidx.annotation.NonNull;
 
-import b.b.a.m.AppUtils;
+import app.util.AppUtils;
 import app.util.io.ByteUtils;
 import app.adapter.ActionAdapter;
 import app.holder.CourseStepsHolder;
-import app.bluetooth.callback.ConnectParams;
+import app.bluetooth.callback.SportsMode;
 import app.bluetooth.callback.SessionManager;
 import b.i.a.util.TimeFormatter;
 
@@ -20,8 +20,8 @@ import com.x.fitness.servdatas.CourseStepInfo;
 import com.x.fitness.servdatas.PostRecordInfo;
 import com.x.fitness.servdatas.UserInfo;
 
-import g.a.a.EventBus;
-import g.a.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.Date;
 import java.util.List;
@@ -35,7 +35,7 @@ public class LessonReportShareActivity extends BaseShareActivity<AcLessonShareBi
 
   public CourseInfo course;
   public PostRecordInfo report;
-  public ConnectParams mode6;
+  public SportsMode mode6;
 
   public final SparseIntArray actionSet = new SparseIntArray();
 
@@ -62,16 +62,16 @@ public class LessonReportShareActivity extends BaseShareActivity<AcLessonShareBi
     Intent intent = getIntent();
     // Registered before the extras are read so the sticky step list from the report screen is
     // delivered.
-    EventBus.getDefault().k(this);
+    EventBus.getDefault().register(this);
     if (intent != null) {
       course = (CourseInfo) intent.getSerializableExtra("course");
       report = (PostRecordInfo) intent.getSerializableExtra("report");
-      mode6 = (ConnectParams) intent.getSerializableExtra("mode");
+      mode6 = (SportsMode) intent.getSerializableExtra("mode");
 
       // 用户信息
       UserInfo userInfo = SessionManager.getInstance(null).userInfo;
       AppUtils.loadAvatar(LessonReportShareActivity.this, mBinding.c, userInfo.getAvatarUrl());
-      AppUtils.bindUserInfo(mBinding.k, userInfo);
+      AppUtils.showUserName(mBinding.k, userInfo);
       // 时间
       long startTime = System.currentTimeMillis() - mode6.getTrainedTimeInSecs() * 1000L;
       mBinding.j.setText(
@@ -106,7 +106,7 @@ public class LessonReportShareActivity extends BaseShareActivity<AcLessonShareBi
 
   @Override public void onDestroy() {
     super.onDestroy();
-    EventBus.getDefault().m(this);
+    EventBus.getDefault().unregister(this);
   }
 
   /**

@@ -1,5 +1,6 @@
 package com.x.fitness.activities;
 
+import io.reactivex.schedulers.Schedulers;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -21,7 +22,7 @@ import app.ble.bean.ValueBean;
 import app.ble.bean.device.CountBean;
 import app.ble.bean.device.ParamBean;
 
-import app.bluetooth.callback.ConnectParams;
+import app.bluetooth.callback.SportsMode;
 import app.bluetooth.callback.SessionManager;
 
 import b.i.a.callback.DownloadCallback;
@@ -42,8 +43,8 @@ import app.listeners.LessonVideoUiUpdater;
 import b.i.a.util.NetworkUtils;
 import b.i.a.util.TimeFormatter;
 
-import b.b.a.b_2;
-import b.b.a.m.f_2;
+import com.bumptech.glide.Glide;
+import app.util.AppUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -137,7 +138,7 @@ public class LessonVideoActivity extends BaseActivity<AcLessonVideoBinding> impl
             actionBar.hide();
         }
         
-        ConnectParams connectParams = SessionManager.getInstance(null).deviceState.connectParams;
+        SportsMode connectParams = SessionManager.getInstance(null).deviceState.connectParams;
         // On a connected, supported device, the countdown starts the ticker and playback later.
         // Otherwise both start at once.
         if (connectParams.isDevConnected() && SessionManager.getInstance(null).deviceManager.isLessonSupported(
@@ -177,7 +178,7 @@ public class LessonVideoActivity extends BaseActivity<AcLessonVideoBinding> impl
 
     public final String getStepName(@NonNull CourseStepInfo info) {
         final String stepName;
-        if (f_2.b0(LessonVideoActivity.this)) {
+        if (AppUtils.isChinese(LessonVideoActivity.this)) {
             stepName = info.getName();
         } else {
             stepName = info.getNameEng();
@@ -204,7 +205,7 @@ public class LessonVideoActivity extends BaseActivity<AcLessonVideoBinding> impl
 
     public final String getStepVideoUrl(@NonNull CourseStepInfo info) {
         final String url;
-        if (f_2.b0(LessonVideoActivity.this)) {
+        if (AppUtils.isChinese(LessonVideoActivity.this)) {
             url = info.getVideoUrl();
         } else {
             url = info.getVideoUrlEng();
@@ -238,17 +239,17 @@ public class LessonVideoActivity extends BaseActivity<AcLessonVideoBinding> impl
 
     public final void loadPreviewImage(CourseStepInfo info) {
         if (TextUtils.isEmpty(info.getPreviewUrl())) {
-            b_2.e(this)
-                    .n(2131558461)
-                    .c()
-                    .D(binding.previewImage);
+            Glide.with(this)
+                    .load(2131558461)
+                    .circleCrop()
+                    .into(binding.previewImage);
         } else {
-            b_2.e(this)
-                    .o(info.getPreviewUrl())
-                    .l(2131558461)
-                    .g(2131558461)
-                    .c()
-                    .D(binding.previewImage);
+            Glide.with(this)
+                    .load(info.getPreviewUrl())
+                    .placeholder(2131558461)
+                    .error(2131558461)
+                    .circleCrop()
+                    .into(binding.previewImage);
         }
     }
 
@@ -498,8 +499,8 @@ public class LessonVideoActivity extends BaseActivity<AcLessonVideoBinding> impl
         // submitRecord can stop the ticker.
         Observable
                 .interval(0, 100, TimeUnit.MILLISECONDS)
-                .subscribeOn(c.b.e0.a_2.b)
-                .observeOn(c.b.e0.a_2.b)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
@@ -708,12 +709,12 @@ public class LessonVideoActivity extends BaseActivity<AcLessonVideoBinding> impl
     }
     
     @Override
-    public void onStringReceived(@NonNull StringBean data) {
+    public void onVideoSelected(@NonNull StringBean data) {
         // no-op
     }
     
     @Override
-    public void onCommandResult(int callbackId, @NonNull String data, int errCode) {
+    public void onProgressUpdate(int callbackId, @NonNull String data, int errCode) {
         // Error 9 shows a toast only for callback 0, and no further checks run.
         if (errCode == 9) {
             if (callbackId == 0) {
@@ -732,7 +733,7 @@ public class LessonVideoActivity extends BaseActivity<AcLessonVideoBinding> impl
     }
     
     @Override
-    public void onValueReceived(ValueBean eventBean) {
+    public void onChapterClicked(ValueBean eventBean) {
         // Values are ignored while no device is connected.
         boolean noConnection = !SessionManager.getInstance(null).deviceState.connectParams.isDevConnected();
         if (noConnection) {
@@ -749,12 +750,12 @@ public class LessonVideoActivity extends BaseActivity<AcLessonVideoBinding> impl
     }
     
     @Override
-    public void onCountReceived(@NonNull CountBean countBean) {
+    public void onCourseLoaded(@NonNull CountBean countBean) {
         // no-op
     }
     
     @Override
-    public void onStatusChanged(int callbackId) {
+    public void onIndexSelected(int callbackId) {
         // no-op
     }
     

@@ -14,7 +14,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.load.AppUtils;
+import app.util.AppUtils;
 import app.dialog.AgreementDialog;
 import app.bluetooth.callback.SessionManager;
 import app.bluetooth.callback.LoginCallback;
@@ -67,9 +67,9 @@ public class LoginActivity extends BaseActivity<AcLoginBinding> implements Simpl
      * the locale so onResume can rebuild the text when the language changes.
      */
     public final void setupAgreementText() {
-        isChinese = AppUtils.isChineseLocale(this);
+        isChinese = AppUtils.isChinese(this);
         final String dir = isChinese ? "privacy_zh" : "privacy";
-        SpannableString span = AppUtils.buildAgreementText(this, 0, getResources().getStringArray(R.array.user_agreement_url_pattern), "file:///android_asset/" + dir + "/user_agreement.html", "file:///android_asset/" + dir + "/privacy_agreement.html");
+        SpannableString span = AppUtils.buildLinkText(this, 0, getResources().getStringArray(R.array.user_agreement_url_pattern), "file:///android_asset/" + dir + "/user_agreement.html", "file:///android_asset/" + dir + "/privacy_agreement.html");
         // If no span is built, the old text and movement method are left as they were.
         if (span == null) {
             return;
@@ -101,7 +101,7 @@ public class LoginActivity extends BaseActivity<AcLoginBinding> implements Simpl
         if (AppUtils.shouldShowPrivacy(this)) {
             if (privacyDialog == null) {
                 privacyDialog = new AgreementDialog(this, 0, this);
-            } else if (privacyDialog.isChinese != AppUtils.isChineseLocale(privacyDialog.getContext())) {
+            } else if (privacyDialog.isChinese != AppUtils.isChinese(privacyDialog.getContext())) {
                 privacyDialog.loadAgreement();
             }
             if (!privacyDialog.isShowing()) {
@@ -109,13 +109,13 @@ public class LoginActivity extends BaseActivity<AcLoginBinding> implements Simpl
             }
         }
 
-        binding.username.setText("");
-        binding.password.setText("");
+        binding.phoneEditText.setText("");
+        binding.passwordEditText.setText("");
 
         binding.setPresenter(this);
-        binding.registration.setOnClickListener(this::onClickView);
+        binding.registerText.setOnClickListener(this::onClickView);
 
-        binding.resetPassword.setOnClickListener(this::onClickView);
+        binding.forgotPasswordText.setOnClickListener(this::onClickView);
     }
 
     /**
@@ -186,7 +186,7 @@ public class LoginActivity extends BaseActivity<AcLoginBinding> implements Simpl
         }
         // The agreement checkbox is checked only for clicks that fall through to here.
         // Registration, password reset and the icon taps return earlier and skip it.
-        if (!binding.ckAgree.isChecked()) {
+        if (!binding.rememberCheckBox.isChecked()) {
             Toast.makeText(this, R.string.validation_read_and_agree, Toast.LENGTH_LONG).show();
             return;
         }
@@ -208,8 +208,8 @@ public class LoginActivity extends BaseActivity<AcLoginBinding> implements Simpl
 
         } else if (id == R.id.login) {
             //登陆
-            final String account = binding.username.getText().toString();
-            final String pwd = binding.password.getText().toString();
+            final String account = binding.phoneEditText.getText().toString();
+            final String pwd = binding.passwordEditText.getText().toString();
             if (TextUtils.isEmpty(account)) {
                 AppUtils.showEmptyAccountError(this);
                 return;
@@ -224,7 +224,7 @@ public class LoginActivity extends BaseActivity<AcLoginBinding> implements Simpl
                 AppUtils.showEmptyPasswordError(this);
                 return;
             }
-            final String encryptedPassword = AppUtils.encryptPassword(pwd);
+            final String encryptedPassword = AppUtils.md5(pwd);
             showLoading();
             // If the session has no context, this returns with the loading indicator still
             // showing.
@@ -242,14 +242,14 @@ public class LoginActivity extends BaseActivity<AcLoginBinding> implements Simpl
                 loginName = account;
             } else {
                 // 取已保存的
-                loginName = AppUtils.getPref(context, "email", null);
+                loginName = AppUtils.getString(context, "email", null);
             }
             if (encryptedPassword != null && encryptedPassword.length() > 0) {
                 // 不为空，即是用户输的
                 loginPass = encryptedPassword;
             } else {
                 // 取已保存的
-                loginPass = AppUtils.getPref(context, "pwd", null);
+                loginPass = AppUtils.getString(context, "pwd", null);
                 if (TextUtils.isEmpty(loginPass)) {
                     loginPass = null;
                 }
@@ -262,7 +262,7 @@ public class LoginActivity extends BaseActivity<AcLoginBinding> implements Simpl
                 JSONObject paramJson = new JSONObject();
                 paramJson.put("email", loginName);
                 paramJson.put("password", loginPass);
-                ApiFactory.createBasicAuthService().login(paramJson)
+                ApiFactory.createBasicAuthService().loginEmail(paramJson)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
                         .subscribe(new DcResponseObserver<>(loginCallback));
@@ -298,7 +298,7 @@ public class LoginActivity extends BaseActivity<AcLoginBinding> implements Simpl
     public void onResume() {
         super.onResume();
         // Rebuilds the agreement links only when the locale differs from the one used last time.
-        if (isChinese != AppUtils.isChineseLocale(this)) {
+        if (isChinese != AppUtils.isChinese(this)) {
             setupAgreementText();
         }
     }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.AppUtils;
+import app.util.AppUtils;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import app.bluetooth.callback.SessionManager;
 import b.i.a.util.TimeFormatter;
@@ -40,7 +40,7 @@ public class MedalShareActivity extends BaseShareActivity<AcMedalShareBinding> {
             return;
         }
         AppUtils.loadAvatar(this, binding.userImage, userInfo.getAvatarUrl());
-        AppUtils.bindNickname(binding.userName, userInfo);
+        AppUtils.showUserName(binding.userName, userInfo);
 
         if (item.getCreateTime() != null) {
             NetworkUtils.setVisibilityIfChanged(binding.medalDate, View.VISIBLE);

@@ -117,7 +117,7 @@ public class PlanAbilityActivity extends BaseActivity<AcPlanAbilityBinding> {
             paramObject.put("ability", pointType);
             // beginDate is the "yyyy-MM-dd" text from PlanTimeActivity, passed through unchanged.
             paramObject.put("beginDate", beginDate);
-            ApiFactory.createTokenService().submitAbility(paramObject)
+            ApiFactory.createTokenService().createPlan(paramObject)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .subscribe(new DcResponseObserver<>(callback));

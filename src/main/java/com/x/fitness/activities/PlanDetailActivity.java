@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.AppUtils;
+import app.util.AppUtils;
 import app.listeners.PlanDetailImageListener;
 import app.listeners.PlanDetailCallback;
 import app.listeners.PlanDetailJoinCallback;
@@ -148,7 +148,7 @@ public class PlanDetailActivity extends BaseActivity<AcPlanDetailBinding> implem
     public void onConfirm() {
         NetworkUtils.disposeQuietly(subscription);
         // Confirming replaces the existing user plan through fetchUserPlan with the argument 3.
-        AppUtils.fetchUserPlan(planInfo.getUserPlanId(), 3, new PlanDetailJoinCallback(this));
+        AppUtils.updatePlanStatus(planInfo.getUserPlanId(), 3, new PlanDetailJoinCallback(this));
     }
 
     @Override

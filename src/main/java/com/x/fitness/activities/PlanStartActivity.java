@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.load.AppUtils;
+import app.util.AppUtils;
 import app.listeners.PlanStartCallback;
 import b.i.a.util.NetworkUtils;
 

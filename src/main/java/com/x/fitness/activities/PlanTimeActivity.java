@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.load.AppUtils;
+import app.util.AppUtils;
 import app.listeners.PlanTimeTextSetter;
 import app.dialog.DatePickerDialog;
 import b.i.a.util.TimeFormatter;
@@ -35,7 +35,7 @@ public class PlanTimeActivity extends BaseActivity<AcPlanTimeBinding> {
             planInfo = (PlanInfo) intent.getSerializableExtra("plan");
             // Chinese locales show the plan's name and all others show its English name. planInfo
             // is used here before the null check below runs.
-            if (AppUtils.isChineseLocale(this)) {
+            if (AppUtils.isChinese(this)) {
                 binding.planName.setText(planInfo.getName());
             } else {
                 binding.planName.setText(planInfo.getNameEng());

@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.common.text.util.StringUtils2;
-import app.base.tools.misc.AppUtils;
+import app.util.StringUtils;
+import app.util.AppUtils;
 import app.listeners.PlanUserCallback;
 import app.listeners.PlanUserRefresher;
 import app.listeners.PlanUserReloader;
@@ -71,8 +71,8 @@ public class PlanUserActivity extends BaseActivity<AcPlanUserBinding> {
         String monthStr = this.digitsOnly(month);
         String dayStr = this.digitsOnly(day);
         this.birthday = yearStr + "-"
-                + (monthStr.length() < 2 ? StringUtils2.concatPair("0", monthStr) : monthStr) + "-"
-                + (dayStr.length() < 2 ? StringUtils2.concatPair("0", dayStr) : dayStr);
+                + (monthStr.length() < 2 ? StringUtils.concat("0", monthStr) : monthStr) + "-"
+                + (dayStr.length() < 2 ? StringUtils.concat("0", dayStr) : dayStr);
     }
 
     /**

@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import app.common.text.util.StringUtils2;
-import app.base.tools.misc.AppUtils;
+import app.util.StringUtils;
+import app.util.AppUtils;
 
 import com.x.fitness.R;
 import com.x.fitness.databinding.AcPrivacyBinding;
@@ -53,19 +53,19 @@ public class PrivacyActivity extends BaseActivity<AcPrivacyBinding> {
             }
             switch ((Integer) t) {
                 case 0: {
-                    path = StringUtils2.concatTriple(path, td, "/user_agreement.html");
+                    path = StringUtils.concat(path, td, "/user_agreement.html");
                     break;
                 }
                 case 1: {
-                    path = StringUtils2.concatTriple(path, td, "/privacy_agreement.html");
+                    path = StringUtils.concat(path, td, "/privacy_agreement.html");
                     break;
                 }
                 case 2: {
-                    path = StringUtils2.concatTriple(path, td, "/sports_risks.html");
+                    path = StringUtils.concat(path, td, "/sports_risks.html");
                     break;
                 }
                 case 3: {
-                    path = StringUtils2.concatTriple(path, td, "/course_notes_and_disclaimer.html");
+                    path = StringUtils.concat(path, td, "/course_notes_and_disclaimer.html");
                     break;
                 }
                 default: {

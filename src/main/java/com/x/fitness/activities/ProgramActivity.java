@@ -6,17 +6,17 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
-import app.base.tools.misc.AppUtils;
+import app.util.AppUtils;
 import app.util.io.ByteUtils;
 import app.listeners.ProgramChartCallback;
 import app.net.api.ApiFactory;
 import app.net.api.DcResponseObserver;
 import app.bluetooth.callback.SessionManager;
-import app.fitness.core.session.SportsMode;
+import app.bluetooth.callback.SportsMode;
 import b.i.a.util.NetworkUtils;
 import b.i.a.util.TimeFormatter;
 
-import c.b.e0.a_2;
+import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -63,7 +63,7 @@ public class ProgramActivity extends BaseActivity<AcProgramBinding> {
             } else {
                 this.binding.nameText.setText(this.program.getNameEng());
             }
-            if (AppUtils.getDistanceUnit(this) == 0) {
+            if (AppUtils.getUnitType(this) == 0) {
                 this.binding.distanceUnitText.setText(R.string.former_device_fragment_ionia_1);
                 // Distance arrives in meters: unit 0 shows kilometers, otherwise miles via 0.6214,
                 // so 5000 m shows as 5 km or about 3.1 mi.
@@ -122,9 +122,9 @@ public class ProgramActivity extends BaseActivity<AcProgramBinding> {
         ProgramChartCallback callback = new ProgramChartCallback(this);
         // The fetched details populate the chart and the details list used when starting a sport.
         // The disposable field is never set here, so pause cleanup does not cancel this request.
-        ApiFactory.createTokenService().getProgramDetails(programId)
+        ApiFactory.createTokenService().getProgramSteps(programId)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(a_2.b)
+                .subscribeOn(Schedulers.io())
                 .subscribe(new DcResponseObserver(callback));
     }
 

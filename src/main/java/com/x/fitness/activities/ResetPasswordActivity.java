@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import app.common.util.AppUtils;
+import app.util.AppUtils;
 import app.net.api.ApiFactory;
 import app.net.api.DcResponseObserver;
 import app.net.api.ResultCallback;
@@ -34,12 +34,12 @@ public class ResetPasswordActivity extends BaseActivity<AcResetPasswordBinding>
 
     @Override
     public void initViews() {
-        binding.toolbar.toolbarBack.setImageResource(R.drawable.undo);
-        binding.toolbar.setListener(this);
-        binding.etEmail.setText("");
+        binding.titleBar.backIcon.setImageResource(R.drawable.undo);
+        binding.titleBar.setListener(this);
+        binding.newPasswordEdit.setText("");
 
-        binding.tvGetEmailCode.setOnClickListener(this::onClickView);
-        binding.setActionListener(this);
+        binding.button.setOnClickListener(this::onClickView);
+        binding.setPresenter(this);
     }
 
     @Override
@@ -49,11 +49,11 @@ public class ResetPasswordActivity extends BaseActivity<AcResetPasswordBinding>
             finish();
             return;
         }
-        if (id != R.id.tv_get_email_code) {
+        if (id != R.id.btn_reset) {
             return;
         }
-        String account = binding.etEmail.getText().toString();
-        String password = binding.etPassword.getText().toString();
+        String account = binding.newPasswordEdit.getText().toString();
+        String password = binding.confirmEdit.getText().toString();
 
         if (TextUtils.isEmpty(account)) {
             AppUtils.promptEmptyEmail(ResetPasswordActivity.this);
@@ -64,7 +64,7 @@ public class ResetPasswordActivity extends BaseActivity<AcResetPasswordBinding>
             return;
         }
         if (password.length() <= 0) {
-            AppUtils.promptEmptyPassword(ResetPasswordActivity.this);
+            AppUtils.showEmptyPasswordError(ResetPasswordActivity.this);
             return;
         }
 
@@ -83,7 +83,7 @@ public class ResetPasswordActivity extends BaseActivity<AcResetPasswordBinding>
             public void onSuccess(String result)
             {
                 //将重置密码的邮箱保存在本地
-                AppUtils.saveEmail(ResetPasswordActivity.this.getApplicationContext(), account, null);
+                AppUtils.saveLogin(ResetPasswordActivity.this.getApplicationContext(), account, null);
                 openEmailConfirm(false);
             }
 
@@ -92,7 +92,7 @@ public class ResetPasswordActivity extends BaseActivity<AcResetPasswordBinding>
             {
                 Log.e("Reset Password", "Register fail for code:" + code + " msg:" + msg);
 
-                binding.etEmail.setText("");
+                binding.newPasswordEdit.setText("");
                 switch (code)
                 {
                     case 20018:
@@ -112,7 +112,7 @@ public class ResetPasswordActivity extends BaseActivity<AcResetPasswordBinding>
             public void onError(Throwable t)
             {
                 Log.e("Reset Password", "Register err for ", t);
-                binding.etEmail.setText("");
+                binding.newPasswordEdit.setText("");
                 //提示服务器错误
                 showToast(R.string.toast_fail);
             }
@@ -127,9 +127,9 @@ public class ResetPasswordActivity extends BaseActivity<AcResetPasswordBinding>
         json.put("email", account);
         json.put("password", AppUtils.md5(password));
 
-        ApiFactory.getUserApi().resetPassword(json)
+        ApiFactory.createBasicAuthService().resetPassword(json)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.b)
+                .subscribeOn(Schedulers.io())
                 .subscribe(new DcResponseObserver(callback));
     }
 

@@ -63,8 +63,8 @@ public class RopeSportsActivity extends BaseSportsCommonActivity
 
         NetworkUtils.disposeQuietly(disposable);
         Observable.interval(5, 5 * 60, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.b)
-                .observeOn(Schedulers.b)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(new RopeSportsObserver(this));
     }
 

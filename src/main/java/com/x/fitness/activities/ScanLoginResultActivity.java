@@ -7,14 +7,14 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import app.common.ImageLoader;
-import app.common.request.ImageOptions;
-import app.common.util.AppUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import app.util.AppUtils;
 import app.image.transform.RoundedCornerTransform;
 import app.listeners.ScanLoginCallback;
 import app.net.api.ApiFactory;
 import app.net.api.DcResponseObserver;
-import app.text.StringUtils;
+import app.util.StringUtils;
 import b.i.a.util.NetworkUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -41,9 +41,9 @@ public class ScanLoginResultActivity extends BaseActivity<AcScanLoginResultBindi
 
     @Override
     public void initViews() {
-        ImageOptions roundedCornerOptions = new ImageOptions()
-                .transform(new RoundedCornerTransform(getResources().getDimensionPixelSize(R.dimen.corner_radius)), true);
-        ImageLoader.with(this)
+        RequestOptions roundedCornerOptions = new RequestOptions()
+                .transform(new RoundedCornerTransform(getResources().getDimensionPixelSize(R.dimen.corner_radius)));
+        Glide.with(this)
                 .load(R.drawable.scan_result)
                 .apply(roundedCornerOptions)
                 .into(binding.ivScanResult);
@@ -69,7 +69,7 @@ public class ScanLoginResultActivity extends BaseActivity<AcScanLoginResultBindi
         isChinese = AppUtils.isChinese(this);
         String folderName = (isChinese ? "privacy_zh" : "privacy");
 
-        SpannableString spanText = AppUtils.createAgreementSpan(this,
+        SpannableString spanText = AppUtils.buildLinkText(this,
                 0x0,
                 getResources().getStringArray(R.array.agree_item_info),
                 StringUtils.concat("file:///android_asset/", folderName, "/user_agreement.html"),//协议
@@ -109,10 +109,10 @@ public class ScanLoginResultActivity extends BaseActivity<AcScanLoginResultBindi
             json.put("mac", mac);
             json.put("timestamp", userId);
 
-            ApiFactory.getLoginApi()
-                    .scanLogin(json)
+            ApiFactory.createTokenService()
+                    .verifyScan(json)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribeOn(Schedulers.b)
+                    .subscribeOn(Schedulers.io())
                     .subscribe(new DcResponseObserver<>(callback));
         }
     }

@@ -9,18 +9,18 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import app.bluetooth.callback.ConnectParams;
+import app.bluetooth.callback.SportsMode;
 import app.bluetooth.callback.SessionManager;
 import b.i.a.callback.SimpleActionListener;
-import app.common.ImageLoader;
-import app.common.util.AppUtils;
+import com.bumptech.glide.Glide;
+import app.util.AppUtils;
 import app.dialog.UnbindThirdIdDialog;
 import app.listeners.SceneDetailDownloadRunnable;
 import app.listeners.SceneDetailProgressRunnable;
 import app.listeners.SceneDetailResetRunnable;
 import app.net.api.DownloadListener;
 import app.net.api.FileDownloader;
-import app.text.StringUtils;
+import app.util.StringUtils;
 import app.util.io.FileUtil;
 
 import com.x.fitness.R;
@@ -62,15 +62,15 @@ public class SceneDetailActivity extends BaseActivity<AcSceneDetailBinding>
             mode = intent.getIntExtra("type", 1);
             //下载大图
             if (TextUtils.isEmpty(sceneInfo.getImgUrl())) {
-                ImageLoader.with(this)
+                Glide.with(this)
                         .load(R.drawable.scene_default)
                         .centerCrop()
                         .into(binding.ivSceneImage);
             } else {
-                ImageLoader.with(this)
+                Glide.with(this)
                         .load(sceneInfo.getImgUrl())
                         .placeholder(R.drawable.scene_default)
-                        .error(ImageLoader.with(this).load(R.drawable.scene_default))
+                        .error(Glide.with(this).load(R.drawable.scene_default))
                         .centerCrop()
                         .into(binding.ivSceneImage);
             }
@@ -91,7 +91,7 @@ public class SceneDetailActivity extends BaseActivity<AcSceneDetailBinding>
             if (videoUrl.startsWith("http://") || videoUrl.startsWith("https://")) {
                 File localFile = getLocalVideoFile();
                 if (localFile != null) {
-                    String fileMd5 = AppUtils.readPreference(this,
+                    String fileMd5 = AppUtils.getString(this,
                             localFile.getName(), null);
                     downloadInfo.setLocalPath(localFile.getPath());
                     if (!localFile.exists() || fileMd5 == null
@@ -99,12 +99,12 @@ public class SceneDetailActivity extends BaseActivity<AcSceneDetailBinding>
                         if (localFile.exists()) {
                             if (fileMd5 != null) {
                                 //清理旧md5信息
-                                AppUtils.removePreference(this, fileMd5);
+                                AppUtils.remove(this, fileMd5);
                             }
                             //删除旧文件
                             if (localFile.exists()) {
                                 if (localFile.isFile()) {
-                                    AppUtils.deleteFile(localFile);
+                                    FileUtil.deleteFile(localFile);
                                 } else {
                                     AppUtils.deleteDirectory(localFile, true);
                                 }
@@ -148,11 +148,11 @@ public class SceneDetailActivity extends BaseActivity<AcSceneDetailBinding>
     }
 
     @Override
-    public void onPositive() {
+    public void onConfirm() {
     }
 
     @Override
-    public void onNeutral() {
+    public void onStart2() {
 
     }
 
@@ -214,7 +214,7 @@ public class SceneDetailActivity extends BaseActivity<AcSceneDetailBinding>
                     return;
                 }
                 //等待启动进行锻炼 - 跳过模式选择界面，进入正常训练
-                ConnectParams connectParams = new ConnectParams(mode, 4,
+                SportsMode connectParams = new SportsMode(mode, 4,
                         0F, Long.parseLong(sceneInfo.getId()));
                 connectParams.setDevConnected(true);
                 SessionManager.getInstance(null).deviceState.connect(this, connectParams,
@@ -224,7 +224,7 @@ public class SceneDetailActivity extends BaseActivity<AcSceneDetailBinding>
     }
 
     @Override
-    public void onNegative() {
+    public void onCancel() {
 
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import lib.common.core.util.AppUtils;
+import app.util.AppUtils;
 import app.dialog.UnbindThirdIdDialog;
 import app.dialog.WheelPickerDialog;
 import app.bluetooth.callback.SessionLiveData;
@@ -47,14 +47,14 @@ public class SettingsActivity extends BaseActivity<AcSettingsBinding> {
 
         // Index 0 shows the first option, any other value shows the second, so the order of the
         // two adds below must match the stored index.
-        int index = AppUtils.getUnitIndex(this);
+        int index = AppUtils.getUnitType(this);
         unitOptions.add(getString(R.string.user_data_unit_imperial));
         unitOptions.add(getString(R.string.user_data_unit_metric));
         binding.userInfo3.setValue(index == 0 ? unitOptions.get(0) : unitOptions.get(1));
 
         // Index 0 and 1 map to the first two options; every other value, including out-of-range
         // ones, falls through to the third.
-        int modeIndex = AppUtils.getModeIndex(this);
+        int modeIndex = AppUtils.getLanguageSetting(this);
         modeOptions.add(getString(R.string.user_mode_dark));
         modeOptions.add(getString(R.string.user_mode_white));
         modeOptions.add(getString(R.string.user_mode_system));
@@ -71,7 +71,7 @@ public class SettingsActivity extends BaseActivity<AcSettingsBinding> {
         binding.userInfo4.setHandler(this);
 
         binding.setClickHandler(this);
-        savedUnit = AppUtils.getUnitIndex(this);
+        savedUnit = AppUtils.getUnitType(this);
     }
 
     /**
@@ -101,7 +101,7 @@ public class SettingsActivity extends BaseActivity<AcSettingsBinding> {
                 case 2:
                     // Re-read on every open so a reused dialog starts on the stored value, not on
                     // the last wheel position.
-                    int selectedIn = AppUtils.getUnitIndex(this);
+                    int selectedIn = AppUtils.getUnitType(this);
                     if (unitPickerDialog == null) {
                         unitPickerDialog = new WheelPickerDialog(
                                 this, getString(R.string.user_unit), 5, selectedIn, unitOptions);
@@ -114,7 +114,7 @@ public class SettingsActivity extends BaseActivity<AcSettingsBinding> {
                     unitPickerDialog.show();
                     break;
                 case 3:
-                    int selectedLan = AppUtils.getModeIndex(this);
+                    int selectedLan = AppUtils.getLanguageSetting(this);
                     if (modePickerDialog == null) {
                         modePickerDialog = new WheelPickerDialog(
                                 this, getString(R.string.user_mode), 5, selectedLan, modeOptions);
@@ -160,7 +160,7 @@ public class SettingsActivity extends BaseActivity<AcSettingsBinding> {
         }
         // Runs after the dialogs are dismissed, so any selection already applied to storage is
         // seen here.
-        int currentUnit = AppUtils.getUnitIndex(this);
+        int currentUnit = AppUtils.getUnitType(this);
         if (savedUnit != currentUnit) {
             // 单位变化后重新挂接数据源，使观察者收到新值
             SessionLiveData liveData = SessionManager.getInstance(null).settingsLiveData;

@@ -6,9 +6,9 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import lib.common.core.util.AppUtils;
+import app.util.AppUtils;
 import b.i.a.callback.OnTextListener;
-import app.bluetooth.callback.ConnectParams;
+import app.bluetooth.callback.SportsMode;
 import app.bluetooth.callback.SessionManager;
 
 import com.x.fitness.R;
@@ -56,7 +56,7 @@ public class SingleTargetSettingActivity extends BaseActivity<AcSingleTargetSett
                 binding.valueText.setText(String.valueOf(5));
                 // Unit index 0 shows the km label here, the reverse of the first settings option,
                 // so changing either side changes what the user sees.
-                if (AppUtils.getUnitIndex(this) == 0) {
+                if (AppUtils.getUnitType(this) == 0) {
                     binding.labelText.setText(R.string.mode_km);
                 } else {
                     binding.labelText.setText(R.string.mode_mile);
@@ -181,7 +181,7 @@ public class SingleTargetSettingActivity extends BaseActivity<AcSingleTargetSett
                     return;
                 }
                 // Last argument is the target type plus 101, e.g. 102 for a time target.
-                ConnectParams deviceParams = new ConnectParams(mode, mode7, count, (long) (mode7 + 100 + 1));
+                SportsMode deviceParams = new SportsMode(mode, mode7, count, (long) (mode7 + 100 + 1));
                 deviceParams.setDevConnected(true);
                 SessionManager.getInstance(null).workoutManager.connect(this, deviceParams, null, null, null, null, null);
             } catch (Exception ex) {

@@ -1,5 +1,6 @@
 package com.x.fitness.activities;
 
+import io.reactivex.schedulers.Schedulers;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -16,11 +17,11 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.loader.R;
 
-import base.common.app.utils.AppUtils;
+import app.util.AppUtils;
 import base.core.app.common.session.AppSession;
 import app.util.io.ByteUtils;
 import app.adapter.SportRecordItemBinder;
-import app.bluetooth.callback.ConnectParams;
+import app.bluetooth.callback.SportsMode;
 import app.bluetooth.callback.SessionManager;
 import b.i.a.callback.TagMarker;
 import app.holder.RealTimeHolder;
@@ -30,7 +31,7 @@ import app.model.TimeSpan;
 import app.net.api.ApiFactory;
 import app.net.api.DcResponseObserver;
 import app.net.api.ResultCallback;
-import base.fitness.app.util.CommonUtils;
+import b.i.a.util.NetworkUtils;
 import b.i.a.util.ThreadSafeDateFormat;
 import b.i.a.util.TimeFormatter;
 
@@ -55,7 +56,7 @@ import com.x.fitness.views.CustomRadioButton;
 import com.x.fitness.views.CustomTabItem;
 import com.x.fitness.views.SmartScrollView;
 
-import g.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -125,7 +126,7 @@ public class SportRecordsActivity
             binding.rbSitUp.setOnCheckedChangeListener(this);
             binding.rbPull.setOnCheckedChangeListener(this);
             binding.titleBar.ivRight.setImageResource(2131230902);
-            CommonUtils.setVisibilityIfChanged(binding.titleBar.ivRight, View.VISIBLE);
+            NetworkUtils.setVisibilityIfChanged(binding.titleBar.ivRight, View.VISIBLE);
         }
         binding.setHandler(this);
         binding.labelSelectView.setHandler(this);
@@ -239,9 +240,9 @@ public class SportRecordsActivity
                         return;
                 }
                 holder.items = hisDatas;
-                // The parsed real-time list travels through c_2 rather than the intent. Only the
+                // The parsed real-time list travels through EventBus rather than the intent. Only the
                 // summary in PostRecordInfo goes in as an extra.
-                c_2.b().i(holder);
+                EventBus.getDefault().postSticky(holder);
                 Intent intent = new Intent(this, toCls);
                 intent.putExtra("report", info);
                 intent.putExtra("backToHome", false);
@@ -253,7 +254,7 @@ public class SportRecordsActivity
     @Override
     public void connectDevice() {
         BatchDeviceInfo bdInfo = SessionManager.getInstance(null).deviceHolder.currentDevice;
-        ConnectParams connectParams = new ConnectParams(contentType, 0, 0f, null);
+        SportsMode connectParams = new SportsMode(contentType, 0, 0f, null);
         // Connect directly only when the current device matches the selected type. Otherwise send
         // the user to the search screen with the same params.
         if (bdInfo != null && bdInfo.deviceInfo.devType == contentType) {
@@ -322,7 +323,7 @@ public class SportRecordsActivity
         endDate = endTime;
         // The statistics and history requests share one disposable, so starting this request
         // cancels whichever one was still in flight.
-        CommonUtils.disposeQuietly(disposable);
+        NetworkUtils.disposeQuietly(disposable);
         ResultCallback callback = new ResultCallback() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -368,7 +369,7 @@ public class SportRecordsActivity
         // Pages hold 8 records, are filtered by device type and date range, and are fetched off
         // the main thread with results delivered on it.
         ApiFactory.createTokenService().getRecordHistory(pageNo, 8, contentType, startTime, endTime)
-                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(c.b.e0.a_2.b).subscribe(new DcResponseObserver(callback));
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new DcResponseObserver(callback));
     }
 
     public final void loadStatistics() {
@@ -394,11 +395,11 @@ public class SportRecordsActivity
         // Clears the history list and paging state before new statistics arrive, so rows from the
         // previous range never mix with the new ones.
         onNothingSelected();
-        CommonUtils.disposeQuietly(disposable);
+        NetworkUtils.disposeQuietly(disposable);
         SportRecordsObserver observer = new SportRecordsObserver(this);
         // Asks for page 1 with 12 entries, which matches the 12 x-axis labels set on the chart.
-        ApiFactory.createTokenService().getRecordStatistics(1, 12, sportType, type, startTime, endTime)
-                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(c.b.e0.a_2.b).subscribe(new DcResponseObserver(observer));
+        ApiFactory.createTokenService().getStatistics(1, 12, sportType, type, startTime, endTime)
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new DcResponseObserver(observer));
     }
 
     public final void resetView() {
@@ -460,9 +461,9 @@ public class SportRecordsActivity
 
     public final void updateEmptyView(List<RecordHistoryInfo> historyList) {
         if (historyList == null || historyList.size() == 0) {
-            CommonUtils.setVisibilityIfChanged(binding.rvRecords, View.GONE);
+            NetworkUtils.setVisibilityIfChanged(binding.rvRecords, View.GONE);
         } else {
-            CommonUtils.setVisibilityIfChanged(binding.rvRecords, View.VISIBLE);
+            NetworkUtils.setVisibilityIfChanged(binding.rvRecords, View.VISIBLE);
         }
     }
 
@@ -651,7 +652,7 @@ public class SportRecordsActivity
         }
 
         List<TimeFormatter.DurationPart> parts = TimeFormatter.splitDuration(this, statistics.getDuration());
-        StringBuilder builder = CommonUtils.joinDurationParts(parts);
+        StringBuilder builder = NetworkUtils.joinDurationParts(parts);
         timeSpan = new SpannableString(builder.toString());
 
         int textSize = getResources().getDimensionPixelSize(2131169116);
@@ -716,10 +717,10 @@ public class SportRecordsActivity
                 child.getValue().setSelected(true);
                 if (id == 2131296469) {
                     // 年
-                    CommonUtils.setVisibilityIfChanged(binding.labelSelectView, View.GONE);
+                    NetworkUtils.setVisibilityIfChanged(binding.labelSelectView, View.GONE);
                     sportType = 4;
                 } else {
-                    CommonUtils.setVisibilityIfChanged(binding.labelSelectView, View.VISIBLE);
+                    NetworkUtils.setVisibilityIfChanged(binding.labelSelectView, View.VISIBLE);
                     int type;
                     if (id == 2131296468) {
                         // 周
@@ -778,22 +779,22 @@ public class SportRecordsActivity
 
     public final void setControlsVisible(boolean visible) {
         int visibility = visible ? View.VISIBLE : View.GONE;
-        CommonUtils.setVisibilityIfChanged(binding.typeSelectorLayout, visibility);
-        CommonUtils.setVisibilityIfChanged(binding.rbTreadmill, visibility);
-        CommonUtils.setVisibilityIfChanged(binding.rbBicycle, visibility);
-        CommonUtils.setVisibilityIfChanged(binding.rbRope, visibility);
-        CommonUtils.setVisibilityIfChanged(binding.rbPull, visibility);
-        CommonUtils.setVisibilityIfChanged(binding.rbSitUp, visibility);
-        CommonUtils.setVisibilityIfChanged(binding.typeSelectorShade, visibility);
+        NetworkUtils.setVisibilityIfChanged(binding.typeSelectorLayout, visibility);
+        NetworkUtils.setVisibilityIfChanged(binding.rbTreadmill, visibility);
+        NetworkUtils.setVisibilityIfChanged(binding.rbBicycle, visibility);
+        NetworkUtils.setVisibilityIfChanged(binding.rbRope, visibility);
+        NetworkUtils.setVisibilityIfChanged(binding.rbPull, visibility);
+        NetworkUtils.setVisibilityIfChanged(binding.rbSitUp, visibility);
+        NetworkUtils.setVisibilityIfChanged(binding.typeSelectorShade, visibility);
         binding.titleBar.ivRight.setSelected(visible);
     }
 
     public final void setChartVisible(boolean visible) {
         int visibility = visible ? View.VISIBLE : View.GONE;
-        CommonUtils.setVisibilityIfChanged(binding.statsDivider, visibility);
-        CommonUtils.setVisibilityIfChanged(binding.chartLayout, visibility);
-        CommonUtils.setVisibilityIfChanged(binding.statsLayout, visibility);
-        CommonUtils.setVisibilityIfChanged(binding.btnChartAction, visibility);
+        NetworkUtils.setVisibilityIfChanged(binding.statsDivider, visibility);
+        NetworkUtils.setVisibilityIfChanged(binding.chartLayout, visibility);
+        NetworkUtils.setVisibilityIfChanged(binding.statsLayout, visibility);
+        NetworkUtils.setVisibilityIfChanged(binding.btnChartAction, visibility);
     }
 
     @Override
@@ -890,7 +891,7 @@ public class SportRecordsActivity
 
     @Override
     public void onPauseCleanup() {
-        CommonUtils.disposeQuietly(disposable);
+        NetworkUtils.disposeQuietly(disposable);
     }
 
     @Override

@@ -10,7 +10,7 @@ import app.dialog.HintDialog;
 import app.holder.PlanStepsHolder;
 import app.holder.ProgramDetailsHolder;
 import app.holder.SceneHolder;
-import app.bluetooth.callback.ConnectParams;
+import app.bluetooth.callback.SportsMode;
 import app.bluetooth.callback.SessionManager;
 
 import com.x.fitness.R;
@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * 用户锻炼 - 提示页
  */
 public class SportsSafetyActivity extends BaseActivity<AcSportsSafetyBinding> implements DownloadEventListener {
-    public ConnectParams workoutMode;
+    public SportsMode workoutMode;
     public List<ProgramDetailInfo> programDetails;
     public List<PlanStepInfo> planSteps;
     public CourseInfo course = null;
@@ -57,7 +57,7 @@ public class SportsSafetyActivity extends BaseActivity<AcSportsSafetyBinding> im
         if (intent != null) {
             // Cast fails if the extra holds another type; a missing extra gives null and the next
             // call throws before the null check below.
-            workoutMode = (ConnectParams) intent.getSerializableExtra("mode");
+            workoutMode = (SportsMode) intent.getSerializableExtra("mode");
             course = (CourseInfo) intent.getSerializableExtra("course");
             workoutMode.setSafeWarned(true);
         }

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.bluetooth.callback.ConnectParams;
+import app.bluetooth.callback.SportsMode;
 import app.bluetooth.callback.SessionManager;
 import app.listeners.TargetSettingPagerAdapter;
 import app.listeners.TargetTabConfigurator;
@@ -81,7 +81,7 @@ public class TargetSettingActivity extends BaseActivity<AcTargetSettingBinding> 
                     return;
                 }
                 // Last argument is the target type plus 101, e.g. 102 for the time tab.
-                ConnectParams deviceParams = new ConnectParams(mode, currentFragment.targetType, count, (long) (currentFragment.targetType + 100 + 1));
+                SportsMode deviceParams = new SportsMode(mode, currentFragment.targetType, count, (long) (currentFragment.targetType + 100 + 1));
                 deviceParams.setDevConnected(true);
                 SessionManager.getInstance(null).workoutManager.connect(this, deviceParams, null, null, null, null, null);
             } catch (Exception ex) {

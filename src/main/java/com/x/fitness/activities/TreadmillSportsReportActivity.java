@@ -2,7 +2,7 @@ package com.x.fitness.activities;
 
 import android.graphics.Color;
 
-import common.util.AppUtils;
+import app.util.AppUtils;
 import app.util.io.ByteUtils;
 import b.i.a.util.TimeFormatter;
 
@@ -33,7 +33,7 @@ public class TreadmillSportsReportActivity extends BaseSportsReportActivity {
 
         // Unit system 0 shows metric values. Any other value converts kilometers to miles by
         // multiplying by 0.6214, so 5.23 km shows as about 3.25 mi.
-        if(AppUtils.getUnitSystem(this) == 0){
+        if(AppUtils.getUnitType(this) == 0){
             ((AcSportsReportBinding) binding).distanceText.setText(String.valueOf(ByteUtils.formatDistance(distance)));
             ((AcSportsReportBinding) binding).distanceUnit.setText(R.string.unit_kilometer);
             ((AcSportsReportBinding) binding).avgSpeedUnit.setText(R.string.unit_kmph);
@@ -59,7 +59,7 @@ public class TreadmillSportsReportActivity extends BaseSportsReportActivity {
         // dataset.
         ArrayList<Entry> values = new ArrayList<>();
 
-        final boolean metric = AppUtils.getUnitSystem(this) == 0;
+        final boolean metric = AppUtils.getUnitType(this) == 0;
 
         if(infoList != null && infoList.size() > 0){
             for(RealTimeInfo info : infoList){

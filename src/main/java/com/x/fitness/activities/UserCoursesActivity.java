@@ -13,9 +13,9 @@ import app.net.api.DcResponseObserver;
 import app.net.api.ResultCallback;
 import b.i.a.util.NetworkUtils;
 
-import c.b.e0.Schedulers;
-import c.b.x.a.AndroidSchedulers;
-import c.b.y.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import com.x.fitness.R;
 import com.x.fitness.databinding.AcUserCoursesBinding;
@@ -59,7 +59,7 @@ public class UserCoursesActivity extends BaseActivity<AcUserCoursesBinding> {
      */
     public final void loadCourses(){
         if(lastPage || loading) {
-            binding.refreshLayout.j();
+            binding.refreshLayout.finishRefresh();
             return;
         }
 
@@ -69,8 +69,8 @@ public class UserCoursesActivity extends BaseActivity<AcUserCoursesBinding> {
         NetworkUtils.disposeQuietly(disposable);
         loading = true;
 
-        ApiFactory.createTokenService().fetchCourses(pageNo, pageSize).observeOn(AndroidSchedulers.a())
-                .subscribeOn(Schedulers.b)
+        ApiFactory.createTokenService().getLearningCourses(pageNo, pageSize).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new DcResponseObserver<>(new ResultCallback<PageInfo<CourseInfo>>() {
                     @Override
                     public void onFailure(int code, String msg) {
@@ -82,8 +82,8 @@ public class UserCoursesActivity extends BaseActivity<AcUserCoursesBinding> {
                         // The loading flag is only cleared here, so another page can be requested
                         // only after this callback.
                         loading = false;
-                        binding.refreshLayout.j();
-                        binding.refreshLayout.i(true);
+                        binding.refreshLayout.finishRefresh();
+                        binding.refreshLayout.finishLoadMore(true);
                         dismissDialog();
                     }
 
@@ -122,7 +122,7 @@ public class UserCoursesActivity extends BaseActivity<AcUserCoursesBinding> {
                         // fails or never completes is requested again with the same number.
                         if(t.getIsLastPage()){
                             lastPage = true;
-                            binding.refreshLayout.r(true);
+                            binding.refreshLayout.setNoMoreData(true);
                         }else{
                             pageNo++;
                             lastPage = false;
@@ -159,8 +159,8 @@ public class UserCoursesActivity extends BaseActivity<AcUserCoursesBinding> {
                 adapter.listener = this;
             }
 
-            binding.refreshLayout.g0 = new UserCoursesRefreshListener(this);
-            binding.refreshLayout.s(new UserCoursesPullListener(this));
+            binding.refreshLayout.setOnRefreshListener(new UserCoursesRefreshListener(this));
+            binding.refreshLayout.setOnLoadMoreListener(new UserCoursesPullListener(this));
         }
 
         // A refresh while a page is loading is ignored, so an in-flight page is not added to a
@@ -172,7 +172,7 @@ public class UserCoursesActivity extends BaseActivity<AcUserCoursesBinding> {
         courses.clear();
         adapter.reset(true);
 
-        binding.refreshLayout.r(false);
+        binding.refreshLayout.setNoMoreData(false);
         loadCourses();
     }
 

@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import common.util.AppUtils;
+import app.util.AppUtils;
 import app.bluetooth.callback.SessionManager;
 import app.listeners.BindDeviceMapper;
 import app.listeners.UserDeviceObserver;
@@ -21,11 +21,11 @@ import b.i.a.util.NetworkUtils;
 
 import core.session.AppSession;
 
-import c.b.Observable;
-import c.b.Observer;
-import c.b.e0.Schedulers;
-import c.b.x.a.AndroidSchedulers;
-import c.b.y.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import com.dc.fitness.bluetooth.bean.DeviceInfo;
 import com.x.fitness.R;
@@ -113,8 +113,8 @@ public class UserDeviceActivity extends BluetoothBaseActivity<AcUserDeviceBindin
 
         final UserDeviceObserver callback = new UserDeviceObserver(this);
 
-        ApiFactory.createTokenService().fetchBoundDevices().observeOn(AndroidSchedulers.a())
-                .subscribeOn(Schedulers.b)
+        ApiFactory.createTokenService().getBoundDevices().observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new DcResponseObserver<>(callback));
     }
 
@@ -169,8 +169,8 @@ public class UserDeviceActivity extends BluetoothBaseActivity<AcUserDeviceBindin
 
                     Observable.interval(0, 1, TimeUnit.SECONDS)
                             .flatMap(new BindDeviceMapper(this, info))
-                            .subscribeOn(Schedulers.b)
-                            .observeOn(AndroidSchedulers.a())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new Observer<BindDeviceInfo>() {
                                 @Override
                                 public void onComplete() {
@@ -258,11 +258,11 @@ public class UserDeviceActivity extends BluetoothBaseActivity<AcUserDeviceBindin
                 if (data != null) {
                     String barCode = data.getStringExtra("SCAN_RESULT");
                     if (!TextUtils.isEmpty(barCode)) {
-                        boolean is_mac = AppUtils.isMacQrCode(barCode);
+                        boolean is_mac = AppUtils.isDeviceLink(barCode);
                         // A scan is accepted as a MAC QR code or as plain MAC text. A blank
                         // normalized MAC is treated as unsupported.
-                        if (is_mac || AppUtils.isMacText(barCode)) {
-                            String do_mac = AppUtils.normalizeMac(barCode);
+                        if (is_mac || AppUtils.isDeviceCode(barCode)) {
+                            String do_mac = AppUtils.formatMac(barCode);
                             if (!TextUtils.isEmpty(do_mac)) {
                                 boolean bluetooth_mac = false;
                                 BatchDeviceInfo connectedBatch = SessionManager.getInstance(null).deviceManager.connectedDevice;
@@ -322,7 +322,7 @@ public class UserDeviceActivity extends BluetoothBaseActivity<AcUserDeviceBindin
     @SuppressLint("WrongConstant")
     public final void bindDevice(@NonNull BindDeviceInfo device){
         selectedDevice = device;
-        pendingMac = AppUtils.getDeviceAddress(this, device.getMac());
+        pendingMac = AppUtils.formatMac(device.getMac());
 
         BatchDeviceInfo cachedBatch = SessionManager.getInstance(null).deviceManager.cachedDevice;
         if(cachedBatch != null && cachedBatch.deviceInfo.address.equals(pendingMac)){
@@ -356,8 +356,8 @@ public class UserDeviceActivity extends BluetoothBaseActivity<AcUserDeviceBindin
 
             SessionManager.getInstance(null).deviceManager.setMode(this.mode);
 
-            String deviceKey = AppUtils.getDeviceKey(mac);
-            pendingMac = AppUtils.getDeviceAddress(this, mac);
+            String deviceKey = AppUtils.formatMac(mac);
+            pendingMac = AppUtils.formatMac(mac);
 
             SessionManager.getInstance(null).deviceManager.connect(deviceType, deviceKey, pendingMac, autoConnect);
         }
@@ -372,7 +372,7 @@ public class UserDeviceActivity extends BluetoothBaseActivity<AcUserDeviceBindin
             final String device_mac = info.getMac();
 
             boolean found = device_mac.equalsIgnoreCase(connectingMac);
-            if(!found && (pendingMac == null || !device_mac.equalsIgnoreCase(AppUtils.normalizeMac(pendingMac)))){
+            if(!found && (pendingMac == null || !device_mac.equalsIgnoreCase(AppUtils.formatMac(pendingMac)))){
                 return;
             }
 
@@ -383,7 +383,7 @@ public class UserDeviceActivity extends BluetoothBaseActivity<AcUserDeviceBindin
             SessionManager.getInstance(null).deviceManager.stopScan();
 
             if(found && pendingMac != null) {
-                AppUtils.removePreference(this, "update_firmware");
+                AppUtils.remove(this, "update_firmware");
             }
 
             pendingMac = null;
@@ -423,7 +423,7 @@ public class UserDeviceActivity extends BluetoothBaseActivity<AcUserDeviceBindin
 
                 // the stored firmware update record keeps the type first and the version last
                 DeviceInfo pendingInfo = pendingBatch.deviceInfo;
-                String update_str = AppUtils.getPreference(this, "update_firmware", null);
+                String update_str = AppUtils.getString(this, "update_firmware", null);
                 String version = null;
                 if (update_str != null) {
                     String[] update_parts = update_str.split(";");
@@ -436,7 +436,7 @@ public class UserDeviceActivity extends BluetoothBaseActivity<AcUserDeviceBindin
                 pendingInfo.updateVersion = version;
 
                 DeviceInfo pendingInfo2 = pendingBatch.deviceInfo;
-                String update_str2 = AppUtils.getPreference(this, "update_firmware", null);
+                String update_str2 = AppUtils.getString(this, "update_firmware", null);
                 String update_type = null;
                 if (update_str2 != null) {
                     String[] update_parts = update_str2.split(";");
@@ -498,7 +498,7 @@ public class UserDeviceActivity extends BluetoothBaseActivity<AcUserDeviceBindin
             // Resetting to null makes only the first item-state result count.
             connectingState = null;
 
-            if(selectedDevice != null && selectedDevice.getMac().equals(AppUtils.normalizeMac(mac))){
+            if(selectedDevice != null && selectedDevice.getMac().equals(AppUtils.formatMac(mac))){
                 openDeviceDetail(selectedDevice, null);
                 selectedDevice = null;
             }else {
@@ -519,7 +519,7 @@ public class UserDeviceActivity extends BluetoothBaseActivity<AcUserDeviceBindin
         // Type 9 updates are ignored.
         if(type == 9) return;
 
-        if (selectedDevice != null && selectedDevice.getMac().equals(AppUtils.normalizeMac(mac)) && state == 0) {
+        if (selectedDevice != null && selectedDevice.getMac().equals(AppUtils.formatMac(mac)) && state == 0) {
             showToast(R.string.has_not_bind_device);
 
             openDeviceDetail(selectedDevice, null);

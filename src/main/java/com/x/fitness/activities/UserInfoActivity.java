@@ -17,7 +17,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.FileProvider;
 
-import b.b.a.m.f_2;
+import app.util.AppUtils;
+import b.i.a.callback.OnTextListener;
 import b.i.a.util.NetworkUtils;
 import b.i.a.util.TimeFormatter;
 import app.listeners.UserInfoCallback;
@@ -26,7 +27,7 @@ import app.dialog.ActionSheetDialog;
 import app.dialog.WheelPickerDialog;
 import app.bluetooth.callback.SessionManager;
 
-import c.b.y.b_2;
+import io.reactivex.disposables.Disposable;
 
 import com.x.fitness.R;
 import com.x.fitness.databinding.AcUserInfoBinding;
@@ -58,7 +59,7 @@ public class UserInfoActivity extends BaseActivity<AcUserInfoBinding> {
     public File cameraFile;
     public boolean avatarChanged = false;
 
-    public b_2 disposable = null;
+    public Disposable disposable = null;
 
     @Override
     public int getLayoutId() {
@@ -378,9 +379,9 @@ public class UserInfoActivity extends BaseActivity<AcUserInfoBinding> {
                     // shown.
                     if (birthdayPicker == null) {
                         birthdayPicker = new DatePickerDialog(this, getString(2131755477), date);
-                        birthdayPicker.setOnItemSelectedListener(new DatePickerDialog.OnItemSelectedListener() {
+                        birthdayPicker.setOnItemSelectedListener(new OnTextListener() {
                             @Override
-                            public void onItemSelected(String date) {
+                            public void onTextChanged(String date) {
                                 binding.genderItem.setValue(date);
                             }
                         });
@@ -415,9 +416,9 @@ public class UserInfoActivity extends BaseActivity<AcUserInfoBinding> {
             // Any number that fails to parse stops the remaining setters, and the fields that
             // already parsed keep their new values.
             try {
-                userInfo.setHeight(Integer.parseInt(f_2.E(binding.heightItem.getValue())));
-                userInfo.setWeight(Integer.parseInt(f_2.E(binding.emailItem.getValue())) * 2);
-                userInfo.setHeartRate(Integer.parseInt(f_2.E(binding.weightItem.getValue())));
+                userInfo.setHeight(Integer.parseInt(AppUtils.E(binding.heightItem.getValue())));
+                userInfo.setWeight(Integer.parseInt(AppUtils.E(binding.emailItem.getValue())) * 2);
+                userInfo.setHeartRate(Integer.parseInt(AppUtils.E(binding.weightItem.getValue())));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -426,7 +427,7 @@ public class UserInfoActivity extends BaseActivity<AcUserInfoBinding> {
 
             // A previous upload still in flight is disposed before the new one starts.
             NetworkUtils.disposeQuietly(disposable);
-            f_2.d0(cropOutputUri != null && avatarChanged ? new File(cropOutputUri.getPath()) : null, userInfo, new UserInfoCallback(this));
+            AppUtils.updateUserInfo(cropOutputUri != null && avatarChanged ? new File(cropOutputUri.getPath()) : null, userInfo, new UserInfoCallback(this));
         }
     }
 
@@ -442,9 +443,9 @@ public class UserInfoActivity extends BaseActivity<AcUserInfoBinding> {
         if (genderPicker == null) {
             genderPicker = new WheelPickerDialog(this, getString(2131755481),
                     5, index, genderOptions);
-            genderPicker.setOnItemSelectedListener(new WheelPickerDialog.OnItemSelectedListener() {
+            genderPicker.setOnItemSelectedListener(new OnTextListener() {
                 @Override
-                public void onItemSelected(String item) {
+                public void onTextChanged(String item) {
                     binding.birthdayItem.setValue(item);
                 }
             });
@@ -458,9 +459,9 @@ public class UserInfoActivity extends BaseActivity<AcUserInfoBinding> {
         if (heightPicker == null) {
             heightPicker = new WheelPickerDialog(this, getString(2131755483),
                     9, index, heightOptions);
-            heightPicker.setOnItemSelectedListener(new WheelPickerDialog.OnItemSelectedListener() {
+            heightPicker.setOnItemSelectedListener(new OnTextListener() {
                 @Override
-                public void onItemSelected(String item) {
+                public void onTextChanged(String item) {
                     binding.heightItem.setValue(item);
                 }
             });
@@ -475,9 +476,9 @@ public class UserInfoActivity extends BaseActivity<AcUserInfoBinding> {
         if (heartRatePicker == null) {
             heartRatePicker = new WheelPickerDialog(this, getString(2131755482),
                     9, index, heartRateOptions);
-            heartRatePicker.setOnItemSelectedListener(new WheelPickerDialog.OnItemSelectedListener() {
+            heartRatePicker.setOnItemSelectedListener(new OnTextListener() {
                 @Override
-                public void onItemSelected(String item) {
+                public void onTextChanged(String item) {
                     binding.weightItem.setValue(item);
                 }
             });
@@ -491,9 +492,9 @@ public class UserInfoActivity extends BaseActivity<AcUserInfoBinding> {
         if (weightPicker == null) {
             weightPicker = new WheelPickerDialog(this, getString(2131755487),
                     9, index, weightOptions);
-            weightPicker.setOnItemSelectedListener(new WheelPickerDialog.OnItemSelectedListener() {
+            weightPicker.setOnItemSelectedListener(new OnTextListener() {
                 @Override
-                public void onItemSelected(String item) {
+                public void onTextChanged(String item) {
                     binding.emailItem.setValue(item);
                 }
             });

@@ -7,9 +7,10 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
-import b.b.a.h_2;
-import b.b.a.m.f_2;
-import b.b.a.m.r.k;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import app.util.AppUtils;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import app.listeners.UserMedalsCallback;
 import app.listeners.UserMedalsRefresher;
 import app.listeners.UserMedalsLoader;
@@ -22,8 +23,9 @@ import app.net.api.DcResponseObserver;
 import b.i.a.util.TimeFormatter;
 import b.i.a.util.NetworkUtils;
 
-import c.b.e0.a_2;
-import c.b.y.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import com.x.fitness.R;
 import com.x.fitness.databinding.AcUserMedalBinding;
@@ -51,8 +53,8 @@ public class UserMedalsActivity extends BaseActivity<AcUserMedalBinding> {
 
     public int pageNumber = 1;
 
-    public b_2 refreshDisposable = null;
-    public b_2 requestDisposable = null;
+    public Disposable refreshDisposable = null;
+    public Disposable requestDisposable = null;
 
     public MedalDetailDialog medalDetailDialog = null;
 
@@ -70,8 +72,8 @@ public class UserMedalsActivity extends BaseActivity<AcUserMedalBinding> {
 
         UserInfo userInfo = SessionManager.getInstance(null).userInfo;
 
-        f_2.s0(binding.secondTextView, userInfo);
-        f_2.r0(this, binding.imageView, userInfo.getAvatarUrl());
+        AppUtils.showUserName(binding.secondTextView, userInfo);
+        AppUtils.loadAvatar(this, binding.imageView, userInfo.getAvatarUrl());
 
         medals.clear();
         showMedalCount(medals.size());
@@ -82,16 +84,16 @@ public class UserMedalsActivity extends BaseActivity<AcUserMedalBinding> {
         // A request in flight or a last page already reached only ends the refresh-layout load
         // state; no request is sent.
         if (lastPageReached || loading) {
-            binding.refreshLayout.j();
+            binding.refreshLayout.finishRefresh();
         } else {
             showDialogWithListener(false, null);
             NetworkUtils.disposeQuietly(requestDisposable);
             loading = true;
-            ApiFactory.createTokenService().getUserMedals(pageNumber, pageSize).observeOn(c.b.x.a.a_2.a())
-                    .subscribeOn(a_2.b)
+            ApiFactory.createTokenService().getMedals(pageNumber, pageSize).observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
                     .subscribe(new DcResponseObserver(new ResultCallback() {
                         @Override
-                        public void onSubscribe(@NonNull b_2 d) {
+                        public void onSubscribe(@NonNull Disposable d) {
                             requestDisposable = d;
                         }
 
@@ -106,21 +108,21 @@ public class UserMedalsActivity extends BaseActivity<AcUserMedalBinding> {
                             if (!medalInfos.getIsLastPage()) {
                                 pageNumber++;
                             } else {
-                                binding.refreshLayout.r(true);
+                                binding.refreshLayout.setNoMoreData(true);
                                 lastPageReached = true;
                             }
 
-                            binding.refreshLayout.i(true);
+                            binding.refreshLayout.finishLoadMore(true);
                         }
 
                         @Override
                         public void onFailure(int code, String msg) {
-                            binding.refreshLayout.i(true);
+                            binding.refreshLayout.finishLoadMore(true);
                         }
 
                         @Override
                         public void onError(Throwable e) {
-                            binding.refreshLayout.i(true);
+                            binding.refreshLayout.finishLoadMore(true);
                         }
 
                         // Complete is where loading is cleared and the progress dialog dismissed,
@@ -128,7 +130,7 @@ public class UserMedalsActivity extends BaseActivity<AcUserMedalBinding> {
                         @Override
                         public void onComplete() {
                             loading = false;
-                            binding.refreshLayout.j();
+                            binding.refreshLayout.finishRefresh();
                             dismissDialog();
                         }
                     }));
@@ -145,14 +147,14 @@ public class UserMedalsActivity extends BaseActivity<AcUserMedalBinding> {
                 medalAdapter.itemListener = this;
             }
             binding.gridView.setAdapter(medalAdapter);
-            binding.refreshLayout.g0 = new UserMedalsLoader(UserMedalsActivity.this);
-            binding.refreshLayout.s(new UserMedalsRefresher(UserMedalsActivity.this));
+            binding.refreshLayout.setOnRefreshListener(new UserMedalsLoader(UserMedalsActivity.this));
+            binding.refreshLayout.setOnLoadMoreListener(new UserMedalsRefresher(UserMedalsActivity.this));
         }
 
         // A refresh resets paging to page 1 and empties the list, then loads again. It is skipped
         // while a page load is still in flight.
         if (!loading && this.medalAdapter != null) {
-            binding.refreshLayout.r(false);
+            binding.refreshLayout.setNoMoreData(false);
             lastPageReached = false;
             pageNumber = 1;
             medals.clear();
@@ -160,7 +162,7 @@ public class UserMedalsActivity extends BaseActivity<AcUserMedalBinding> {
             loadNextPage();
 
             NetworkUtils.disposeQuietly(refreshDisposable);
-            f_2.D(new UserMedalsCallback(UserMedalsActivity.this));
+            AppUtils.requestRank(new UserMedalsCallback(UserMedalsActivity.this));
         }
     }
 
@@ -188,10 +190,10 @@ public class UserMedalsActivity extends BaseActivity<AcUserMedalBinding> {
 
                     // medal icon, with the default icon as placeholder and thumbnail
                     if (TextUtils.isEmpty(entity.getMedalUrl())) {
-                        ((h_2) ((h_2) b.b.a.b_2.d(context).n(2131558476).b()).f(k.a)).D(dialog.binding.medalImage);
+                        ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(2131558476).centerCrop()).diskCacheStrategy(DiskCacheStrategy.ALL)).into(dialog.binding.medalImage);
                     } else {
-                        ((h_2) ((h_2) ((h_2) b.b.a.b_2.d(context).o(entity.getMedalUrl()).l(2131558476))
-                                .z((h_2) b.b.a.b_2.d(context).n(2131558476).b()).b()).f(k.a)).D(dialog.binding.medalImage);
+                        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(entity.getMedalUrl()).placeholder(2131558476))
+                                .thumbnail((RequestBuilder) Glide.with(context).load(2131558476).centerCrop()).centerCrop()).diskCacheStrategy(DiskCacheStrategy.ALL)).into(dialog.binding.medalImage);
                     }
 
                     if (!entity.isHas() && entity.getProgress() != null) {

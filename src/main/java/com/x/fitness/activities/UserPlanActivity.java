@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import shared.common.app.utils.AppUtils;
+import app.util.AppUtils;
 import app.util.io.ByteUtils;
 import app.listeners.IntegerLabelFormatter;
 import app.listeners.UserPlanCallback;
@@ -26,10 +26,10 @@ import app.listeners.UserPlanScrollReset;
 import app.dialog.UnbindThirdIdDialog;
 import app.model.CalendarDay;
 import app.holder.PlanStepsHolder;
-import shared.fitness.app.device.AppHolder;
-import app.bluetooth.callback.ConnectParams;
+import app.bluetooth.callback.SessionManager;
+import app.bluetooth.callback.SportsMode;
 import b.i.a.callback.SimpleActionListener;
-import shared.fitness.app.utils.CommonUtils;
+import b.i.a.util.NetworkUtils;
 import b.i.a.util.TimeFormatter;
 
 import io.reactivex.disposables.Disposable;
@@ -90,7 +90,7 @@ public class UserPlanActivity extends BluetoothPermissionsActivity<AcUserPlanBin
      */
     @Override
     public void onPauseCleanup() {
-        CommonUtils.disposeQuietly(requestTask);
+        NetworkUtils.disposeQuietly(requestTask);
     }
 
     @Override
@@ -107,7 +107,7 @@ public class UserPlanActivity extends BluetoothPermissionsActivity<AcUserPlanBin
 
         binding.titleBar.tvTitle.setText(R.string.user_plan);
         binding.titleBar.tvRight.setText(R.string.del);
-        CommonUtils.setVisibilityIfChanged(binding.titleBar.tvRight, View.VISIBLE);
+        NetworkUtils.setVisibilityIfChanged(binding.titleBar.tvRight, View.VISIBLE);
 
         binding.titleBar.setClickHandler(this);
 
@@ -186,7 +186,7 @@ public class UserPlanActivity extends BluetoothPermissionsActivity<AcUserPlanBin
 
 
             // 设置计划名称
-            if (AppUtils.isChineseLanguage(this)) {
+            if (AppUtils.isChinese(this)) {
                 binding.tvPlanName.setText(planInfo.getName());
             } else {
                 binding.tvPlanName.setText(planInfo.getNameEng());
@@ -206,7 +206,7 @@ public class UserPlanActivity extends BluetoothPermissionsActivity<AcUserPlanBin
             if (planInfo.getStatus() == 2) {
 
                 setStatusText(binding.tvStatus, 2);
-                CommonUtils.setVisibilityIfChanged(binding.btnStart, View.GONE);
+                NetworkUtils.setVisibilityIfChanged(binding.btnStart, View.GONE);
                 setupWeekList(2);
 
             } else {
@@ -262,7 +262,7 @@ public class UserPlanActivity extends BluetoothPermissionsActivity<AcUserPlanBin
             int unitLen;
 
             // 距离单位：0 为公制
-            if (AppUtils.getDistanceUnit(this) == 0) {
+            if (AppUtils.getUnitType(this) == 0) {
                 ssbBegin.append(ByteUtils.roundValue(planInfo.getAddUpDistance().floatValue()));   // 已完成距离
                 ssbBegin.append("/");
                 ssbBegin.append(ByteUtils.roundValue(planInfo.getDistance().floatValue()));         // 总距离
@@ -326,18 +326,18 @@ public class UserPlanActivity extends BluetoothPermissionsActivity<AcUserPlanBin
     @Override
     public void startBluetoothConnect() {
 
-        BatchDeviceInfo con = AppHolder.getInstance(null).deviceManager.connectedDevice;
+        BatchDeviceInfo con = SessionManager.getInstance(null).deviceManager.connectedDevice;
 
         // The plan step total time is in minutes while ConnectParams takes seconds, so 30 minutes
         // is passed as 1800. planId must be a numeric string or parseLong throws.
-        ConnectParams params = new ConnectParams(mode, 6, selectedDetail.getTotalTime() * 60,
+        SportsMode params = new SportsMode(mode, 6, selectedDetail.getTotalTime() * 60,
                 Long.parseLong(planInfo.getPlanId()));
         // Reuse the live connection only when the connected device is in the same state as this
         // day's mode. Otherwise go through device search.
         if (con != null && con.deviceInfo.deviceState == mode) {
             // 设备已经连接好了
             params.setDevConnected(true);
-            AppHolder.getInstance(null).deviceState.connect(this,
+            SessionManager.getInstance(null).deviceState.connect(this,
                     params, null, null, null, planInfo.getId(), selectedDetail.getSteps());
 
         } else {
@@ -400,7 +400,7 @@ public class UserPlanActivity extends BluetoothPermissionsActivity<AcUserPlanBin
 
     @Override
     public void onConfirm() {
-        CommonUtils.disposeQuietly(requestTask);
+        NetworkUtils.disposeQuietly(requestTask);
         showLoadingMessage(getString(R.string.deleting));
         // Deleting is done by sending status 3 for this plan. Any pending request is disposed
         // first so that only one is in flight.
@@ -617,18 +617,18 @@ public class UserPlanActivity extends BluetoothPermissionsActivity<AcUserPlanBin
         // finished layout, and the detail box shrinks to dp_in_171.
         if (item.getStatus() == 3) {
             // 已提前结束
-            CommonUtils.setVisibilityIfChanged(binding.tvDayName, View.GONE);       // 计划名称
-            CommonUtils.setVisibilityIfChanged(binding.tvDaySummary, View.GONE);    // 计划 汇总信息
-            CommonUtils.setVisibilityIfChanged(binding.tvDayAction, View.GONE);     // 开始按钮
-            CommonUtils.setVisibilityIfChanged(binding.tvChartLabel, View.GONE);
-            CommonUtils.setVisibilityIfChanged(binding.viewChartLegend, View.GONE);
-            CommonUtils.setVisibilityIfChanged(binding.tvChartTitle, View.GONE);
-            CommonUtils.setVisibilityIfChanged(binding.ivChartIcon, View.GONE);
-            CommonUtils.setVisibilityIfChanged(binding.chart, View.GONE);           // 图表
-            CommonUtils.setVisibilityIfChanged(binding.layoutDayPlan, View.GONE);
+            NetworkUtils.setVisibilityIfChanged(binding.tvDayName, View.GONE);       // 计划名称
+            NetworkUtils.setVisibilityIfChanged(binding.tvDaySummary, View.GONE);    // 计划 汇总信息
+            NetworkUtils.setVisibilityIfChanged(binding.tvDayAction, View.GONE);     // 开始按钮
+            NetworkUtils.setVisibilityIfChanged(binding.tvChartLabel, View.GONE);
+            NetworkUtils.setVisibilityIfChanged(binding.viewChartLegend, View.GONE);
+            NetworkUtils.setVisibilityIfChanged(binding.tvChartTitle, View.GONE);
+            NetworkUtils.setVisibilityIfChanged(binding.ivChartIcon, View.GONE);
+            NetworkUtils.setVisibilityIfChanged(binding.chart, View.GONE);           // 图表
+            NetworkUtils.setVisibilityIfChanged(binding.layoutDayPlan, View.GONE);
 
-            CommonUtils.setVisibilityIfChanged(binding.layoutFinished, View.VISIBLE);    // 已完成计划
-            CommonUtils.setVisibilityIfChanged(binding.tvFinishTime, View.VISIBLE);      // 计划完成时间
+            NetworkUtils.setVisibilityIfChanged(binding.layoutFinished, View.VISIBLE);    // 已完成计划
+            NetworkUtils.setVisibilityIfChanged(binding.tvFinishTime, View.VISIBLE);      // 计划完成时间
 
             ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) binding.layoutDayDetail.getLayoutParams();
             lp.height = getResources().getDimensionPixelSize(R.dimen.dp_in_171);
@@ -638,7 +638,7 @@ public class UserPlanActivity extends BluetoothPermissionsActivity<AcUserPlanBin
 
             // 计划名称
             String planName;
-            if (AppUtils.isChineseLanguage(this)) {
+            if (AppUtils.isChinese(this)) {
                 planName = item.getName();
             } else {
                 planName = item.getNameEng();
@@ -654,7 +654,7 @@ public class UserPlanActivity extends BluetoothPermissionsActivity<AcUserPlanBin
             StringBuilder builder = new StringBuilder();
             builder.append(item.getTotalTime()).append(getString(R.string.unit_minute));
             builder.append(" ");
-            if (AppUtils.getDistanceUnit(this) == 0) {
+            if (AppUtils.getUnitType(this) == 0) {
 
                 builder.append(item.getTotalDistance());
                 builder.append(getString(R.string.distance_m));
@@ -691,7 +691,7 @@ public class UserPlanActivity extends BluetoothPermissionsActivity<AcUserPlanBin
             // 坡度
             ArrayList<Entry> values2 = new ArrayList<>();
 
-            boolean isUnitM = AppUtils.getDistanceUnit(this) == 0;
+            boolean isUnitM = AppUtils.getUnitType(this) == 0;
 
             int totalX = 0; // x 轴最大值（秒）
             int totalY = 0; // y 轴最大值
@@ -752,8 +752,8 @@ public class UserPlanActivity extends BluetoothPermissionsActivity<AcUserPlanBin
             LineDataSet set1 = new LineDataSet(values1, "set1");
             LineDataSet set2 = new LineDataSet(values2, "set2");
 
-            CommonUtils.setVisibilityIfChanged(binding.ivChartIcon, View.VISIBLE); // 图标
-            CommonUtils.setVisibilityIfChanged(binding.tvChartTitle, View.VISIBLE); // 图表 名称
+            NetworkUtils.setVisibilityIfChanged(binding.ivChartIcon, View.VISIBLE); // 图标
+            NetworkUtils.setVisibilityIfChanged(binding.tvChartTitle, View.VISIBLE); // 图表 名称
 
             SecondMinuteFormatter xAxisFormatter = new SecondMinuteFormatter(binding.chart);
             AxisBase xAxis = binding.chart.getXAxis();
@@ -821,16 +821,16 @@ public class UserPlanActivity extends BluetoothPermissionsActivity<AcUserPlanBin
             binding.chart.invalidate();
 
             // 开始计划
-            CommonUtils.setVisibilityIfChanged(binding.layoutFinished, View.GONE);   // 已完成计划容器
-            CommonUtils.setVisibilityIfChanged(binding.tvFinishTime, View.GONE);     // 计划完成时间
+            NetworkUtils.setVisibilityIfChanged(binding.layoutFinished, View.GONE);   // 已完成计划容器
+            NetworkUtils.setVisibilityIfChanged(binding.tvFinishTime, View.GONE);     // 计划完成时间
 
-            CommonUtils.setVisibilityIfChanged(binding.layoutDayPlan, View.VISIBLE);        // 计划
-            CommonUtils.setVisibilityIfChanged(binding.tvDayName, View.VISIBLE);            // 计划名称
-            CommonUtils.setVisibilityIfChanged(binding.tvDaySummary, View.VISIBLE);         // 计划 汇总信息
-            CommonUtils.setVisibilityIfChanged(binding.tvDayAction, View.VISIBLE);          // 开始按钮
-            CommonUtils.setVisibilityIfChanged(binding.tvChartLabel, View.VISIBLE);
-            CommonUtils.setVisibilityIfChanged(binding.viewChartLegend, View.VISIBLE);
-            CommonUtils.setVisibilityIfChanged(binding.chart, View.VISIBLE);                // 图表
+            NetworkUtils.setVisibilityIfChanged(binding.layoutDayPlan, View.VISIBLE);        // 计划
+            NetworkUtils.setVisibilityIfChanged(binding.tvDayName, View.VISIBLE);            // 计划名称
+            NetworkUtils.setVisibilityIfChanged(binding.tvDaySummary, View.VISIBLE);         // 计划 汇总信息
+            NetworkUtils.setVisibilityIfChanged(binding.tvDayAction, View.VISIBLE);          // 开始按钮
+            NetworkUtils.setVisibilityIfChanged(binding.tvChartLabel, View.VISIBLE);
+            NetworkUtils.setVisibilityIfChanged(binding.viewChartLegend, View.VISIBLE);
+            NetworkUtils.setVisibilityIfChanged(binding.chart, View.VISIBLE);                // 图表
 
             // The detail box gets the taller dp_in_213 height so it can fit the chart. This must
             // mirror the shorter height set in the finished branch.

@@ -100,7 +100,7 @@ public class AcLessonShareBindingImpl extends AcLessonShareBinding implements In
         setRootTag(root);
         // listeners
         mCallback2 = new IndexClickListener(this, 2);
-        // Indexes 1 and 2 come back as sourceId in _internalCallbackOnItemClick, and both go to
+        // Indexes 1 and 2 come back as sourceId in onItemClick, and both go to
         // the same share handler.
         mCallback1 = new IndexClickListener(this, 1);
         invalidateAll();
@@ -199,7 +199,7 @@ public class AcLessonShareBindingImpl extends AcLessonShareBinding implements In
         executeBindingsOn(titleInclude);
     }
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // shareHandler

@@ -337,7 +337,7 @@ public class AcLessonVideoBindingImpl extends AcLessonVideoBinding implements In
         }
     }
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // clickHandler != null

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.core.ui.bind.listener.CallbackClickListener;
+import app.ui.click.IndexClickListener;
 import b.i.a.callback.ViewEventListener;
 
 import com.x.fitness.R;
@@ -15,7 +15,7 @@ import com.x.fitness.R;
  * Implements ItemClickCallback so the four click listeners can funnel every click back through
  * onItemClick with their source id.
  */
-public class AcLoginBindingImpl extends AcLoginBinding implements CallbackClickListener.ItemClickCallback {
+public class AcLoginBindingImpl extends AcLoginBinding implements IndexClickListener.ItemClickCallback {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;
@@ -29,7 +29,7 @@ public class AcLoginBindingImpl extends AcLoginBinding implements CallbackClickL
         sViewsWithIds.put(R.id.title, 8);
         sViewsWithIds.put(R.id.hint_text, 9);
         sViewsWithIds.put(R.id.remember_chb, 10);
-        sViewsWithIds.put(R.id.remember_text, 11);
+        sViewsWithIds.put(R.id.reset_password, 11);
     }
     // views
     @NonNull
@@ -75,10 +75,10 @@ public class AcLoginBindingImpl extends AcLoginBinding implements CallbackClickL
         // Tags the root with this binding so it can be found again from the view.
         setRootTag(root);
         // listeners
-        registerClickListener = new CallbackClickListener(this, 3);
-        logoClickListener = new CallbackClickListener(this, 4);
-        agreementClickListener = new CallbackClickListener(this, 1);
-        loginClickListener = new CallbackClickListener(this, 2);
+        registerClickListener = new IndexClickListener(this, 3);
+        logoClickListener = new IndexClickListener(this, 4);
+        agreementClickListener = new IndexClickListener(this, 1);
+        loginClickListener = new IndexClickListener(this, 2);
         // Runs last so the listeners exist before the first binding pass attaches them.
         invalidateAll();
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.core.ui.bind.listener.CallbackClickListener;
+import app.ui.click.IndexClickListener;
 import b.i.a.callback.ViewEventListener;
 
 import com.x.fitness.BR;
@@ -16,7 +16,7 @@ import com.x.fitness.R;
  * Binding for the medal share screen with an included title bar, which it keeps in step with its
  * own rebinds.
  */
-public class AcMedalShareBindingImpl extends AcMedalShareBinding implements CallbackClickListener.ItemClickCallback {
+public class AcMedalShareBindingImpl extends AcMedalShareBinding implements IndexClickListener.ItemClickCallback {
 
     @Nullable
     public static final IncludedLayouts sIncludes;
@@ -85,9 +85,9 @@ public class AcMedalShareBindingImpl extends AcMedalShareBinding implements Call
         this.rootLayout.setTag(null);
         setRootTag(root);
         // listeners
-        shareClickListener = new CallbackClickListener(this, 2);
+        shareClickListener = new IndexClickListener(this, 2);
         // Ids 1 and 2 must match the check in onItemClick.
-        backClickListener = new CallbackClickListener(this, 1);
+        backClickListener = new IndexClickListener(this, 1);
         invalidateAll();
     }
 

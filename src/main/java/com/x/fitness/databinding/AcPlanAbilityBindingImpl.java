@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.core.ui.bind.listener.CallbackClickListener;
+import app.ui.click.IndexClickListener;
 import b.i.a.callback.ViewEventListener;
 
 import com.x.fitness.BR;
@@ -17,7 +17,7 @@ import com.x.fitness.R;
 /**
  * Plan ability screen binding: seven option views, each routing its click to the presenter.
  */
-public class AcPlanAbilityBindingImpl extends AcPlanAbilityBinding implements CallbackClickListener.ItemClickCallback {
+public class AcPlanAbilityBindingImpl extends AcPlanAbilityBinding implements IndexClickListener.ItemClickCallback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -84,13 +84,13 @@ public class AcPlanAbilityBindingImpl extends AcPlanAbilityBinding implements Ca
         this.seventhOption.setTag(null);
         setRootTag(root);
         // listeners
-        firstClickListener = new CallbackClickListener(this, 1);
-        secondClickListener = new CallbackClickListener(this, 6);
-        thirdClickListener = new CallbackClickListener(this, 7);
-        fourthClickListener = new CallbackClickListener(this, 4);
-        fifthClickListener = new CallbackClickListener(this, 5);
-        sixthClickListener = new CallbackClickListener(this, 2);
-        seventhClickListener = new CallbackClickListener(this, 3);
+        firstClickListener = new IndexClickListener(this, 1);
+        secondClickListener = new IndexClickListener(this, 6);
+        thirdClickListener = new IndexClickListener(this, 7);
+        fourthClickListener = new IndexClickListener(this, 4);
+        fifthClickListener = new IndexClickListener(this, 5);
+        sixthClickListener = new IndexClickListener(this, 2);
+        seventhClickListener = new IndexClickListener(this, 3);
         // Runs after all seven listeners exist so the first pass can attach them.
         invalidateAll();
     }

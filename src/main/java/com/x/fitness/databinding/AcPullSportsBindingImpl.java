@@ -160,7 +160,7 @@ public class AcPullSportsBindingImpl extends AcPullSportsBinding implements Inde
         this.seventhText.setTag(null);
         setRootTag(root);
         // Each listener carries a fixed index from 1 to 14, which comes back as sourceId in
-        // _internalCallbackOnItemClick. Which view gets which index is decided in executeBindings.
+        // onItemClick. Which view gets which index is decided in executeBindings.
         mCallback9 = new IndexClickListener(this, 9);
         mCallback5 = new IndexClickListener(this, 5);
         mCallback13 = new IndexClickListener(this, 13);
@@ -259,7 +259,7 @@ public class AcPullSportsBindingImpl extends AcPullSportsBinding implements Inde
     }
 
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , View callbackArg_0) {
+    public final void onItemClick(int sourceId , View callbackArg_0) {
         // every known click source forwards to the presenter
         switch (sourceId) {
             case 1:

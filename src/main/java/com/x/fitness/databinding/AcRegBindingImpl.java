@@ -137,7 +137,7 @@ public class AcRegBindingImpl extends AcRegBinding implements IndexClickListener
     }
 
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , View callbackArg_0) {
+    public final void onItemClick(int sourceId , View callbackArg_0) {
         // sourceId is not checked because index 1 is the only source. A null presenter drops the
         // click.
         ViewEventListener presenter = mPresenter;

@@ -1,5 +1,7 @@
 package com.x.fitness.databinding;
 
+import app.ui.click.IndexClickListener;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -11,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
  * Binding that routes taps on nine views through the single click handler, using numbered
  * callbacks 1 to 9.
  */
-public class AcSceneVideoBindingImpl extends AcSceneVideoBinding implements com.x.fitness.generated.callback.OnClickListener.Listener {
+public class AcSceneVideoBindingImpl extends AcSceneVideoBinding implements IndexClickListener.ItemClickCallback {
 
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
@@ -120,15 +122,15 @@ public class AcSceneVideoBindingImpl extends AcSceneVideoBinding implements com.
         this.tvUnit.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback2 = new com.x.fitness.generated.callback.OnClickListener(this, 2);
-        mCallback8 = new com.x.fitness.generated.callback.OnClickListener(this, 8);
-        mCallback6 = new com.x.fitness.generated.callback.OnClickListener(this, 6);
-        mCallback4 = new com.x.fitness.generated.callback.OnClickListener(this, 4);
-        mCallback5 = new com.x.fitness.generated.callback.OnClickListener(this, 5);
-        mCallback1 = new com.x.fitness.generated.callback.OnClickListener(this, 1);
-        mCallback9 = new com.x.fitness.generated.callback.OnClickListener(this, 9);
-        mCallback7 = new com.x.fitness.generated.callback.OnClickListener(this, 7);
-        mCallback3 = new com.x.fitness.generated.callback.OnClickListener(this, 3);
+        mCallback2 = new IndexClickListener(this, 2);
+        mCallback8 = new IndexClickListener(this, 8);
+        mCallback6 = new IndexClickListener(this, 6);
+        mCallback4 = new IndexClickListener(this, 4);
+        mCallback5 = new IndexClickListener(this, 5);
+        mCallback1 = new IndexClickListener(this, 1);
+        mCallback9 = new IndexClickListener(this, 9);
+        mCallback7 = new IndexClickListener(this, 7);
+        mCallback3 = new IndexClickListener(this, 3);
         invalidateAll();
     }
 
@@ -208,7 +210,7 @@ public class AcSceneVideoBindingImpl extends AcSceneVideoBinding implements com.
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int __id, android.view.View __view) {
+    public final void onItemClick(int __id, android.view.View __view) {
         // Every case does the same thing: read the handler once and pass the view to it; a tap
         // with no handler set is dropped.
         switch(__id) {

@@ -1,5 +1,7 @@
 package com.x.fitness.databinding;
 
+import app.ui.click.IndexClickListener;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -12,7 +14,7 @@ import androidx.lifecycle.LifecycleOwner;
 /**
  * Settings binding; only actionButton is wired to clickHandler, through callback 1.
  */
-public class AcSettingsBindingImpl extends AcSettingsBinding implements com.x.fitness.generated.callback.OnClickListener.Listener {
+public class AcSettingsBindingImpl extends AcSettingsBinding implements IndexClickListener.ItemClickCallback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -62,7 +64,7 @@ public class AcSettingsBindingImpl extends AcSettingsBinding implements com.x.fi
         setContainedBinding(this.includeTitle);
         setRootTag(root);
         // listeners
-        mCallback1 = new com.x.fitness.generated.callback.OnClickListener(this, 1);
+        mCallback1 = new IndexClickListener(this, 1);
         invalidateAll();
     }
 
@@ -157,7 +159,7 @@ public class AcSettingsBindingImpl extends AcSettingsBinding implements com.x.fi
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int __id, android.view.View __view) {
+    public final void onItemClick(int __id, android.view.View __view) {
         // localize variables for thread safety
         // clickHandler != null
         boolean clickHandlerJavaLangObjectNull = false;

@@ -1,5 +1,7 @@
 package com.x.fitness.databinding;
 
+import app.ui.click.IndexClickListener;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -12,7 +14,7 @@ import androidx.lifecycle.LifecycleOwner;
 /**
  * Share binding; imageView1 and imageView2 forward taps to clickHandler through callbacks 1 and 2.
  */
-public class AcShareBindingImpl extends AcShareBinding implements com.x.fitness.generated.callback.OnClickListener.Listener {
+public class AcShareBindingImpl extends AcShareBinding implements IndexClickListener.ItemClickCallback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -67,8 +69,8 @@ public class AcShareBindingImpl extends AcShareBinding implements com.x.fitness.
         setContainedBinding(this.includeTitle);
         setRootTag(root);
         // listeners
-        mCallback1 = new com.x.fitness.generated.callback.OnClickListener(this, 1);
-        mCallback2 = new com.x.fitness.generated.callback.OnClickListener(this, 2);
+        mCallback1 = new IndexClickListener(this, 1);
+        mCallback2 = new IndexClickListener(this, 2);
         invalidateAll();
     }
 
@@ -165,7 +167,7 @@ public class AcShareBindingImpl extends AcShareBinding implements com.x.fitness.
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int __id, android.view.View __view) {
+    public final void onItemClick(int __id, android.view.View __view) {
         // Case 1 is imageView1 and case 2 is imageView2; both call the same handler and do nothing
         // when it is null.
         switch(__id) {

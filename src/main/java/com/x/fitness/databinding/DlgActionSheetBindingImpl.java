@@ -5,14 +5,14 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.common.ui.binding.callback.ClickItemListener;
+import app.ui.click.IndexClickListener;
 import b.i.a.callback.ViewEventListener;
 
 /**
- * Implements ItemClickCallback so the shared ClickItemListener can route title clicks back through
- * _internalCallbackOnClick.
+ * Implements ItemClickCallback so the shared IndexClickListener can route title clicks back through
+ * onItemClick.
  */
-public class DlgActionSheetBindingImpl extends DlgActionSheetBinding implements ClickItemListener.ItemClickCallback {
+public class DlgActionSheetBindingImpl extends DlgActionSheetBinding implements IndexClickListener.ItemClickCallback {
 
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
@@ -47,7 +47,7 @@ public class DlgActionSheetBindingImpl extends DlgActionSheetBinding implements 
         this.title.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new ClickItemListener(this, 1);
+        mCallback1 = new IndexClickListener(this, 1);
         invalidateAll();
     }
 
@@ -119,7 +119,7 @@ public class DlgActionSheetBindingImpl extends DlgActionSheetBinding implements 
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // item != null
         boolean itemJavaLangObjectNull = false;
         // item

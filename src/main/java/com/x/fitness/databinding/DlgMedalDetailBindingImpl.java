@@ -5,14 +5,14 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.common.ui.binding.callback.ClickItemListener;
+import app.ui.click.IndexClickListener;
 import b.i.a.callback.ViewEventListener;
 
 /**
  * Medal detail binding. The close icon's clicks are routed to the item listener through
- * ClickItemListener.
+ * IndexClickListener.
  */
-public class DlgMedalDetailBindingImpl extends DlgMedalDetailBinding implements ClickItemListener.ItemClickCallback {
+public class DlgMedalDetailBindingImpl extends DlgMedalDetailBinding implements IndexClickListener.ItemClickCallback {
 
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
@@ -55,7 +55,7 @@ public class DlgMedalDetailBindingImpl extends DlgMedalDetailBinding implements 
         this.root.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new ClickItemListener(this, 1);
+        mCallback1 = new IndexClickListener(this, 1);
         invalidateAll();
     }
 
@@ -120,7 +120,7 @@ public class DlgMedalDetailBindingImpl extends DlgMedalDetailBinding implements 
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // item
         ViewEventListener item = mItem;
         // item != null

@@ -5,14 +5,14 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.common.ui.binding.callback.ClickItemListener;
+import app.ui.click.IndexClickListener;
 import b.i.a.callback.ViewEventListener;
 
 /**
  * Type-choice binding. Four views share one callback path and are told apart by the sourceId given
- * to each ClickItemListener.
+ * to each IndexClickListener.
  */
-public class DlgTypeChooseBindingImpl extends DlgTypeChooseBinding implements ClickItemListener.ItemClickCallback {
+public class DlgTypeChooseBindingImpl extends DlgTypeChooseBinding implements IndexClickListener.ItemClickCallback {
 
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
@@ -57,10 +57,10 @@ public class DlgTypeChooseBindingImpl extends DlgTypeChooseBinding implements Cl
         this.option3.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback5 = new ClickItemListener(this, 1);
-        mCallback7 = new ClickItemListener(this, 3);
-        mCallback6 = new ClickItemListener(this, 2);
-        mCallback8 = new ClickItemListener(this, 4);
+        mCallback5 = new IndexClickListener(this, 1);
+        mCallback7 = new IndexClickListener(this, 3);
+        mCallback6 = new IndexClickListener(this, 2);
+        mCallback8 = new IndexClickListener(this, 4);
         invalidateAll();
     }
 
@@ -132,7 +132,7 @@ public class DlgTypeChooseBindingImpl extends DlgTypeChooseBinding implements Cl
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // item
         ViewEventListener item = mItem;
         // item != null

@@ -9,14 +9,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
-import app.common.base.util.AppUtils;
+import app.util.AppUtils;
 import app.adapter.CourseAdapter;
 import app.net.api.ResultCallback;
 import app.ui.CourseInitListener;
 import app.ui.CourseStopListener;
 import b.i.a.util.NetworkUtils;
 
-import c.b.y.b_2;
+import io.reactivex.disposables.Disposable;
 
 import com.x.fitness.R;
 import com.x.fitness.activities.LessonDetailActivity;
@@ -33,7 +33,7 @@ import java.util.List;
 public class FragmentCourse extends BaseFragment<FragmentCourseBinding> {
     public CourseAdapter adapter;
     public final List<CourseInfo> courseList = new ArrayList<>();
-    public b_2 disposable = null;
+    public Disposable disposable = null;
     public int page = 1;
     /**
      * With 8 per page, page 3 asks for items 17 through 24.
@@ -88,15 +88,15 @@ public class FragmentCourse extends BaseFragment<FragmentCourseBinding> {
                 adapter.itemListener = this;
                 binding.courseRecyclerView.setAdapter(adapter);
                 // 设置列表刷新监听
-                binding.refreshLayout.g0 = new CourseStopListener(this);
-                binding.refreshLayout.s(new CourseInitListener(this));
+                binding.refreshLayout.setOnRefreshListener(new CourseStopListener(this));
+                binding.refreshLayout.setOnLoadMoreListener(new CourseInitListener(this));
             }
         }
 
         // 判断是否需要请求
         if (!loading && adapter != null) {
             // A refresh clears the "no more data" state and restarts from page 1.
-            binding.refreshLayout.r(false);
+            binding.refreshLayout.setNoMoreData(false);
             noMoreData = false;
             page = 1;
 
@@ -111,7 +111,7 @@ public class FragmentCourse extends BaseFragment<FragmentCourseBinding> {
         if (noMoreData || loading) {
             // A page request already running or no pages left ends the load-more state without a
             // new request.
-            binding.refreshLayout.j();
+            binding.refreshLayout.finishRefresh();
         }
         else {
             loading = true;
@@ -121,11 +121,11 @@ public class FragmentCourse extends BaseFragment<FragmentCourseBinding> {
             // Any earlier subscription is disposed before a new one starts.
             NetworkUtils.disposeQuietly(disposable);
 
-            AppUtils.requestCourseList(page, pageSize, layoutResId, new ResultCallback() {
+            AppUtils.getCourseList(page, pageSize, layoutResId, new ResultCallback() {
                 @Override
                 public void onFailure(int code, String msg) {
                     // On failure, loading stays true until onComplete runs.
-                    binding.refreshLayout.i(true);
+                    binding.refreshLayout.finishLoadMore(true);
                     showToast(2131755223);
                 }
 
@@ -134,19 +134,19 @@ public class FragmentCourse extends BaseFragment<FragmentCourseBinding> {
                     // Only onComplete clears the busy flag; if it never runs, refreshList and
                     // requestPage stay blocked.
                     loading = false;
-                    binding.refreshLayout.j();
+                    binding.refreshLayout.finishRefresh();
 
                     hideLoading();
                 }
 
                 @Override
                 public void onError(Throwable throwable) {
-                    binding.refreshLayout.i(true);
+                    binding.refreshLayout.finishLoadMore(true);
                     showToast(2131755223);
                 }
 
                 @Override
-                public void onSubscribe(b_2 d) {
+                public void onSubscribe(Disposable d) {
                     disposable = d;
                 }
 
@@ -160,10 +160,10 @@ public class FragmentCourse extends BaseFragment<FragmentCourseBinding> {
                         page += 1;
                     }
                     else {
-                        binding.refreshLayout.r(true);
+                        binding.refreshLayout.setNoMoreData(true);
                         noMoreData = true;
                     }
-                    binding.refreshLayout.i(true);
+                    binding.refreshLayout.finishLoadMore(true);
                     // 设置提示信息显示或者隐藏
                     int visibility = noMoreData && courseList.size() <= 0 ? View.VISIBLE : View.GONE;
                     NetworkUtils.setVisibilityIfChanged(binding.gridTip, visibility);

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
-import app.common.base.util.AppUtils;
+import app.util.AppUtils;
 
 import com.x.fitness.R;
 import com.x.fitness.databinding.FragmentGuideBinding;
@@ -37,13 +37,13 @@ public class FragmentGuide extends BaseFragment<FragmentGuideBinding> {
         boolean isNightMode = AppUtils.isNightMode(inflater.getContext());
         switch (guideType) {
             case 0:
-                binding.guidePic.setImageResource(isNightMode ? 2131558405 : 2131558406);
+                binding.imageView.setImageResource(isNightMode ? 2131558405 : 2131558406);
                 break;
             case 1:
-                binding.guidePic.setImageResource(isNightMode ? 2131558407 : 2131558408);
+                binding.imageView.setImageResource(isNightMode ? 2131558407 : 2131558408);
                 break;
             case 2:
-                binding.guidePic.setImageResource(isNightMode ? 2131558409 : 2131558410);
+                binding.imageView.setImageResource(isNightMode ? 2131558409 : 2131558410);
                 break;
         }
     }

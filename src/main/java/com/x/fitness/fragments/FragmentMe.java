@@ -1,5 +1,7 @@
 package com.x.fitness.fragments;
 
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -13,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Observer;
 
-import app.common.base.utils.AppUtils;
+import app.util.AppUtils;
 import app.net.api.ApiFactory;
 import app.net.api.DcResponseObserver;
 import app.bluetooth.callback.SessionManager;
@@ -23,7 +25,7 @@ import app.ui.MeSportSummaryCallback;
 import b.i.a.util.NetworkUtils;
 import b.i.a.util.TimeFormatter;
 
-import c.b.y.b_2;
+import io.reactivex.disposables.Disposable;
 
 import com.x.fitness.R;
 import com.x.fitness.activities.HomeActivity;
@@ -79,9 +81,9 @@ public class FragmentMe extends BaseFragment<FragmentMeBinding> implements Obser
      * bits 0x1, 0x2, 0x4 and 0x8 are set.
      */
     public int dirtyFlags = 0;
-    public b_2 statsDisposable = null;
-    public b_2 summaryDisposable = null;
-    public b_2 userDisposable = null;
+    public Disposable statsDisposable = null;
+    public Disposable summaryDisposable = null;
+    public Disposable userDisposable = null;
 
     @Override
     public void loadData() {
@@ -123,14 +125,14 @@ public class FragmentMe extends BaseFragment<FragmentMeBinding> implements Obser
         NetworkUtils.disposeQuietly(userDisposable);
         MeSportSummaryCallback userCallback = new MeSportSummaryCallback(this);
         // Results are delivered on the main thread so the callbacks can touch views.
-        ApiFactory.createTokenService().getSportSummary()
-                .observeOn(c.b.x.a.a_2.a())
-                .subscribeOn(c.b.e0.a_2.b)
+        ApiFactory.createTokenService().getSportsTotal()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new DcResponseObserver(userCallback));
 
         NetworkUtils.disposeQuietly(summaryDisposable);
         MePlanCallback planCallback = new MePlanCallback(this);
-        AppUtils.requestPlan(planCallback);
+        AppUtils.fetchPlanState(planCallback);
 
         NetworkUtils.disposeQuietly(statsDisposable);
         MeRankCallback statsCallback = new MeRankCallback(this);
@@ -281,7 +283,7 @@ public class FragmentMe extends BaseFragment<FragmentMeBinding> implements Obser
         } else {
             // 英里
             float miles = planDetail.getTotalDistance() * 0.6214f;
-            summary += (b.c.a.a.i.b_2.d(miles) + context.getString(R.string.sport_unit_mile) + " ");
+            summary += (app.util.io.ByteUtils.d(miles) + context.getString(R.string.sport_unit_mile) + " ");
         }
         summary += (planDetail.getTotalCalorie() + context.getString(R.string.sport_unit_calorie));
         source.binding.planSummary.setText(summary);
@@ -334,7 +336,7 @@ public class FragmentMe extends BaseFragment<FragmentMeBinding> implements Obser
                         } else {
                             // 英里
                             float miles = planDetail.getTotalDistance() * 0.6214f;
-                            summary += (b.c.a.a.i.b_2.d(miles) + context.getString(R.string.sport_unit_mile) + " ");
+                            summary += (app.util.io.ByteUtils.d(miles) + context.getString(R.string.sport_unit_mile) + " ");
                         }
                         summary += (planDetail.getTotalCalorie() + context.getString(R.string.sport_unit_calorie));
                         binding.planSummary.setText(summary);
@@ -358,7 +360,7 @@ public class FragmentMe extends BaseFragment<FragmentMeBinding> implements Obser
                         && ((HomeActivity)getActivity()).isCurrentFragment(this)) {
                     NetworkUtils.disposeQuietly(summaryDisposable);
                     MePlanCallback callback = new MePlanCallback(this);
-                    AppUtils.requestPlan(callback);
+                    AppUtils.fetchPlanState(callback);
                 } else {
                     // When this is not the current tab, the plan reload waits until onResume.
                     lazyInit = true;

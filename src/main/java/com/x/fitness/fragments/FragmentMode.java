@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import b.i.a.util.NetworkUtils;
 
-import c.b.y.b_2;
+import io.reactivex.disposables.Disposable;
 
 import com.x.fitness.databinding.FragmentModeBinding;
 
@@ -23,7 +23,7 @@ public class FragmentMode extends BaseFragment<FragmentModeBinding> {
      */
     public final int limit = 8;
     public boolean ready = false, active = false;
-    public b_2 disposable = null;
+    public Disposable disposable = null;
 
     public int selectedMode = 1;
 

@@ -78,8 +78,8 @@ public class FragmentPlan extends BaseFragment<FragmentPlanBinding> {
                 adapter = new PlanItemBinder(getContext(), plans, R.layout.item_planlist, 10);
                 adapter.itemListener = this;
                 binding.listView.setAdapter(adapter);
-                binding.refreshLayout.g0 = new PlanStopListener(this);
-                binding.refreshLayout.s(new PlanInitListener(this));
+                binding.refreshLayout.setOnRefreshListener(new PlanStopListener(this));
+                binding.refreshLayout.setOnLoadMoreListener(new PlanInitListener(this));
             }
         }
         // With no signed-in user, nothing is requested; plans stays empty, so onResume tries again
@@ -98,7 +98,7 @@ public class FragmentPlan extends BaseFragment<FragmentPlanBinding> {
 
         // Reset paging state before the first page, re-enabling load-more that a previous last
         // page had turned off.
-        binding.refreshLayout.r(false);
+        binding.refreshLayout.setNoMoreData(false);
         noMore = false;
         pageNum = 1;
         plans.clear();
@@ -111,7 +111,7 @@ public class FragmentPlan extends BaseFragment<FragmentPlanBinding> {
         // it only ends the layout's loading state.
         if (noMore || loading) {
             hideLoading();
-            binding.refreshLayout.j();
+            binding.refreshLayout.finishRefresh();
             return;
         }
         loading = true;
@@ -134,21 +134,21 @@ public class FragmentPlan extends BaseFragment<FragmentPlanBinding> {
                     pageNum += 1;
                 }
                 else {
-                    binding.refreshLayout.r(true);
+                    binding.refreshLayout.setNoMoreData(true);
                     noMore = true;
                 }
-                binding.refreshLayout.i(true);
+                binding.refreshLayout.finishLoadMore(true);
             }
 
             @Override
             public void onFailure(int errcode, String errmsg) {
-                binding.refreshLayout.i(true);
+                binding.refreshLayout.finishLoadMore(true);
                 showToast(R.string.data_request_error);
             }
 
             @Override
             public void onError(Throwable t) {
-                binding.refreshLayout.i(true);
+                binding.refreshLayout.finishLoadMore(true);
                 showToast(R.string.data_request_error);
             }
 
@@ -157,7 +157,7 @@ public class FragmentPlan extends BaseFragment<FragmentPlanBinding> {
                 // loading is cleared only here, so a request that ends in failure without
                 // completing would leave later loads blocked until setType-like resets.
                 loading = false;
-                binding.refreshLayout.j();
+                binding.refreshLayout.finishRefresh();
                 hideLoading();
             }
 
@@ -168,7 +168,7 @@ public class FragmentPlan extends BaseFragment<FragmentPlanBinding> {
         });
         ApiFactory.createTokenService().getPlanList(pageNum, pageSize)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.b)
+                .subscribeOn(Schedulers.io())
                 .subscribe(webObserver);
     }
 

@@ -60,8 +60,8 @@ public class FragmentProgram extends FragmentMode {
                 adapter = new ProgramItemBinder(getContext(), programs, R.layout.item_programlist, 11);
                 adapter.itemListener = this;
                 binding.listView.setAdapter(adapter);
-                binding.refreshLayout.g0 = new ProgramStopListener(this);
-                binding.refreshLayout.s(new ProgramInitListener(this));
+                binding.refreshLayout.setOnRefreshListener(new ProgramStopListener(this));
+                binding.refreshLayout.setOnLoadMoreListener(new ProgramInitListener(this));
             }
         }
         if (adapter == null) {
@@ -71,7 +71,7 @@ public class FragmentProgram extends FragmentMode {
         if (ready) {
             return;
         }
-        binding.refreshLayout.r(false);
+        binding.refreshLayout.setNoMoreData(false);
         active = false;
         // selectedMode is the page number here; a refresh always restarts at page 1.
         selectedMode = 1;
@@ -87,7 +87,7 @@ public class FragmentProgram extends FragmentMode {
         // No further page after the last one or while one is loading; the layout's load-more state
         // is still ended.
         if (active || ready) {
-            binding.refreshLayout.j();
+            binding.refreshLayout.finishRefresh();
             return;
         }
         ready = true;
@@ -105,21 +105,21 @@ public class FragmentProgram extends FragmentMode {
                     selectedMode += 1;
                 }
                 else {
-                    binding.refreshLayout.r(true);
+                    binding.refreshLayout.setNoMoreData(true);
                     active = true;
                 }
-                binding.refreshLayout.i(true);
+                binding.refreshLayout.finishLoadMore(true);
             }
 
             @Override
             public void onFailure(int errcode, String errmsg) {
-                binding.refreshLayout.i(true);
+                binding.refreshLayout.finishLoadMore(true);
                 showToast(R.string.list_request_error);
             }
 
             @Override
             public void onError(Throwable t) {
-                binding.refreshLayout.i(true);
+                binding.refreshLayout.finishLoadMore(true);
                 showToast(R.string.list_request_error);
             }
 
@@ -127,7 +127,7 @@ public class FragmentProgram extends FragmentMode {
             public void onComplete() {
                 // ready is cleared only on completion, which re-opens refresh and load-more.
                 ready = false;
-                binding.refreshLayout.j();
+                binding.refreshLayout.finishRefresh();
                 hideLoading();
             }
 
@@ -136,9 +136,9 @@ public class FragmentProgram extends FragmentMode {
                 disposable = d;
             }
         });
-        ApiFactory.createTokenService().getProgramList(selectedMode, limit, layoutResId, null)
+        ApiFactory.createTokenService().getPrograms(selectedMode, limit, layoutResId, null)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.b)
+                .subscribeOn(Schedulers.io())
                 .subscribe(webObserver);
 
     }

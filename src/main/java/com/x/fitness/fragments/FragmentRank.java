@@ -77,8 +77,8 @@ public class FragmentRank extends BaseFragment<FragmentRankBinding> {
                 // does so.
                 adapter.type = layoutResId;
                 binding.listView.setAdapter(adapter);
-                binding.refreshLayout.g0 = new RankStopListener(this);
-                binding.refreshLayout.s(new RankInitListener(this));
+                binding.refreshLayout.setOnRefreshListener(new RankStopListener(this));
+                binding.refreshLayout.setOnLoadMoreListener(new RankInitListener(this));
             }
         }
         // Without a signed-in user no ranking is requested.
@@ -93,7 +93,7 @@ public class FragmentRank extends BaseFragment<FragmentRankBinding> {
             return;
         }
 
-        binding.refreshLayout.r(false);
+        binding.refreshLayout.setNoMoreData(false);
         noMore = false;
         pageNum = 1;
         rankings.clear();
@@ -106,7 +106,7 @@ public class FragmentRank extends BaseFragment<FragmentRankBinding> {
     public final void loadPage() {
         if (noMore || loading) {
             hideLoading();
-            binding.refreshLayout.j();
+            binding.refreshLayout.finishRefresh();
             return;
         }
         loading = true;
@@ -115,9 +115,9 @@ public class FragmentRank extends BaseFragment<FragmentRankBinding> {
         // disposed first.
         RankMeCallback meCallback = new RankMeCallback(this);
         NetworkUtils.disposeQuietly(extraDisposable);
-        ApiFactory.createTokenService().getMyRanking(rankType, layoutResId)
+        ApiFactory.createTokenService().getUserSportsRank(rankType, layoutResId)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.b)
+                .subscribeOn(Schedulers.io())
                 .subscribe(new DcResponseObserver(meCallback));
 
         ResultCallback rankingCb = new ResultCallback() {
@@ -141,29 +141,29 @@ public class FragmentRank extends BaseFragment<FragmentRankBinding> {
                     pageNum += 1;
                 }
                 else {
-                    binding.refreshLayout.r(true);
+                    binding.refreshLayout.setNoMoreData(true);
                     noMore = true;
                 }
-                binding.refreshLayout.i(true);
+                binding.refreshLayout.finishLoadMore(true);
             }
 
             @Override
             public void onFailure(int errcode, String errmsg) {
-                binding.refreshLayout.i(true);
+                binding.refreshLayout.finishLoadMore(true);
                 // Any failure shows the empty text, hiding rows already loaded.
                 updateEmptyView(FragmentRank.this, true);
             }
 
             @Override
             public void onError(Throwable t) {
-                binding.refreshLayout.i(true);
+                binding.refreshLayout.finishLoadMore(true);
                 updateEmptyView(FragmentRank.this, true);
             }
 
             @Override
             public void onComplete() {
                 loading = false;
-                binding.refreshLayout.j();
+                binding.refreshLayout.finishRefresh();
                 hideLoading();
             }
 
@@ -174,9 +174,9 @@ public class FragmentRank extends BaseFragment<FragmentRankBinding> {
         };
         // The disposal happens just before subscribing so only this page request stays live.
         NetworkUtils.disposeQuietly(rankDisposable);
-        ApiFactory.createTokenService().getRankingList(pageNum, pageSize, rankType, layoutResId)
+        ApiFactory.createTokenService().getSportsRank(pageNum, pageSize, rankType, layoutResId)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.b)
+                .subscribeOn(Schedulers.io())
                 .subscribe(new DcResponseObserver(rankingCb));
     }
 

@@ -58,8 +58,8 @@ public class FragmentScene extends FragmentMode {
                 adapter = new SceneItemBinder(getContext(), scenes, R.layout.item_scenelist, 15);
                 adapter.itemListener = this;
                 binding.listView.setAdapter(adapter);
-                binding.refreshLayout.g0 = new SceneStopListener(this);
-                binding.refreshLayout.s(new SceneInitListener(this));
+                binding.refreshLayout.setOnRefreshListener(new SceneStopListener(this));
+                binding.refreshLayout.setOnLoadMoreListener(new SceneInitListener(this));
             }
         }
         if (adapter == null) {
@@ -69,7 +69,7 @@ public class FragmentScene extends FragmentMode {
         if (ready) {
             return;
         }
-        binding.refreshLayout.r(false);
+        binding.refreshLayout.setNoMoreData(false);
         active = false;
         // A refresh always restarts at page 1.
         selectedMode = 1;
@@ -84,7 +84,7 @@ public class FragmentScene extends FragmentMode {
         }
         // Past the last page or during a load, only the layout's load-more state is ended.
         if (active || ready) {
-            binding.refreshLayout.j();
+            binding.refreshLayout.finishRefresh();
             return;
         }
         ready = true;
@@ -101,21 +101,21 @@ public class FragmentScene extends FragmentMode {
                     selectedMode += 1;
                 }
                 else {
-                    binding.refreshLayout.r(true);
+                    binding.refreshLayout.setNoMoreData(true);
                     active = true;
                 }
-                binding.refreshLayout.i(true);
+                binding.refreshLayout.finishLoadMore(true);
             }
 
             @Override
             public void onFailure(int errcode, String errmsg) {
-                binding.refreshLayout.i(true);
+                binding.refreshLayout.finishLoadMore(true);
                 showToast(R.string.list_request_error);
             }
 
             @Override
             public void onError(Throwable t) {
-                binding.refreshLayout.i(true);
+                binding.refreshLayout.finishLoadMore(true);
                 showToast(R.string.list_request_error);
             }
 
@@ -123,7 +123,7 @@ public class FragmentScene extends FragmentMode {
             public void onComplete() {
                 // ready is cleared only on completion, re-opening refresh and load-more.
                 ready = false;
-                binding.refreshLayout.j();
+                binding.refreshLayout.finishRefresh();
                 hideLoading();
             }
 
@@ -132,9 +132,9 @@ public class FragmentScene extends FragmentMode {
                 disposable = d;
             }
         });
-        ApiFactory.createTokenService().getSceneList(selectedMode, limit, layoutResId)
+        ApiFactory.createTokenService().getScenes(selectedMode, limit, layoutResId)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.b)
+                .subscribeOn(Schedulers.io())
                 .subscribe(webObserver);
 
     }

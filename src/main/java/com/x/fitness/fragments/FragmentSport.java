@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Observer;
 
-import b.b.a.m.AppUtils;
+import app.util.AppUtils;
 import app.util.io.ByteUtils;
 import app.adapter.CourseAdapter;
 import app.bluetooth.callback.SessionManager;
@@ -24,9 +24,9 @@ import app.net.api.DcResponseObserver;
 import app.net.api.ResultCallback;
 import b.i.a.util.NetworkUtils;
 
-import c.b.e0.Schedulers;
-import c.b.x.a.AndroidSchedulers;
-import c.b.y.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import com.google.android.material.tabs.TabLayout;
 import com.x.fitness.R;
@@ -203,7 +203,7 @@ public class FragmentSport extends BaseFragment<FragmentSportBinding> implements
                                 iconRes1 = (sportType == 1) ? 2131558418 : 2131558415;
                                 // km or mile label, depending on the unit setting
                                 forcedNumberText = (getContext() != null)
-                                        ? ((AppUtils.getUnitSystem(getContext()) == 0) ? 2131755180 : 2131755182)
+                                        ? ((AppUtils.getUnitType(getContext()) == 0) ? 2131755180 : 2131755182)
                                         : -1;
                                 forcedDistUnit = 2131755371;
                                 iconRes4 = (sportType == 1) ? 2131558507 : 2131558459;
@@ -452,9 +452,9 @@ public class FragmentSport extends BaseFragment<FragmentSportBinding> implements
                 }
             };
 
-            ApiFactory.createTokenService().getSportRecord(sportType)
-                    .observeOn(AndroidSchedulers.a())
-                    .subscribeOn(Schedulers.b)
+            ApiFactory.createTokenService().getTodaySports(sportType)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
                     .subscribe(new DcResponseObserver(callback));
         }
     }
@@ -475,7 +475,7 @@ public class FragmentSport extends BaseFragment<FragmentSportBinding> implements
                 // Distance arrives in metres and is shown in kilometres, e.g. 12345 becomes 12.345
                 // before rounding.
                 float distance = (info != null ? info.getDistance() : 0)/1000.0f; // 公里单位
-                if (AppUtils.getUnitSystem(context) == 0) {
+                if (AppUtils.getUnitType(context) == 0) {
                     forcedNumber = String.valueOf(ByteUtils.round(distance));
                     forcedDistanceText = 2131755180;
                 } else {
@@ -568,7 +568,7 @@ public class FragmentSport extends BaseFragment<FragmentSportBinding> implements
                     }
 
                     if (connect) {
-                        String mac =  AppUtils.parseMac(qrCore);
+                        String mac =  AppUtils.formatMac(qrCore);
                         if (TextUtils.isEmpty(mac)) {
                             showToast(2131755165);
                         } else {

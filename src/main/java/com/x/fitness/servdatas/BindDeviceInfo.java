@@ -2,7 +2,7 @@ package com.x.fitness.servdatas;
 
 import androidx.annotation.NonNull;
 
-import app.util.text.builder.StringBuilderUtil;
+import app.util.StringUtils;
 
 /**
  * 绑定的设备状态
@@ -103,20 +103,20 @@ public class BindDeviceInfo extends BaseInfo {
     @Override
     public String toString() {
         // id is added without quotes, while the other string fields are quoted.
-        StringBuilder sb = StringBuilderUtil.newBuilder("BindDeviceInfo{id=");
+        StringBuilder sb = StringUtils.newBuilder("BindDeviceInfo{id=");
         sb.append(id);
         sb.append(", userId='");
         // appendAll adds the value, a closing quote and the next label in one call.
-        StringBuilderUtil.appendAll(sb, userId, '\'', ", mac='");
-        StringBuilderUtil.appendAll(sb, mac, '\'', ", deviceName='");
-        StringBuilderUtil.appendAll(sb, name, '\'', ", deviceType='");
+        StringUtils.appendAll(sb, userId, '\'', ", mac='");
+        StringUtils.appendAll(sb, mac, '\'', ", deviceName='");
+        StringUtils.appendAll(sb, name, '\'', ", deviceType='");
         // type is an Integer but is wrapped in quotes in the output.
         sb.append(type);
         sb.append('\'');
         // The label lastConnTime holds lastOnlineTime, and that value gets only a closing quote,
         // with no opening one.
         sb.append(", lastConnTime=");
-        StringBuilderUtil.appendAll(sb, lastOnlineTime, '\'', ", firmware='");
+        StringUtils.appendAll(sb, lastOnlineTime, '\'', ", firmware='");
         // remarks, createTime and updateTime are left out of the text.
         return sb.append(firmwareVersion).append('\'').append('}').toString();
     }

@@ -2,7 +2,7 @@ package com.x.fitness.servdatas;
 
 import androidx.annotation.NonNull;
 
-import app.util.text.builder.StringBuilderUtil;
+import app.util.StringUtils;
 
 import java.util.List;
 
@@ -156,10 +156,10 @@ public class CourseInfo extends BaseInfo {
     @Override
     public String toString() {
         // id is added without quotes, while the text fields are quoted.
-        StringBuilder sb = StringBuilderUtil.newBuilder("CourseInfo{id=");
+        StringBuilder sb = StringUtils.newBuilder("CourseInfo{id=");
         sb.append(id);
         sb.append(", name='");
-        StringBuilderUtil.appendAll(sb, name, '\'', ", type=");
+        StringUtils.appendAll(sb, name, '\'', ", type=");
         sb.append(type);
         sb.append(", level=");
         sb.append(level);
@@ -171,12 +171,12 @@ public class CourseInfo extends BaseInfo {
         sb.append(learnCount);
         sb.append(", info='");
         // covers uses the list's own toString and is followed by a stray closing quote.
-        StringBuilderUtil.appendAll(sb, info, '\'', ", covers=");
+        StringUtils.appendAll(sb, info, '\'', ", covers=");
         sb.append(covers);
         sb.append('\'');
         sb.append(", remarks='");
         // nameEng, calorie, infoEng and trainedActions are left out of the text.
-        StringBuilderUtil.appendAll(sb, remarks, '\'', ", learned='");
+        StringUtils.appendAll(sb, remarks, '\'', ", learned='");
         return sb.append(learned).append('\'').append('}').toString();
     }
 }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
 
-import support.base.common.utils.AppUtils;
+import app.util.AppUtils;
 import support.app.core.widget.ButtonTouchListener;
 
 import com.x.fitness.R;

@@ -19,7 +19,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
-import app.common.core.util.AppUtils;
+import app.util.AppUtils;
 import app.util.io.ByteUtils;
 import b.i.a.callback.ViewEventListener;
 

@@ -14,10 +14,10 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
-import b.b.a.b_2;
-import b.b.a.m.f_2;
-import b.b.a.m.r.k;
-import b.b.a.q.g_2;
+import com.bumptech.glide.Glide;
+import app.util.AppUtils;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import b.i.a.callback.ViewEventListener;
 import common.fitness.app.ui.FocusChangeListener;
 import b.i.a.util.NetworkUtils;
@@ -149,16 +149,16 @@ public class UserInfoItem extends ConstraintLayout {
     public void setImage(String url) {
         binding.tvValue.setVisibility(GONE);
         binding.ivValue.setVisibility(VISIBLE);
-        f_2.r0(binding.getRoot().getContext(), binding.ivValue, url);
+        AppUtils.loadAvatar(binding.getRoot().getContext(), binding.ivValue, url);
     }
 
     public void setImageCutBitmap(Bitmap bitmap) {
         if (bitmap != null) {
             binding.tvValue.setVisibility(GONE);
             binding.ivValue.setVisibility(VISIBLE);
-            ((b.b.a.h_2) b_2.d(binding.getRoot().getContext()).l()
-                    .F(bitmap)
-                    .a(g_2.v(k.a)).c()).D(binding.ivValue);
+            ((com.bumptech.glide.RequestBuilder) Glide.with(binding.getRoot().getContext()).asDrawable()
+                    .load(bitmap)
+                    .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL)).circleCrop()).into(binding.ivValue);
         }
     }
 

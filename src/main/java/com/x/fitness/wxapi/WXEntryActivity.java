@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
-import lib.base.core.utils.AppUtils;
+import app.util.AppUtils;
 import app.bluetooth.callback.SessionManager;
 import app.net.api.ResultCallback;
 import app.net.api.ApiFactory;
@@ -153,7 +153,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
         // Runs the network call on the io scheduler and delivers callbacks on the main thread,
         // where toasts and activity starts are allowed.
         ApiFactory.createTokenService()
-            .bindWechat(code)
+            .bindWx(code)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(new DcResponseObserver<>(callback));
@@ -167,8 +167,8 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
               // Token and user are stored before the post-login setup runs.
               SessionManager.getInstance(null).setToken(info.getToken());
               SessionManager.getInstance(null).setUserInfo(info.getUser());
-              AppUtils.initAfterLogin(WXEntryActivity.this, null, null);
-              AppUtils.refreshAfterLogin(null);
+              AppUtils.saveLogin(WXEntryActivity.this, null, null);
+              AppUtils.clearPending(null);
               SessionManager sessionManager = SessionManager.getInstance(null);
               // Close the login screen if it is still open.
               try {
@@ -227,7 +227,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
           }
         };
         ApiFactory.createBasicAuthService()
-            .wechatLogin(code)
+            .loginWx(code)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(new DcResponseObserver<>(callback));

@@ -1,0 +1,22 @@
+// Stands in for MPAndroidChart (com.github.mikephil.charting), which no registry serves: only the
+// members this app calls, drawing the given data plainly.
+package com.github.mikephil.charting.data;
+
+/** One point: x and y value. */
+public class Entry {
+    private final float x;
+    private final float y;
+
+    public Entry(float x, float y) {
+        this.x = x;
+        this.y = y;
+    }
+
+    public float getX() {
+        return x;
+    }
+
+    public float getY() {
+        return y;
+    }
+}
