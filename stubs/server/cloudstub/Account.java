@@ -16,7 +16,7 @@ public class Account {
 
     private final CloudStub stub;
 
-    Account(CloudStub stub) {
+    public Account(CloudStub stub) {
         this.stub = stub;
     }
 

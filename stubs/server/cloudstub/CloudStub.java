@@ -120,6 +120,8 @@ public class CloudStub {
     public final JsonArray users;
     /** token → user */
     public final Map<String, JsonObject> tokens = new HashMap<>();
+    /** Workout records of every user. */
+    public final Records records = new Records();
     private final List<Route> routes = new ArrayList<>();
     private HttpServer server;
 
@@ -147,6 +149,8 @@ public class CloudStub {
         on("POST", "api/v3/auth/reset/pwd", false, account::resetPassword);
         on("GET", "api/v3/users", true, account::getUser);
         on("PUT", "api/v3/users/logout", true, account::logout);
+        on("GET", "api/v3/sports/today", true, records::today);
+        on("POST", "api/v3/{type}/record", true, records::post);
         on("GET", "files/{name}", false, this::file);
     }
 

@@ -63,7 +63,7 @@ public class PlanItemBinder extends BindingAdapter {
         // suffix.
         String text = bindingModel.getDays() + context.getString(R.string.plan_days_text);
         itemBinding.daysText.setText(text);
-        // f_2.b0 picks getName(); otherwise the English name is shown.
+        // AppUtils.isChinese picks getName(); otherwise the English name is shown.
         if(AppUtils.isChinese(context)) {
             itemBinding.nameText.setText(bindingModel.getName());
         } else {

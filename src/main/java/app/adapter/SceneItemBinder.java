@@ -56,7 +56,7 @@ public class SceneItemBinder extends BindingAdapter {
                 .apply(options)
                 .into(itemBinding.iconImage);
         }
-        // f_2.b0 decides between the local name and the English name.
+        // AppUtils.isChinese decides between the local name and the English name.
         if(AppUtils.isChinese(context)) {
             itemBinding.nameText.setText(bindingModel.getName());
         } else {

@@ -29,7 +29,7 @@ import b.i.a.util.NetworkUtils;
 import app.adapter.StringListAdapter;
 import app.bluetooth.callback.OtaEnableCallback;
 import app.bluetooth.callback.SessionManager;
-import sdk.core.AppSession;
+import app.ble.session.AppSession;
 import app.util.io.FileUtil;
 import app.device.callback.DeviceCallback;
 import app.net.api.DownloadListener;

@@ -66,7 +66,7 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
                 DisplayMetrics dm = res.getDisplayMetrics();
                 configuration.setLocale(locale);
                 res.updateConfiguration(configuration, dm);
-                SessionManager.getInstance(null).deviceState.setLocale(device);
+                SessionManager.getInstance(null).deviceState.onLocaleChanged(device);
             }
         }
         application.activities.add(new WeakReference<>(activity));

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import app.util.AppUtils;
-import com.dc.fitness.bluetooth.core.AppSession;
+import app.ble.session.AppSession;
 
 import com.dc.fitness.bluetooth.bean.CmdInfo;
 import com.x.fitness.activities.FactorySettingActivity;

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import app.bluetooth.callback.BatteryQueryCallback;
 import app.bluetooth.callback.SessionManager;
 
-import app.device.ble.client.command.AppSession;
+import app.ble.session.AppSession;
 import b.i.a.util.NetworkUtils;
 
 import io.reactivex.Observer;
@@ -35,7 +35,7 @@ public class RopeSportsObserver implements Observer< Long > {
             batchDeviceInfo = SessionManager.getInstance(null).deviceManager.defaultDevice;
         }
         if (batchDeviceInfo != null) {
-            CmdInfo cm = new CmdInfo(batchDeviceInfo.deviceInfo.id, null, 2, null);
+            CmdInfo cm = new CmdInfo(batchDeviceInfo.deviceInfo.type, null, 2, null);
             AppSession.getInstance().sendCommand(cm, new BatteryQueryCallback());
         }
     }

@@ -262,7 +262,7 @@ public class GattConnectionManager extends CommandMapper {
                 if (commandQueue.isPendingFor(deviceMac, characteristic)) {
                     handler.cancelMessage(deviceMac);
                     try {
-                        CharacteristicCommand command = commandQueue.findActive(deviceMac);
+                        CharacteristicCommand command = commandQueue.findInFlight(deviceMac);
                         if (command == null) {
                             onTimeout(50L);
                         } else {
@@ -409,7 +409,7 @@ public class GattConnectionManager extends CommandMapper {
         GattConnectionManager callback = (GattConnectionManager) commandQueue.callback;
         // Devices with write type 100 also reset the callback with state 3.
         if (bleDevice.writeType == 100) {
-            callback.reset(false, 3);
+            callback.resetState(false, 3);
         }
         // An empty priority queue is set to null; the null checks above rely on that.
         if (commandQueue.priorityQueue != null && commandQueue.priorityQueue.size() <= 0) {

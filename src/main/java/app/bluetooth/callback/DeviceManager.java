@@ -759,6 +759,14 @@ public class DeviceManager {
         }
     }
 
+    /**
+     * Drops the connections of the current and the secondary device.
+     */
+    public void release() {
+        disconnectCurrent();
+        disconnectSecondary();
+    }
+
     public void stopSearch() {
         connectionListener = null;
         AppSession.getInstance().clearAll();
@@ -786,7 +794,7 @@ public class DeviceManager {
             @Override
             public void onSuccess(String s) {
                 if (stateListener != null) {
-                    stateListener.onItemState(deviceInfo.getMac(), true);
+                    stateListener.onItemState(info.getMac(), true);
                 }
             }
 
@@ -797,14 +805,14 @@ public class DeviceManager {
             @Override
             public void onFailure(int code, String message) {
                 if (stateListener != null) {
-                    stateListener.onItemState(deviceInfo.getMac(), false);
+                    stateListener.onItemState(info.getMac(), false);
                 }
             }
 
             @Override
             public void onError(Throwable throwable) {
                 if (stateListener != null) {
-                    stateListener.onItemState(deviceInfo.getMac(), false);
+                    stateListener.onItemState(info.getMac(), false);
                 }
             }
         };

@@ -36,7 +36,7 @@ public class LogoutCallback implements ResultCallback<String> {
             // Cleanup is skipped entirely when no activity is alive, so the token, user and device
             // lists are left as they were.
             if (session.activityRef != null && session.activityRef.get() != null) {
-                session.deviceManager.stop();
+                session.deviceManager.stopSearch();
                 session.deviceManager.release();
                 session.setToken(null);
                 session.setUserInfo(null);
@@ -65,10 +65,10 @@ public class LogoutCallback implements ResultCallback<String> {
                     session.activityRef = null;
                 }
                 final DeviceManager deviceManager = session.deviceManager;
-                deviceManager.deviceList.clear();
-                deviceManager.deviceCache.clear();
-                deviceManager.connectingDevice = null;
-                deviceManager.connectCallback = null;
+                deviceManager.connectedDevices.clear();
+                deviceManager.dataCallbacks.clear();
+                deviceManager.pendingDevice = null;
+                deviceManager.connectionListener = null;
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -4,6 +4,7 @@ import android.util.Log;
 
 import app.ble.bean.DataBean;
 import app.ble.callback.ResponseCallback;
+import app.bluetooth.command.BleManager;
 import app.device.callback.DeviceCallback;
 import com.x.fitness.entities.BatchDeviceInfo;
 
@@ -34,7 +35,7 @@ public class OtaEnableCallback implements ResponseCallback {
             // to 0; every other failure reports result 18 with no data.
             if (errCode == 7 && deviceAddress != null) {
                 DeviceManager deviceManager = SessionManager.getInstance(null).deviceManager;
-                DeviceCallback callback = deviceManager.scanner;
+                DeviceCallback callback = BleManager.getInstance().deviceCallback;
                 if (callback != null) {
                     callback.onError2(deviceAddress);
                 }
@@ -42,7 +43,7 @@ public class OtaEnableCallback implements ResponseCallback {
                 // depend on a listener.
                 deviceInfo.state = 0;
             } else {
-                DeviceCallback callback = SessionManager.getInstance(null).deviceManager.scanner;
+                DeviceCallback callback = BleManager.getInstance().deviceCallback;
                 if (callback != null)
                     callback.onResult(18, null);
             }

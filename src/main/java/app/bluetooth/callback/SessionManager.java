@@ -301,7 +301,7 @@ public class SessionManager {
         } else {
             data.userLive.postValue(info);
         }
-        // The userLive source is reattached later by SourceAttachTask on ThreadHelper, so for a
+        // The userLive source is reattached later by SourceAttachTask on ThreadUtils, so for a
         // moment the mediator does not follow user changes.
         data.mediator.removeSource(data.userLive);
         ThreadUtils.post(new SourceAttachTask(data));

@@ -353,7 +353,7 @@ public class SportsStats {
         DeviceInfo currentDeviceInfo = null;
         // Device type 3 with motor type 3 skips recordSpeed here. For StatusBean the speed is then
         // recorded from the stored real-time entry instead.
-        BatchDeviceInfo batchDeviceInfo = SessionManager.getInstance(null).deviceManager.batchDevice;
+        BatchDeviceInfo batchDeviceInfo = SessionManager.getInstance(null).deviceManager.currentDevice;
         boolean useRealTime = batchDeviceInfo != null
                 && (currentDeviceInfo = batchDeviceInfo.deviceInfo).deviceType == 3
                 && currentDeviceInfo.motorType == 3;

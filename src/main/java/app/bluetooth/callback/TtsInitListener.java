@@ -23,7 +23,7 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
                 controller.onTtsReady();
             }
         } else {
-            // Any non-success status goes to the failure action posted through ThreadHelper
+            // Any non-success status goes to the failure action posted through ThreadUtils
             // instead.
             ThreadUtils.post(TtsInitFailedAction.INSTANCE);
         }

@@ -46,6 +46,8 @@ public final class ScanRecord {
 
     public boolean kind = true;
 
+    public boolean legacy;
+
     // 服务数据帧类型
     public int frameType = 0;
 

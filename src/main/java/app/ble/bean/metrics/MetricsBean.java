@@ -3,7 +3,7 @@ package app.ble.bean.metrics;
 import app.ble.bean.ValueBean;
 
 /**
- * Seven integer values added to the ValueBean fields.
+ * Integer values of a pull-up bar added to the ValueBean fields.
  */
 public class MetricsBean extends ValueBean {
     public int valueA;
@@ -13,4 +13,9 @@ public class MetricsBean extends ValueBean {
     public int valueE;
     public int valueF;
     public int valueG;
+    /** Filled by the workout statistics for the pull-up screen. */
+    public int valueH;
+    public int maxSpeed;
+    public int minSpeed;
+    public int groupNum;
 }

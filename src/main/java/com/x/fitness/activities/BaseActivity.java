@@ -15,10 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.bluetooth.callback.SessionManager;
 import b.i.a.callback.ViewEventListener;
-
-import java.lang.ref.WeakReference;
 
 /**
  * 基类: sets the binding from getLayoutId, then calls initViews; holds the one progress/message
@@ -43,13 +40,6 @@ public class BaseActivity<T extends ViewDataBinding> extends AppCompatActivity i
         mBinding = binding;
         binding.setLifecycleOwner(this);
         initViews();
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        // Server errors and forced logouts are shown on the screen in front.
-        SessionManager.getInstance(null).activityRef = new WeakReference<BaseActivity<?>>(this);
     }
 
     @Override

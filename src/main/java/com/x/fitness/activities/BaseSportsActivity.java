@@ -105,7 +105,7 @@ public abstract class BaseSportsActivity<T extends ViewDataBinding> extends
         Intent intent = getIntent();
         mode2 = (SportsMode) intent.getSerializableExtra("mode");
         devStatus = intent.getIntExtra("dev_status", 6);
-        // The device counts as ready only when AppUtils.checkPhoneState returns 0; this flag picks
+        // True when the unit setting (AppUtils.getUnitType) is 0, metric; this flag picks
         // the unit text here and in updateModeText.
         isDevReady = AppUtils.getUnitType(this) == 0;
         // With no "mode" extra the target label is left as laid out, and mode2 stays null, so the
@@ -246,7 +246,7 @@ public abstract class BaseSportsActivity<T extends ViewDataBinding> extends
         }
     }
 
-    public boolean checkDuration(@NonNull ValueBean data) {
+    public boolean checkTarget(@NonNull ValueBean data) {
         return checkDuration();
     }
 

@@ -54,7 +54,7 @@ public class BluetoothBaseActivity<T extends ViewDataBinding> extends BluetoothP
         @Override
         public void onStart() {
 
-            handleScanStart();
+            onBindTimeout();
         }
 
         @Override
@@ -64,23 +64,23 @@ public class BluetoothBaseActivity<T extends ViewDataBinding> extends BluetoothP
             if (isFinishing() || isDestroyed()) {
                 return;
             }
-            handleDeviceFound(device);
+            BluetoothBaseActivity.this.onDeviceFound(device);
         }
 
         @Override
         public void onStatus(boolean status, int hasType) {
-            handleStatus(status, hasType);
+            onConnectResult(status, hasType);
         }
     };
 
-    public void handleScanStart() {
+    public void onBindTimeout() {
 
     }
-    public void handleDeviceFound(@NonNull DeviceInfo device) {
+    public void onDeviceFound(@NonNull DeviceInfo device) {
 
     }
 
-    public void handleStatus(boolean status, int hasType) {
+    public void onConnectResult(boolean status, int hasType) {
     }
 
 

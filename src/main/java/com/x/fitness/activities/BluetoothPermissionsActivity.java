@@ -8,7 +8,7 @@ import android.provider.Settings;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import app.ble.sdk.core.session.AppSession;
+import app.ble.session.AppSession;
 import app.util.AppUtils;
 import b.i.a.callback.SimpleActionListener;
 import app.dialog.UnbindThirdIdDialog;

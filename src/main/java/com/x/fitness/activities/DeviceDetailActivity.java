@@ -14,7 +14,7 @@ import app.ble.bean.device.CountBean;
 import app.ble.bean.device.ParamBean;
 import app.device.callback.DeviceCallback;
 import app.device.model.CurrentImage;
-import app.ble.sdk.core.session.AppSession;
+import app.ble.session.AppSession;
 import app.bluetooth.callback.DeviceManager;
 import app.bluetooth.callback.SessionManager;
 import b.i.a.callback.DownloadCallback;

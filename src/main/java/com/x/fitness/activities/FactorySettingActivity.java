@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import app.util.AppUtils;
-import common.session.AppSession;
+import app.ble.session.AppSession;
 import b.i.a.callback.DownloadEventListener;
 import b.i.a.callback.OnTextListener;
 import b.i.a.util.DeviceInfo2;
@@ -193,8 +193,8 @@ public class FactorySettingActivity extends BaseActivity<AcFactorySettingBinding
             // out only when the name is unchanged.
             if ((changeFlags & RENAME) > 0) {
                 CmdInfo cmd = new CmdInfo(deviceType, null, 5, null);
-                cmd.command = 101;
-                cmd.value = name;
+                cmd.deviceType = 101;
+                cmd.content = name;
                 AppSession.getInstance().sendCommand(cmd, new RenameCallback());
             } else if ((changeFlags & CHANGE_TYPE) > 0) {
                 AppUtils.sendCommand(deviceType, 101, currentType);
@@ -247,7 +247,7 @@ public class FactorySettingActivity extends BaseActivity<AcFactorySettingBinding
         super.onDestroy();
         // Leaving this screen stops the device manager and drops handler messages so nothing is
         // sent to a destroyed activity.
-        SessionManager.getInstance(null).deviceManager.stop();
+        SessionManager.getInstance(null).deviceManager.stopSearch();
         handler.removeCallbacksAndMessages(null);
     }
 

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.util.AppUtils;
-import common.session.AppSession;
+import app.ble.session.AppSession;
 import b.i.a.callback.Callback2;
 import b.i.a.callback.DownloadEventListener;
 import b.i.a.callback.StateChangeListener;
@@ -94,10 +94,10 @@ public class HomeActivity extends BluetoothBaseActivity<AcHomeBinding>
     }
 
     @Override
-    public void onStartAction() {
+    public void onBluetoothReady() {
         // Action 1 opens device search, 0 opens the QR scanner (request 111), 2 and 3 go to target
         // or mode setup, and 5 starts a session. For 2, 3 and 5 a device of the current mode must
-        // already be connected; otherwise search opens with the target encoded in ConnectParams.
+        // already be connected; otherwise search opens with the target encoded in SportsMode.
         switch (actionType) {
             case 1:
                 SportsMode connectParams = new SportsMode(mode, 0, 0, null);
@@ -186,7 +186,7 @@ public class HomeActivity extends BluetoothBaseActivity<AcHomeBinding>
     }
 
     @Override
-    public void onDisconnected() {
+    public void onBindTimeout() {
         dismissDialog();
         if (connected != null && !connected && !connectingOnStart) {
             showDialog(getString(R.string.connect_failed),
@@ -226,7 +226,7 @@ public class HomeActivity extends BluetoothBaseActivity<AcHomeBinding>
     }
 
     @Override
-    public void onConnectionChanged(boolean connected, int state) {
+    public void onConnectResult(boolean connected, int state) {
         if (!connected) {
             dismissDialog();
         }
@@ -422,7 +422,7 @@ public class HomeActivity extends BluetoothBaseActivity<AcHomeBinding>
             helper.ttsLocale = null;
             AppSession.getInstance().release(application);
             SessionManager.getInstance(null).deviceManager.release();
-            SessionManager.getInstance(null).deviceManager.stop();
+            SessionManager.getInstance(null).deviceManager.stopSearch();
             android.os.Process.killProcess(android.os.Process.myPid());
             System.exit(0);
         }

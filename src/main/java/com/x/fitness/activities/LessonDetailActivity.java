@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
 import app.util.AppUtils;
-import b.c.a.a.a.AppSession;
+import app.ble.session.AppSession;
 import app.util.io.ByteUtils;
 import b.i.a.callback.SimpleActionListener;
 import app.dialog.UnbindThirdIdDialog;
@@ -302,7 +302,7 @@ public class LessonDetailActivity extends BluetoothPermissionsActivity<AcLessonD
     }
   }
 
-  @Override public void onLocationUnavailable() {
+  @Override public void onLocationDenied() {
     showToast(2131755324);
     mode4.setDevConnected(false);
     SessionManager.getInstance(null).deviceState
@@ -310,7 +310,7 @@ public class LessonDetailActivity extends BluetoothPermissionsActivity<AcLessonD
             null, null);
   }
 
-  @Override public void onBluetoothUnavailable() {
+  @Override public void onBluetoothDenied() {
     showToast(2131755080);
     mode4.setDevConnected(false);
     SessionManager.getInstance(null).deviceState
@@ -318,7 +318,7 @@ public class LessonDetailActivity extends BluetoothPermissionsActivity<AcLessonD
             null, null);
   }
 
-  @Override public void onBluetoothAvailable() {
+  @Override public void onBluetoothReady() {
     openDeviceSearch();
   }
 
@@ -354,7 +354,7 @@ public class LessonDetailActivity extends BluetoothPermissionsActivity<AcLessonD
         }
       };
 
-  @Override public void releaseResources() {
+  @Override public void onPauseCleanup() {
     NetworkUtils.disposeQuietly(disposable);
   }
 }

@@ -46,7 +46,7 @@ public class LessonReportShareActivity extends BaseShareActivity<AcLessonShareBi
   /**
    * pendingFinish is set only when the WeChat share call returns true.
    */
-  @Override public void share(boolean isMoments) {
+  @Override public void shareImage(boolean isMoments) {
     if (!shareToWeChat(isMoments, mBinding.a)) {
       return;
     }

@@ -147,7 +147,7 @@ public class PlanDetailActivity extends BaseActivity<AcPlanDetailBinding> implem
     @Override
     public void onConfirm() {
         NetworkUtils.disposeQuietly(subscription);
-        // Confirming replaces the existing user plan through fetchUserPlan with the argument 3.
+        // Confirming replaces the existing user plan through updatePlanStatus with the argument 3.
         AppUtils.updatePlanStatus(planInfo.getUserPlanId(), 3, new PlanDetailJoinCallback(this));
     }
 

@@ -130,7 +130,7 @@ public class RopeSportsActivity extends BaseSportsCommonActivity
     }
 
     @Override
-    public boolean checkValue(@NonNull ValueBean value) {
+    public boolean checkTarget(@NonNull ValueBean value) {
         boolean result = false;
         boolean finish = checkDurationTarget();
         if (finish) {

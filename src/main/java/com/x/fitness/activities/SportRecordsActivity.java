@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat;
 import androidx.loader.R;
 
 import app.util.AppUtils;
-import base.core.app.common.session.AppSession;
+import app.ble.session.AppSession;
 import app.util.io.ByteUtils;
 import app.adapter.SportRecordItemBinder;
 import app.bluetooth.callback.SportsMode;
@@ -252,7 +252,7 @@ public class SportRecordsActivity
     }
 
     @Override
-    public void connectDevice() {
+    public void onBluetoothReady() {
         BatchDeviceInfo bdInfo = SessionManager.getInstance(null).deviceHolder.currentDevice;
         SportsMode connectParams = new SportsMode(contentType, 0, 0f, null);
         // Connect directly only when the current device matches the selected type. Otherwise send
@@ -808,7 +808,7 @@ public class SportRecordsActivity
                         // directly when it is already on.
                         startConnect(this, connectParams);
                     } else {
-                        connectDevice();
+                        onBluetoothReady();
                     }
                 } else {
                     showToast(2131755080);

@@ -65,7 +65,7 @@ public class UserCoursesActivity extends BaseActivity<AcUserCoursesBinding> {
 
         showLoading();
         // Any earlier subscription is dropped first. onSubscribe then stores the new one so
-        // cancelSubscriptions can reach it.
+        // onPauseCleanup can reach it.
         NetworkUtils.disposeQuietly(disposable);
         loading = true;
 
@@ -190,7 +190,7 @@ public class UserCoursesActivity extends BaseActivity<AcUserCoursesBinding> {
     }
 
     @Override
-    public void onItemClick(@NonNull View view, Object o) {
+    public void onItemBound(@NonNull View view, Object o) {
         final int id = view.getId();
         if(id == R.id.courseItem){
             CourseInfo item = (CourseInfo) o;
@@ -210,7 +210,7 @@ public class UserCoursesActivity extends BaseActivity<AcUserCoursesBinding> {
     }
 
     @Override
-    public void cancelSubscriptions() {
+    public void onPauseCleanup() {
         NetworkUtils.disposeQuietly(disposable);
     }
 }

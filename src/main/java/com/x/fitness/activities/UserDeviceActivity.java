@@ -19,7 +19,7 @@ import b.i.a.callback.DownloadEventListener;
 import b.i.a.callback.StateChangeListener;
 import b.i.a.util.NetworkUtils;
 
-import core.session.AppSession;
+import app.ble.session.AppSession;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -70,7 +70,7 @@ public class UserDeviceActivity extends BluetoothBaseActivity<AcUserDeviceBindin
     }
 
     @Override
-    public void startQrScan(){
+    public void onBluetoothReady(){
         Intent intent = new Intent();
         intent.setClass(this, QrcodeScanActivity.class);
         // Request code 111 is handled in onActivityResult as a scan result.
@@ -130,7 +130,7 @@ public class UserDeviceActivity extends BluetoothBaseActivity<AcUserDeviceBindin
     }
 
     @Override
-    public void onItemClick(@NonNull View view, Object o) {
+    public void onItemBound(@NonNull View view, Object o) {
         final int id = view.getId();
         if (id == R.id.item) {
             if (o instanceof BindDeviceInfo) {
@@ -212,7 +212,7 @@ public class UserDeviceActivity extends BluetoothBaseActivity<AcUserDeviceBindin
     }
 
     @Override
-    public void cancelSubscriptions() {
+    public void onPauseCleanup() {
         NetworkUtils.disposeQuietly(devicesDisposable);
         NetworkUtils.disposeQuietly(connectDisposable);
     }
@@ -247,7 +247,7 @@ public class UserDeviceActivity extends BluetoothBaseActivity<AcUserDeviceBindin
                 if (!AppUtils.isLocationEnabled(this)) {
                     requestLocation(this, locationRequest);
                 } else {
-                    startQrScan();
+                    onBluetoothReady();
                 }
             } else {
                 showToast(R.string.login_first);
@@ -268,7 +268,7 @@ public class UserDeviceActivity extends BluetoothBaseActivity<AcUserDeviceBindin
                                 BatchDeviceInfo connectedBatch = SessionManager.getInstance(null).deviceManager.connectedDevice;
                                 // The connected device is compared without case, but the bound
                                 // list below is compared exactly. That lookup relies on
-                                // normalizeMac producing the same form as the stored MACs.
+                                // formatMac producing the same form as the stored MACs.
                                 if (connectedBatch != null
                                         && connectedBatch.deviceInfo.getMac().equalsIgnoreCase(do_mac)) {
                                     bluetooth_mac = true;
@@ -453,7 +453,7 @@ public class UserDeviceActivity extends BluetoothBaseActivity<AcUserDeviceBindin
     }
 
     @Override
-    public void onConnectFailed(boolean timeout, int status) {
+    public void onConnectResult(boolean timeout, int status) {
         // Timeouts are left to onBindTimeout, so only other failures are handled here.
         if (timeout) return;
 

@@ -324,11 +324,11 @@ public class UserPlanActivity extends BluetoothPermissionsActivity<AcUserPlanBin
     }
 
     @Override
-    public void startBluetoothConnect() {
+    public void onBluetoothReady() {
 
         BatchDeviceInfo con = SessionManager.getInstance(null).deviceManager.connectedDevice;
 
-        // The plan step total time is in minutes while ConnectParams takes seconds, so 30 minutes
+        // The plan step total time is in minutes while SportsMode takes seconds, so 30 minutes
         // is passed as 1800. planId must be a numeric string or parseLong throws.
         SportsMode params = new SportsMode(mode, 6, selectedDetail.getTotalTime() * 60,
                 Long.parseLong(planInfo.getPlanId()));
