@@ -122,6 +122,8 @@ public class CloudStub {
     public final Map<String, JsonObject> tokens = new HashMap<>();
     /** Workout records of every user. */
     public final Records records = new Records();
+    /** Course catalogue and the courses each user started. */
+    public final Courses courses = new Courses(this);
     private final List<Route> routes = new ArrayList<>();
     private HttpServer server;
 
@@ -151,6 +153,10 @@ public class CloudStub {
         on("PUT", "api/v3/users/logout", true, account::logout);
         on("GET", "api/v3/sports/today", true, records::today);
         on("POST", "api/v3/{type}/record", true, records::post);
+        on("GET", "api/courses/list", true, courses::list);
+        on("GET", "api/courses/learn", true, courses::learning);
+        on("GET", "api/courses/{id}/step", true, courses::steps);
+        on("POST", "api/courses/{id}/learn", true, courses::learn);
         on("GET", "files/{name}", false, this::file);
     }
 

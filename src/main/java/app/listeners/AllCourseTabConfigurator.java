@@ -24,12 +24,12 @@ public final class AllCourseTabConfigurator implements TabLayoutMediator.TabConf
     @Override
     public final void onConfigureTab(TabLayout.Tab tab, int position) {
         final View view;
-        view = LayoutInflater.from(activity).inflate(R.layout.tx_tab_indicator, tab.view, false);
+        view = LayoutInflater.from(activity).inflate(R.layout.item_tab, tab.view, false);
         final TextView textView;
-        textView = view.findViewById(R.id.titleIndicator);
+        textView = view.findViewById(R.id.tv_tab);
         switch (position) {
-            case 0 -> textView.setText(R.string.s_357);
-            case 1 -> textView.setText(R.string.s_111);
+            case 0 -> textView.setText(R.string.sport_tab_treadmill);
+            case 1 -> textView.setText(R.string.sport_tab_bike);
         }
 
         // The position is kept as a tag so the tab can be identified from its view.

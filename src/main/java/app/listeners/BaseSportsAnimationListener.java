@@ -28,14 +28,14 @@ public class BaseSportsAnimationListener implements Animator.AnimatorListener {
     @Override
     public void onAnimationEnd(Animator animation) {
         if (this.hideOnEnd == 0) {
-            NetworkUtils.setVisibilityIfChanged(this.activity.countdownContainer, View.GONE);
+            NetworkUtils.setVisibilityIfChanged(this.activity.countdown, View.GONE);
         }
     }
 
     @Override
     public void onAnimationCancel(Animator animation) {
         if (this.hideOnEnd == 0) {
-            NetworkUtils.setVisibilityIfChanged(activity.countdownContainer, View.GONE);
+            NetworkUtils.setVisibilityIfChanged(activity.countdown, View.GONE);
         }
     }
 

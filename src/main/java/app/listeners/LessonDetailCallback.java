@@ -50,9 +50,9 @@ public class LessonDetailCallback implements ResultCallback {
         if (pageInfo.getList() != null && pageInfo.getList().size() != 0) {
             // New steps are appended to those already loaded, not replacing them.
             activity.stepList.addAll(pageInfo.getList());
-            activity.stepAdapter.updateData(activity.stepList, true);
+            activity.stepAdapter.setItems(activity.stepList, true);
         } else {
-            activity.stepAdapter.finishLoading(true);
+            activity.stepAdapter.clear(true);
             activity.binding.actionButton.setEnabled(false);
             activity.showToast(R.string.msg_lesson_no_latest_step);
             activity.onBackPressed();

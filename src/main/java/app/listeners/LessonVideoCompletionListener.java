@@ -19,18 +19,18 @@ public final class LessonVideoCompletionListener implements MediaPlayer.OnComple
 
     @Override
     public final void onCompletion(MediaPlayer mediaPlayer) {
-        if (!activity.stopped) {
-            ++activity.playCount;
-            CourseStepInfo courseStepInfo = activity.getStepInfo(activity.currentStep);
+        if (!activity.submitting) {
+            ++activity.loopCount;
+            CourseStepInfo courseStepInfo = activity.getStepInfo(activity.stepIndex);
             if (courseStepInfo != null && courseStepInfo.getRealDuration() != null) {
-                if ((courseStepInfo.getRealDuration() * activity.playCount) >= courseStepInfo.getDuration()) {
+                if ((courseStepInfo.getRealDuration() * activity.loopCount) >= courseStepInfo.getDuration()) {
                     return;
                 }
 
                 activity.binding.videoView.replay();
             } else {
                 // A step without a real duration resets the counter and does not replay.
-                activity.playCount = 0;
+                activity.loopCount = 0;
                 return;
             }
         }

@@ -15,6 +15,6 @@ public final class LessonVideoHideRunnable implements Runnable {
 
     @Override
     public final void run() {
-        activity.showControls(false);
+        activity.setPanelVisible(false);
     }
 }

@@ -22,11 +22,11 @@ public final class LessonVideoNextTask implements Runnable{
     public final void run() {
         // Acts only while the rest layout is hidden, so repeated posts do not restart the rest
         // view.
-        if (owner.activity.binding.layoutRest.getVisibility() == View.GONE) {
-            owner.activity.showRestView(true, position);
-            CourseStepInfo next = owner.activity.getStep(owner.activity.currentIndex + 1);
+        if (owner.activity.binding.restProgress.getVisibility() == View.GONE) {
+            owner.activity.setProgressMode(true, position);
+            CourseStepInfo next = owner.activity.getStepInfo(owner.activity.stepIndex + 1);
             // When there is no next step, a null name and 0 duration are passed.
-            owner.activity.showStepInfo(owner.activity.getStepName(stepInfo), next == null ? null : owner.activity.getStepName(next), next == null ? 0 : next.getDuration());
+            owner.activity.showStatusText(owner.activity.getStepName(stepInfo), next == null ? null : owner.activity.getStepName(next), next == null ? 0 : next.getDuration());
 
             Message msg = owner.activity.handler.obtainMessage(2);
             msg.arg1 = 1;

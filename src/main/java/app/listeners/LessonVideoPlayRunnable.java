@@ -15,6 +15,6 @@ public final class LessonVideoPlayRunnable implements Runnable {
 
     @Override
     public final void run() {
-        activity.play(false);
+        activity.setPanelVisible(false);
     }
 }

@@ -15,6 +15,6 @@ public final class LessonVideoShowRunnable implements Runnable {
 
     @Override
     public final void run() {
-        activity.showControls(true);
+        activity.setPanelVisible(true);
     }
 }

@@ -21,14 +21,14 @@ public final class LessonVideoStepTask implements Runnable {
         // At or beyond the step end, it advances to the next step unless this is the last course
         // index. In that case it shows final progress and the finished state.
         if (position >= maxPosition) {
-            if (owner.activity.currentIndex < DownloadedCourseCache.getInstance().courses.size() - 1) {
-                owner.activity.playNextStep();
+            if (owner.activity.stepIndex < DownloadedCourseCache.getInstance().courses.size() - 1) {
+                owner.activity.nextStep();
             } else {
-                owner.activity.updateProgress(position);
-                owner.activity.showFinished(true);
+                owner.activity.updateStepProgress(position);
+                owner.activity.setPanelVisible(true);
             }
         } else {
-            owner.activity.updateProgress(position);
+            owner.activity.updateStepProgress(position);
         }
     }
 }

@@ -15,6 +15,6 @@ public final class LessonVideoTimeTask implements Runnable{
     @Override
     public final void run() {
         // elapsedTime is divided by 10 before formatting, e.g. 36000 becomes 3600.
-        owner.activity.binding.tvTime.setText(TimeFormatter.formatHms(owner.activity.elapsedTime / 10));
+        owner.activity.binding.tvTime.setText(TimeFormatter.formatHms(owner.activity.tickCount / 10));
     }
 }

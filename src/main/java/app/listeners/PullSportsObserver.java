@@ -52,17 +52,17 @@ public class PullSportsObserver implements Observer {
                 .currentDevice;
 
         // 检测是否设备断开；已有弹框显示时不再弹出
-        Dialog progressDialog = activity.progressDialog;
+        Dialog progressDialog = activity.dialog;
         // Only acts when no progress dialog is showing, a current device exists, and its status is
         // not 2 (treated as connected elsewhere in these files).
         if (!(progressDialog != null && progressDialog.isShowing())
                 && batchDeviceInfo != null
-                && batchDeviceInfo.deviceInfo.connectStatus != 2) {
+                && batchDeviceInfo.deviceInfo.connectState != 2) {
             // A missing connect session alongside a non-connected device counts as a disconnect,
             // so the notice dialog is raised.
             if (SessionManager.getInstance(null)
                     .deviceManager
-                    .connectSession == null) {
+                    .connectionListener == null) {
 
                 activity.showDialog(
                         activity.getString(2131755522),

@@ -30,9 +30,9 @@ public class RopeSportsObserver implements Observer< Long > {
 
     @Override
     public void onNext(@NonNull Long aLong) {
-        BatchDeviceInfo batchDeviceInfo = SessionManager.getInstance(null).deviceManager.selectedDevice;
+        BatchDeviceInfo batchDeviceInfo = SessionManager.getInstance(null).deviceManager.currentDevice;
         if (batchDeviceInfo == null) {
-            batchDeviceInfo = SessionManager.getInstance(null).deviceManager.defaultDevice;
+            batchDeviceInfo = SessionManager.getInstance(null).deviceManager.sportDevice;
         }
         if (batchDeviceInfo != null) {
             CmdInfo cm = new CmdInfo(batchDeviceInfo.deviceInfo.type, null, 2, null);

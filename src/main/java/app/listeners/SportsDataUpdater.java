@@ -33,12 +33,12 @@ public final class SportsDataUpdater implements Runnable {
             }
         }
 
-        if (value.cadence != null && activity.lastCadence != value.cadence) {
-            activity.lastCadence = value.cadence;
+        if (value.cadence != null && activity.time != value.cadence) {
+            activity.time = value.cadence;
         }
 
         // Sports data and value handling run on every call, whether or not anything changed.
-        activity.updateSportsData(value);
+        activity.onRecordUpdate(value);
         activity.handleValue(value);
     }
 }

@@ -25,16 +25,16 @@ public final class SportsProgressUpdater implements Runnable {
     @Override
     public final void run() {
 
-        activity.statusText.setText(String.format(Locale.getDefault(), "%d%%", activity.progress));
-        final ViewGroup.MarginLayoutParams layoutParams = (ConstraintLayout.LayoutParams) activity.controlPanel.getLayoutParams();
+        activity.statusText.setText(String.format(Locale.getDefault(), "%d%%", activity.progressIndex));
+        final ViewGroup.MarginLayoutParams layoutParams = (ConstraintLayout.LayoutParams) activity.lytControl.getLayoutParams();
         // The panel height is scaled by the percentage, e.g. 40% of a 200 px size gives 80 px.
-        layoutParams.height = activity.getResources().getDimensionPixelSize(R.dimen.sports_progress_size) * activity.progress / 100;
-        activity.controlPanel.setLayoutParams(layoutParams);
+        layoutParams.height = activity.getResources().getDimensionPixelSize(R.dimen.sports_progress_size) * activity.progressIndex / 100;
+        activity.lytControl.setLayoutParams(layoutParams);
         // At 20% or below the panel turns to the warning colour.
-        if (activity.progress <= 20) {
-            activity.controlPanel.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorWarning));
+        if (activity.progressIndex <= 20) {
+            activity.lytControl.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorWarning));
         } else {
-            activity.controlPanel.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorPrimary));
+            activity.lytControl.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorPrimary));
         }
     }
 }

@@ -18,6 +18,6 @@ public final class UserCoursesPullListener implements OnLoadMoreListener {
 
     @Override
     public final void onLoadMore(RefreshLayout refreshLayout) {
-        activity.loadMore();
+        activity.loadCourses();
     }
 }

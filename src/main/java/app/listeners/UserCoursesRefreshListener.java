@@ -18,6 +18,6 @@ public final class UserCoursesRefreshListener implements OnRefreshListener {
 
     @Override
     public final void onRefresh(RefreshLayout refreshLayout) {
-        activity.refresh();
+        activity.refreshData();
     }
 }

@@ -558,6 +558,13 @@ public class AppUtils {
     }
 
     /**
+     * Shows a text on the console (command 5, at most 23 bytes).
+     */
+    public static void sendText(int deviceType, String text) {
+        AppSession.getInstance().sendCommand(new CmdInfo(deviceType, null, 5, text), COMMAND_LOG);
+    }
+
+    /**
      * Starts the machine (command 10). A skipping rope also gets its target: the target type and
      * the target value (a time in seconds or a count).
      */

@@ -12,6 +12,6 @@ public final class CountdownMapper implements Function {
     public final Object apply(Object t) {
         // Each input is replaced by a new ReportObservable bound to this controller; the incoming
         // value is ignored.
-        return controller.new ReportObservable();
+        return new ReportObservable(controller);
     }
 }

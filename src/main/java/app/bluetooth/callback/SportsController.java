@@ -58,7 +58,7 @@ import b.i.a.util.DeviceInfo2;
 import b.i.a.util.NetworkUtils;
 import app.util.io.ThreadUtils;
 import app.util.AppUtils;
-import common.util.SpeedUtils;
+import app.util.io.ByteUtils;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -431,7 +431,7 @@ public class SportsController {
                 avgHeartRate = rateCount <= 0 ? null : Integer.valueOf((int) (rateSum / rateCount));
                 float speedAverage = speedCount <= 0 ? 0.0F : (float) (speedSum / speedCount);
                 avgGradient = gradeCount <= 0 ? null : Integer.valueOf((int) (gradeSum / gradeCount));
-                avgSpeed = SpeedUtils.formatSpeed(speedAverage);
+                avgSpeed = ByteUtils.formatSpeed(speedAverage);
             } else {
                 avgSpeed = 0.0F;
             }
@@ -531,9 +531,9 @@ public class SportsController {
             } else {
                 record.setMac(DeviceInfo2.getMacAddress());
                 // The user id falls back to "0" when no user or id is present.
-                record.setUserId(SessionManager.getInstance(null).user != null
-                        && SessionManager.getInstance(null).user.getId() != null
-                        ? SessionManager.getInstance(null).user.getId() : "0");
+                record.setUserId(SessionManager.getInstance(null).userInfo != null
+                        && SessionManager.getInstance(null).userInfo.getId() != null
+                        ? SessionManager.getInstance(null).userInfo.getId() : "0");
                 record.setStartTime(this.stats.batchRealTimeInfo.getStartTime());
 
                 if (this.stats.batchRealTimeInfo != null) {
@@ -596,7 +596,7 @@ public class SportsController {
                     }
                 }
 
-                ReportSaver saver = new ReportSaver(this.stats, deviceType);
+                RecordCallback saver = new RecordCallback(this.stats, deviceType);
                 String recordType = null;
                 switch (deviceType) {
                     case 5:
@@ -634,7 +634,7 @@ public class SportsController {
         }
 
         // Poll until the report screen can be opened
-        ProgressObservable progressObservable = new ProgressObservable(this);
+        CountdownMapper progressObservable = new CountdownMapper(this);
 
         // Polls every 50 ms from the start. The first emission from the flat-mapped source opens
         // the report and disposes the poll, so the screen opens once.
@@ -766,7 +766,7 @@ public class SportsController {
     public final void syncState(boolean fromDevice) {
         if (fromDevice) {
 
-            BatchDeviceInfo deviceInfo = SessionManager.getInstance(null).deviceManager.batchDeviceInfo;
+            BatchDeviceInfo deviceInfo = SessionManager.getInstance(null).deviceManager.currentDevice;
             if (this.connectionState == 2) {
                 if (null != deviceInfo) {
                     if (deviceInfo.deviceInfo.status != 1) {
@@ -822,31 +822,31 @@ public class SportsController {
                     if (this.sessionState == 0) {
                         // Start a fresh recording from the current training targets
                         SportsStats stats = this.stats;
-                        TrainingSettings targets = SessionManager.getInstance(null).deviceManager.settings;
+                        WorkoutState targets = SessionManager.getInstance(null).deviceManager.deviceTimer;
 
                         int iniIncline = 0;
-                        if (targets.inclineEnabled && targets.incline != null) {
-                            iniIncline = targets.incline.intValue();
+                        if (targets.flagB) {
+                            iniIncline = (int) targets.inclineX;
                         }
                         stats.incline = iniIncline;
 
                         float iniSpeed = 0;
-                        if (targets.speedEnabled) {
-                            iniSpeed = targets.speed.floatValue();
+                        if (targets.flagA) {
+                            iniSpeed = targets.speedX;
                         }
                         stats.lastSpeed = iniSpeed;
-                        stats.totalSteps = 0;
-                        stats.totalDistance = 0.0F;
-                        stats.elapsedSeconds = 0;
-                        stats.totalCount = 0;
-                        stats.groupCount = 0;
-                        stats.pauseSeconds = 0;
-                        stats.lastIncline = stats.incline;
-                        stats.totalCalorie = 0.0F;
-                        stats.maxSpeed = 0.0F;
-                        stats.minSpeed = 0.0F;
-                        stats.totalPower = 0.0F;
-                        stats.lastInfo = null;
+                        stats.inclineSum = 0;
+                        stats.distance = 0.0F;
+                        stats.inclineCount = 0;
+                        stats.heartRateSum = 0;
+                        stats.heartRateCount = 0;
+                        stats.speedCount = 0;
+                        stats.previousIncline = stats.incline;
+                        stats.previousSpeed = 0.0F;
+                        stats.previousValue = 0.0F;
+                        stats.accumulatedComponent = 0.0F;
+                        stats.lastComponent = 0.0F;
+                        stats.valueBean = null;
                         stats.batchRealTimeInfo = null;
 
                         stats.updateStatistics(true);
@@ -898,6 +898,15 @@ public class SportsController {
                     AppUtils.sendCommand(this.mode.getDevType(), true, 11, 0, null);
                     break;
             }
+        }
+    }
+
+    /**
+     * Shows a lesson text (countdown, step) on the console of the connected device.
+     */
+    public void sendText(String text) {
+        if (this.mode != null && this.mode.isDevConnected()) {
+            AppUtils.sendText(this.mode.getDevType(), text);
         }
     }
 

@@ -1,7 +1,8 @@
 package b.i.a.callback;
 
 /**
- * Empty interface; it declares no methods.
+ * Receives the index of the item picked in the bottom navigation bar.
  */
 public interface Callback2 {
+    void selectTab(int index);
 }

@@ -350,23 +350,23 @@ public abstract class BaseSceneVideoActivity extends BaseActivity<AcSceneVideoBi
   }
 
   @Override
-  public void onPlayerPaused(MediaPlayer mp) {
+  public void onVideoPause(MediaPlayer mp) {
   }
 
   @Override
-  public void onPlayerPrepared(MediaPlayer mp) {
+  public void onVideoPrepared() {
   }
 
   @Override
-  public void onPlayerIdle() {
+  public void onVideoStop(MediaPlayer mp) {
   }
 
   @Override
-  public void onPlayerResumed(MediaPlayer mp) {
+  public void onVideoResume(MediaPlayer mp) {
   }
 
   @Override
-  public void onPlayerStarted(MediaPlayer mp) {
+  public void onVideoStart(MediaPlayer mp) {
   }
 
   @Override

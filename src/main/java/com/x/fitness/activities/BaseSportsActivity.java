@@ -62,6 +62,7 @@ public abstract class BaseSportsActivity<T extends ViewDataBinding> extends
     public TextView timeValue;
     public TextView targetText;
     public TextView statusText;
+    public TextView pulseText;
     public boolean reported = false;
     public boolean isDevReady = true;
     public boolean targetCompleteTts = false;
@@ -79,6 +80,15 @@ public abstract class BaseSportsActivity<T extends ViewDataBinding> extends
     public abstract void onTimeUpdate(long time);
 
     public abstract void onRecordUpdate(@NonNull ValueBean data);
+
+    /**
+     * Target handling for each data update: the time target first, then the screen's own.
+     */
+    public void handleValue(@NonNull ValueBean data) {
+        if (mode2 != null && !checkDuration()) {
+            checkTarget(data);
+        }
+    }
 
     @Override
     public void onIndexSelected(int index) {
@@ -111,6 +121,8 @@ public abstract class BaseSportsActivity<T extends ViewDataBinding> extends
         // With no "mode" extra the target label is left as laid out, and mode2 stays null, so the
         // target checks below must not run.
         if (mode2 != null) {
+            // The device type is what the screens read as mode.
+            mode = mode2.getDevType();
             String str2 = "";
             switch (mode2.getModeType()) {
                 case -1:
@@ -345,8 +357,8 @@ public abstract class BaseSportsActivity<T extends ViewDataBinding> extends
         showLoadingMessage(getString(2131755146));
         // Device callbacks are detached before saving, so no more data updates arrive while the
         // record is stored.
-        SessionManager.getInstance(null).deviceManager.removeRecordListener(this);
-        SessionManager.getInstance(null).deviceManager.removeCallback(this);
+        SessionManager.getInstance(null).deviceManager.removeDataCallback(this);
+        SessionManager.getInstance(null).deviceManager.removeStatusCallback(this);
         SessionManager.getInstance(null).deviceState.saveRecord(needReport, createRecordInfo(), null);
     }
 
@@ -436,7 +448,7 @@ public abstract class BaseSportsActivity<T extends ViewDataBinding> extends
     }
 
     public boolean shouldRefresh(@NonNull ValueBean evt) {
-        if (SessionManager.getInstance(null).deviceState.status == 4) {
+        if (SessionManager.getInstance(null).deviceState.connectionState == 4) {
             return false;
         } else {
             // A refresh happens unless both match. The cadence field is compared with time, and
@@ -530,8 +542,8 @@ public abstract class BaseSportsActivity<T extends ViewDataBinding> extends
     @Override
     public void onDestroy() {
         super.onDestroy();
-        SessionManager.getInstance(null).deviceManager.removeRecordListener(this);
-        SessionManager.getInstance(null).deviceManager.removeCallback(this);
+        SessionManager.getInstance(null).deviceManager.removeDataCallback(this);
+        SessionManager.getInstance(null).deviceManager.removeStatusCallback(this);
     }
 
     @Override
@@ -548,15 +560,15 @@ public abstract class BaseSportsActivity<T extends ViewDataBinding> extends
         this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // Listeners are attached in onResume and removed in onStop and onDestroy, so the device
         // data goes only to the visible activity.
-        SessionManager.getInstance(null).deviceManager.addRecordListener(this);
-        SessionManager.getInstance(null).deviceManager.addCallback(this);
+        SessionManager.getInstance(null).deviceManager.addDataCallback(this);
+        SessionManager.getInstance(null).deviceManager.addStatusCallback(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        SessionManager.getInstance(null).deviceManager.removeRecordListener(this);
-        SessionManager.getInstance(null).deviceManager.removeCallback(this);
+        SessionManager.getInstance(null).deviceManager.removeDataCallback(this);
+        SessionManager.getInstance(null).deviceManager.removeStatusCallback(this);
     }
 
     /**

@@ -31,6 +31,7 @@ public abstract class BaseSportsCommonActivity extends BaseSportsActivity<AcSpor
         ImageView ivMore2 = binding.ivMore2;
         lytControl = binding.lytControl;
         statusText = binding.tvStatus;
+        pulseText = binding.tvHrValue;
         super.initViews();
     }
 

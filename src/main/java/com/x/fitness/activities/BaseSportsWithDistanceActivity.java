@@ -65,7 +65,7 @@ public abstract class BaseSportsWithDistanceActivity extends BaseSportsCommonAct
     public void onTimeUpdate(long random) {
         // Steps are applied only in modes 1 and 3, and only while a supported device is connected.
         if (mode == 1 || mode == 3) {
-            if (mode2.isDevConnected() && SessionManager.getInstance(null).deviceManager.supportsDevType(mode2.getDevType())) {
+            if (mode2.isDevConnected() && SessionManager.getInstance(null).deviceManager.isDevicePaused(mode2.getDevType())) {
                 if (mode2.getModeType() == 5) {
                     // Mode type 5 follows the program steps held by the first program detail.
                     if (programDetails != null && programDetails.size() > 0 && stepIndex >= 0 && stepIndex < programDetails.get(0).getSteps().size()) {
@@ -83,7 +83,7 @@ public abstract class BaseSportsWithDistanceActivity extends BaseSportsCommonAct
                             e.printStackTrace();
                         }
 
-                        WorkoutState controlCmd = SessionManager.getInstance(null).deviceManager.trainState;
+                        WorkoutState controlCmd = SessionManager.getInstance(null).deviceManager.deviceTimer;
                         // The values are read from the program detail at the step index, while the
                         // timing comes from the first detail's step list.
                         ProgramDetailInfo stepInfo = programDetails.get(stepnum);
@@ -110,7 +110,7 @@ public abstract class BaseSportsWithDistanceActivity extends BaseSportsCommonAct
                             e.printStackTrace();
                         }
 
-                        WorkoutState controlCmd = SessionManager.getInstance(null).deviceManager.trainState;
+                        WorkoutState controlCmd = SessionManager.getInstance(null).deviceManager.deviceTimer;
                         PlanStepInfo stepInfo = planSteps.get(stepnum);
                         try {
                             applySpeed(controlCmd, stepInfo.getSpeed()==null?0:stepInfo.getSpeed().floatValue(), (mode == 1 ? 21 : 29), random);
@@ -127,21 +127,21 @@ public abstract class BaseSportsWithDistanceActivity extends BaseSportsCommonAct
 
     @Override
     public boolean checkTarget(@NonNull ValueBean status) {
-        if (!isStopped()) {
+        if (!reported) {
             if (mode2.getTargetType() == 5 || mode2.getTargetType() == 6) {
                 boolean isB = 5 == mode2.getTargetType();
                 float target = mode2.getTargetValue();
                 int resId = -1;
                 boolean speak = false;
                 // The notice fires once, when 10 or fewer units are left before the target;
-                // targetReached keeps it from repeating.
-                if (!targetReached && mode2.getTargetValue()-elapsedSeconds <= 10) {
+                // targetCompleteTts keeps it from repeating.
+                if (!targetCompleteTts && mode2.getTargetValue()-time <= 10) {
                     // 接近目标时语音提示
                     resId = isB ? R.string.voice_target_distance_notice : R.string.voice_target_duration_notice;
-                    targetReached = true;
+                    targetCompleteTts = true;
                     speak = true;
-                } else if (targetReached && deviceStatus!=2
-                        && (elapsedSeconds-mode2.getTargetValue() >=0)) {
+                } else if (targetCompleteTts && devStatus!=2
+                        && (time-mode2.getTargetValue() >=0)) {
                     String planIdHistory = planId;
                     String planIdNow = TimeFormatter.formatNow("yyyy-MM-dd");
 
@@ -154,10 +154,10 @@ public abstract class BaseSportsWithDistanceActivity extends BaseSportsCommonAct
                     return true;
                 }
 
-                if (!reportSubmitted && deviceStatus==3) {
+                if (!reported && devStatus==3) {
                     //最后 开始读秒
-                    if (target-elapsedSeconds >= 5 && nextStepTime>0) {
-                        long run = nextStepTime-elapsedSeconds;
+                    if (target-time >= 5 && nextStepTime>0) {
+                        long run = nextStepTime-time;
                         if (run >=0 && run <=3) {
                             // run is in seconds and is sent as a delay in milliseconds: 2 seconds
                             // left gives 2000.
@@ -206,7 +206,7 @@ public abstract class BaseSportsWithDistanceActivity extends BaseSportsCommonAct
         super.countdownTick();
         // When the next step time is 0, stop handling is scheduled 2 seconds later on message 3,
         // replacing any earlier one.
-        if (deviceStatus == 3 && nextStepTime==0 && (5 == mode2.getTargetType() || 6 == mode2.getTargetType())) {
+        if (devStatus == 3 && nextStepTime==0 && (5 == mode2.getTargetType() || 6 == mode2.getTargetType())) {
             //倒计时后要发送数据获取停止的命令
             handler.removeMessages(3);
             handler.sendEmptyMessageDelayed(3, 2000);
@@ -217,21 +217,21 @@ public abstract class BaseSportsWithDistanceActivity extends BaseSportsCommonAct
     public void onLessonClicked(@NonNull ParamBean status) {
         switch (status.code) {
             case 4:
-                deviceStatus = 4;
+                devStatus = 4;
                 runOnUiThread(new SportsPanelHider(this));
                 break;
             case 3:
             case 5:
-                deviceStatus = 2;
+                devStatus = 2;
                 runOnUiThread(new SportsPanelShower(this));
                 break;
             case 6:
                 // A 6 code is ignored while the status is already 6, so a finished state is not
                 // reset to 3.
-                if (deviceStatus == 6) {
+                if (devStatus == 6) {
                     break;
                 }
-                deviceStatus = 3;
+                devStatus = 3;
                 runOnUiThread(new SportsDistanceHider(this));
                 break;
             default:
@@ -240,7 +240,7 @@ public abstract class BaseSportsWithDistanceActivity extends BaseSportsCommonAct
     }
 
     public float getCurrentValue() {
-        return SessionManager.getInstance(null).stateHolder.currentState.value;
+        return SessionManager.getInstance(null).deviceState.stats.lastSpeed;
     }
 
     @NonNull
@@ -250,15 +250,15 @@ public abstract class BaseSportsWithDistanceActivity extends BaseSportsCommonAct
     }
 
     public boolean exceedsThreshold(@NonNull WorkoutState controlCmd, float value, float lastValue) {
-        return Math.abs(value - lastValue) >= controlCmd.tolerance;
+        return Math.abs(value - lastValue) >= controlCmd.speedZ;
     }
 
     public boolean isEnabled(@NonNull WorkoutState controlCmd) {
-        return controlCmd.enabled;
+        return controlCmd.flagA;
     }
 
     public boolean isOutOfRange(@NonNull WorkoutState controlCmd, float value) {
-        return (value > controlCmd.maxRange) || (value < controlCmd.minRange);
+        return (value > controlCmd.speedY) || (value < controlCmd.speedX);
     }
 
     /**
@@ -292,13 +292,13 @@ public abstract class BaseSportsWithDistanceActivity extends BaseSportsCommonAct
         String voiceStr = formatValue(gradient);
         announceProgress(voiceStr, code, 0);
 
-        float lastValue = SessionManager.getInstance(null).stateHolder.currentState.previous;
+        float lastValue = SessionManager.getInstance(null).deviceState.stats.incline;
         // A range whose max equals its min counts as disabled.
-        if (!controlCmd.rangeEnabled || controlCmd.maxTarget.floatValue()==controlCmd.minTarget.floatValue()) {
+        if (!controlCmd.flagB || controlCmd.inclineY == controlCmd.inclineX) {
             announceProgress(voiceStr, code, 1);
-        } else if (gradient > controlCmd.maxTarget || gradient < controlCmd.minTarget) {
+        } else if (gradient > controlCmd.inclineY || gradient < controlCmd.inclineX) {
             announceProgress(voiceStr, code, 2);
-        } else if (Math.abs(gradient - lastValue) >= controlCmd.stepTolerance) {
+        } else if (Math.abs(gradient - lastValue) >= controlCmd.inclineZ) {
             // The gradient is sent in tenths: 3.5 sends 35.
             onDataUpdate(code, ((int) (gradient * 10)), random+1000);
         } else {

@@ -99,17 +99,17 @@ public class BicycleSportsActivity extends BaseSportsWithDistanceActivity {
 
     @Override
     public boolean exceedsThreshold(@NonNull WorkoutState controlCmd, float value, float lastValue) {
-        return Math.abs(value - lastValue) >= controlCmd.powerTolerance;
+        return Math.abs(value - lastValue) >= controlCmd.accelZ;
     }
 
     @Override
     public boolean isEnabled(@NonNull WorkoutState controlCmd) {
-        return controlCmd.powerEnabled;
+        return controlCmd.flagC;
     }
 
     @Override
     public boolean isOutOfRange(@NonNull WorkoutState controlCmd, float value) {
-        return (value > controlCmd.powerMax) || (value < controlCmd.powerMin);
+        return (value > controlCmd.accelY) || (value < controlCmd.accelX);
     }
 
     @Override
@@ -123,13 +123,13 @@ public class BicycleSportsActivity extends BaseSportsWithDistanceActivity {
         if (status == 9) {
             super.onProgressUpdate(type, info, status);
         } else {
-            if(null==SessionManager.getInstance(null).deviceManager.connectedDevice) {
-                BatchDeviceInfo primary = SessionManager.getInstance(null).deviceManager.pendingDevice;
+            if(null==SessionManager.getInstance(null).deviceManager.currentDevice) {
+                BatchDeviceInfo primary = SessionManager.getInstance(null).deviceManager.sportDevice;
                 if (primary == null) {
                     return;
                 }
                 showDialog(getString(R.string.bluetooth_connecting), true, false, null);
-                SessionManager.getInstance(null).deviceManager.connect(primary, 5);
+                SessionManager.getInstance(null).deviceManager.connectDevice(primary, 5);
             } else
             if (status==3 && (type==2 || type==999)) {
                 dismissDialog();

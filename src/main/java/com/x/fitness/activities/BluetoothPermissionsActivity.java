@@ -16,7 +16,7 @@ import app.dialog.UnbindThirdIdDialog;
 import com.x.fitness.R;
 
 public class BluetoothPermissionsActivity<T extends ViewDataBinding> extends BaseActivity<T>{
-    public int state = 1;
+    public int requestType = 1;
 
     /**
      * Checks permissions first, then whether Bluetooth is on; only when both pass is

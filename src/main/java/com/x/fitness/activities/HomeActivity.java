@@ -98,7 +98,7 @@ public class HomeActivity extends BluetoothBaseActivity<AcHomeBinding>
         // Action 1 opens device search, 0 opens the QR scanner (request 111), 2 and 3 go to target
         // or mode setup, and 5 starts a session. For 2, 3 and 5 a device of the current mode must
         // already be connected; otherwise search opens with the target encoded in SportsMode.
-        switch (actionType) {
+        switch (requestType) {
             case 1:
                 SportsMode connectParams = new SportsMode(mode, 0, 0, null);
                 Intent intent1 = new Intent();
@@ -121,7 +121,7 @@ public class HomeActivity extends BluetoothBaseActivity<AcHomeBinding>
                     switch (mode) {
                         case 1:
                         case 3:
-                            if (actionType == 2) {
+                            if (requestType == 2) {
                                 intent2.setClass(this, TargetSettingActivity.class);
                             } else {
                                 intent2.setClass(this, ModeSelectActivity.class);
@@ -132,7 +132,7 @@ public class HomeActivity extends BluetoothBaseActivity<AcHomeBinding>
                             intent2.setClass(this, SingleTargetSettingActivity.class);
                             // Modes 4 and 5 use a single target page: action 2 maps to target mode
                             // 8, and action 3 maps to 2.
-                            int targetMode = actionType == 2 ? 8 : 2;
+                            int targetMode = requestType == 2 ? 8 : 2;
                             intent2.putExtra("mode", targetMode);
                             break;
                         default:
@@ -142,7 +142,7 @@ public class HomeActivity extends BluetoothBaseActivity<AcHomeBinding>
                     SportsMode connectParams1 = new SportsMode(mode, -1, 0, null);
                     // Target types for search: action 2 gives 8 for modes 4 and 5, otherwise 1;
                     // action 3 gives 2 for modes 4 and 5, otherwise 6.
-                    if (actionType == 2) {
+                    if (requestType == 2) {
                         if (4 == mode
                                 || 5 == mode) {
                             connectParams1.setTargetType(8);
@@ -188,7 +188,7 @@ public class HomeActivity extends BluetoothBaseActivity<AcHomeBinding>
     @Override
     public void onBindTimeout() {
         dismissDialog();
-        if (connected != null && !connected && !connectingOnStart) {
+        if (sameDevice != null && !sameDevice && !connectingOnStart) {
             showDialog(getString(R.string.connect_failed),
                     false, true, getString(R.string.retry));
         }
@@ -197,12 +197,12 @@ public class HomeActivity extends BluetoothBaseActivity<AcHomeBinding>
 
     @Override
     public void onDeviceFound(@NonNull DeviceInfo info) {
-        // Acts only while a reconnect to connectedMac is pending. If the found device is already
+        // Acts only while a reconnect to targetDeviceId is pending. If the found device is already
         // current, its fresh data is applied to the live connection; otherwise it connects to the
         // matching device from the list.
-        if (connected != null && !connected && connectedMac != null) {
-            if (info.getMac().equalsIgnoreCase(connectedMac)) {
-                connected = true;
+        if (sameDevice != null && !sameDevice && targetDeviceId != null) {
+            if (info.getMac().equalsIgnoreCase(targetDeviceId)) {
+                sameDevice = true;
                 SessionManager.getInstance(null).deviceManager.reset();
                 BatchDeviceInfo currentDevice =
                         SessionManager.getInstance(null).deviceManager.currentDevice;
@@ -214,9 +214,9 @@ public class HomeActivity extends BluetoothBaseActivity<AcHomeBinding>
                 } else {
                     showDialog(getString(R.string.tip_connecting), true, false, null);
                     for (BatchDeviceInfo batchDevice :
-                            SessionManager.getInstance(null).deviceManager.allDevices) {
+                            SessionManager.getInstance(null).deviceManager.connectedDevices) {
                         if (batchDevice.deviceInfo.address.equals(info.address)) {
-                            SessionManager.getInstance(null).deviceManager.connect(batchDevice, 1);
+                            SessionManager.getInstance(null).deviceManager.connectDevice(batchDevice, 1);
                             break;
                         }
                     }
@@ -403,9 +403,9 @@ public class HomeActivity extends BluetoothBaseActivity<AcHomeBinding>
             final XMoreApplication application = (XMoreApplication) getApplication();
             Objects.requireNonNull(application);
             try {
-                Dialog current = BaseDialog.currentDialog;
-                if (current != null && current != BaseDialog.networkDialog && current.isShowing()) {
-                    BaseDialog.currentDialog.dismiss();
+                Dialog current = BaseDialog.shown;
+                if (current != null && current != BaseDialog.lastDismissed && current.isShowing()) {
+                    BaseDialog.shown.dismiss();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -491,16 +491,16 @@ public class HomeActivity extends BluetoothBaseActivity<AcHomeBinding>
     @Override
     public void onPause() {
         super.onPause();
-        SessionManager.getInstance(null).deviceManager.unregisterListener(this);
+        SessionManager.getInstance(null).deviceManager.removeStatusCallback(this);
         // The listener is set in onResume and cleared here, so device callbacks reach this screen
         // only while it is in the foreground.
-        SessionManager.getInstance(null).deviceManager.listener = null;
+        SessionManager.getInstance(null).deviceManager.stateListener = null;
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        SessionManager.getInstance(null).deviceManager.registerListener(this);
-        SessionManager.getInstance(null).deviceManager.listener = this;
+        SessionManager.getInstance(null).deviceManager.addStatusCallback(this);
+        SessionManager.getInstance(null).deviceManager.stateListener = this;
     }
 }

@@ -68,8 +68,8 @@ public class LessonDetailActivity extends BluetoothPermissionsActivity<AcLessonD
 
   @Override public void initView() {
     // 标题栏
-    mBinding.b.d.setImageResource(2131558473);
-    mBinding.b.b(this);
+    mBinding.b.backIcon.setImageResource(2131558473);
+    mBinding.b.setHandler(this);
 
     mBinding.a.setOnClickListener(this::onClickView);
 
@@ -195,7 +195,7 @@ public class LessonDetailActivity extends BluetoothPermissionsActivity<AcLessonD
     stepList.clear();
     stepAdapter.clear(true);
 
-    switchToNothing();
+    showLoading();
 
     // Any earlier step request is disposed first so an older response cannot land after a newer
     // one.
@@ -225,7 +225,7 @@ public class LessonDetailActivity extends BluetoothPermissionsActivity<AcLessonD
     switch (requestCode) {
       case 1102: {
         if (resultCode == Activity.RESULT_OK) {
-          requestBluetooth(true, false);
+          checkPermissions(true, false);
         } else {
           mode4.setDevConnected(false);
           SessionManager.getInstance(null).deviceState
@@ -242,7 +242,7 @@ public class LessonDetailActivity extends BluetoothPermissionsActivity<AcLessonD
             openDeviceSearch();
           } else {
             // 系统设置: 去打开GPS
-            openLocationSettings(this, locationRequest);
+            showLocationDialog(this, locationListener);
           }
         } else {
           mode4.setDevConnected(false);
@@ -264,9 +264,9 @@ public class LessonDetailActivity extends BluetoothPermissionsActivity<AcLessonD
   @Override public void onClickView(@NonNull View view) {
     int id = view.getId();
 
-    if (id == R.id.ac_common_bar_tv_back) {
+    if (id == R.id.title_back) {
       onBackPressed();
-    } else if (id == R.id.ac_lesson_tv_check) {
+    } else if (id == R.id.btn_join) {
       downloadList.clear();
       // Steps are cached in their current order; the report screen later reads this cache by
       // index.
@@ -334,10 +334,10 @@ public class LessonDetailActivity extends BluetoothPermissionsActivity<AcLessonD
       new SimpleActionListener() {
         @Override public void onConfirm() {
           if (!AppSession.getInstance().isReady()) {
-            requestBluetooth(false, false);
+            checkPermissions(false, false);
           } else {
             boolean supported = SessionManager.getInstance(null).deviceManager
-                .isTypeSupported(course.getType());
+                .isDevicePaused(course.getType());
             // A supported type does nothing here; only an unsupported one opens the search screen.
             if (!supported) {
               openDeviceSearch();

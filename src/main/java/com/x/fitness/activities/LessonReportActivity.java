@@ -63,8 +63,8 @@ public class LessonReportActivity extends BaseActivity<AcLessonReportBinding> {
 
   @Override public void initView() {
     // 标题栏
-    mBinding.c.d.setImageResource(2131558473);
-    mBinding.c.b(this);
+    mBinding.c.backIcon.setImageResource(2131558473);
+    mBinding.c.setHandler(this);
 
     // 数据
     Intent intent = getIntent();
@@ -194,9 +194,9 @@ public class LessonReportActivity extends BaseActivity<AcLessonReportBinding> {
   @Override public void onClickView(@NonNull View view) {
     int id = view.getId();
 
-    if (id == R.id.ac_common_bar_tv_back) {
+    if (id == R.id.title_back) {
       onBackPressed();
-    } else if (id == R.id.ac_lesson_report_tv_share) {
+    } else if (id == R.id.btn_share) {
       // Disabled to stop double taps; onPause and onResume enable it again.
       mBinding.a.setEnabled(false);
       // 生成分享图

@@ -117,14 +117,14 @@ public class LessonVideoActivity extends BaseActivity<AcLessonVideoBinding> impl
         // Updates and notifies only when the total changes.
         if (playerState.totalSeconds != totalSeconds) {
             playerState.totalSeconds = totalSeconds;
-            playerState.totalText = TimeFormatter.formatClock(totalSeconds);
+            playerState.totalText = TimeFormatter.formatSeconds(totalSeconds);
             playerState.notifyPropertyChanged(7);
         }
         if (info != null) {
             playerState.stepSeconds = info.getDuration();
         }
         binding.setPlayerState(playerState);
-        binding.setActivity(this);
+        binding.setClickHandler(this);
         
         binding.touchLayer.setOnTouchListener(ConsumingTouchListener.INSTANCE);
         
@@ -138,10 +138,10 @@ public class LessonVideoActivity extends BaseActivity<AcLessonVideoBinding> impl
             actionBar.hide();
         }
         
-        SportsMode connectParams = SessionManager.getInstance(null).deviceState.connectParams;
+        SportsMode connectParams = SessionManager.getInstance(null).deviceState.mode;
         // On a connected, supported device, the countdown starts the ticker and playback later.
         // Otherwise both start at once.
-        if (connectParams.isDevConnected() && SessionManager.getInstance(null).deviceManager.isLessonSupported(
+        if (connectParams.isDevConnected() && SessionManager.getInstance(null).deviceManager.isDevicePaused(
                 connectParams.getDevType())) {
             startCountdown();
         } else {
@@ -329,7 +329,7 @@ public class LessonVideoActivity extends BaseActivity<AcLessonVideoBinding> impl
                 setControlsVisible(true);
     
                 this.trainingState = 4;
-                SessionManager.getInstance(null).deviceState.pauseTraining();
+                SessionManager.getInstance(null).deviceState.changeState(2);
                 binding.videoView.pausePlayback();
             }
         } else {
@@ -337,7 +337,7 @@ public class LessonVideoActivity extends BaseActivity<AcLessonVideoBinding> impl
             setControlsVisible(false);
             
             this.trainingState = 3;
-            SessionManager.getInstance(null).deviceState.sendState(3);
+            SessionManager.getInstance(null).deviceState.changeState(3);
             binding.videoView.startPlayback();
         }
     }
@@ -466,7 +466,7 @@ public class LessonVideoActivity extends BaseActivity<AcLessonVideoBinding> impl
     
     @Override
     public void onLessonClicked(ParamBean paramBean) {
-        if (!SessionManager.getInstance(null).deviceState.connectParams.isDevConnected()) {
+        if (!SessionManager.getInstance(null).deviceState.mode.isDevConnected()) {
             return;
         }
         
@@ -501,7 +501,7 @@ public class LessonVideoActivity extends BaseActivity<AcLessonVideoBinding> impl
                 .interval(0, 100, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
-                .subscribe(new Observer<Long>() {
+                .subscribe(new StepTimerObserver() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
                         disposable = d;
@@ -643,8 +643,8 @@ public class LessonVideoActivity extends BaseActivity<AcLessonVideoBinding> impl
             
             course.setTrainedActions(logStr.toString());
         }
-        SessionManager.getInstance(null).deviceState.connectParams.setTrainedTimeInSecs(tickCount / 10);
-        SessionManager.getInstance(null).deviceState.uploadRecord(isExercising, record, course);
+        SessionManager.getInstance(null).deviceState.mode.setTrainedTimeInSecs(tickCount / 10);
+        SessionManager.getInstance(null).deviceState.saveRecord(isExercising, record, course);
         
         // The ticker is stopped before pausing, so the trained time no longer grows after the
         // record is built.
@@ -690,8 +690,8 @@ public class LessonVideoActivity extends BaseActivity<AcLessonVideoBinding> impl
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     
         // Device events are received only between onResume and onPause.
-        SessionManager.getInstance(null).deviceManager.removeEventListener(this);
-        SessionManager.getInstance(null).deviceManager.removeCallback(this);
+        SessionManager.getInstance(null).deviceManager.removeStatusCallback(this);
+        SessionManager.getInstance(null).deviceManager.removeDataCallback(this);
     }
     
     @Override
@@ -699,8 +699,8 @@ public class LessonVideoActivity extends BaseActivity<AcLessonVideoBinding> impl
         super.onResume();
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     
-        SessionManager.getInstance(null).deviceManager.addEventListener(this);
-        SessionManager.getInstance(null).deviceManager.addCallback(this);
+        SessionManager.getInstance(null).deviceManager.addStatusCallback(this);
+        SessionManager.getInstance(null).deviceManager.addDataCallback(this);
         
         // Playback resumes when the view was left in state 4.
         if (binding.videoView.currentState == 4) {
@@ -723,8 +723,8 @@ public class LessonVideoActivity extends BaseActivity<AcLessonVideoBinding> impl
             return;
         }
         
-        if (callbackId == 0 && SessionManager.getInstance(null).deviceState.connectParams.isDevConnected()) {
-            BatchDeviceInfo batchDeviceInfo = SessionManager.getInstance(null).deviceManager.batchDeviceInfo;
+        if (callbackId == 0 && SessionManager.getInstance(null).deviceState.mode.isDevConnected()) {
+            BatchDeviceInfo batchDeviceInfo = SessionManager.getInstance(null).deviceManager.currentDevice;
             // A toast is shown when device info is missing or its level is 0.
             if (batchDeviceInfo == null || batchDeviceInfo.deviceInfo.level == 0) {
                 showToast(2131755154);
@@ -735,7 +735,7 @@ public class LessonVideoActivity extends BaseActivity<AcLessonVideoBinding> impl
     @Override
     public void onChapterClicked(ValueBean eventBean) {
         // Values are ignored while no device is connected.
-        boolean noConnection = !SessionManager.getInstance(null).deviceState.connectParams.isDevConnected();
+        boolean noConnection = !SessionManager.getInstance(null).deviceState.mode.isDevConnected();
         if (noConnection) {
             return;
         }
@@ -769,7 +769,7 @@ public class LessonVideoActivity extends BaseActivity<AcLessonVideoBinding> impl
             this.trainingState = 6;
     
             if (countdown == 3) {
-                SessionManager.getInstance(null).deviceState.sendState(3);
+                SessionManager.getInstance(null).deviceState.changeState(3);
             }
             
             SessionManager.getInstance(null).deviceState.sendText(String.valueOf(countdown));
@@ -851,7 +851,7 @@ public class LessonVideoActivity extends BaseActivity<AcLessonVideoBinding> impl
         if ((playerState.currentSeconds != totalSecond || playerState.currentText == null)
                 && (playerState.currentSeconds != totalSecond || totalSecond == 0)) {
             playerState.currentSeconds = totalSecond;
-            playerState.currentText = TimeFormatter.formatClock(totalSecond);
+            playerState.currentText = TimeFormatter.formatSeconds(totalSecond);
             playerState.notifyPropertyChanged(6);
         }
         
@@ -864,6 +864,13 @@ public class LessonVideoActivity extends BaseActivity<AcLessonVideoBinding> impl
         
         String stepProgressText = playerState.stepCurrentSeconds + "/" + playerState.stepSeconds + "s";
         binding.stepProgressText.setText(stepProgressText);
+    }
+
+    /**
+     * Observer of the 100 ms ticker; the tasks it posts reach the activity through it.
+     */
+    public abstract class StepTimerObserver implements Observer<Long> {
+        public final LessonVideoActivity activity = LessonVideoActivity.this;
     }
 
     /**

@@ -45,7 +45,7 @@ public class ResetPasswordActivity extends BaseActivity<AcResetPasswordBinding>
     @Override
     public void onClickView(@NonNull View v) {
         int id = v.getId();
-        if (id == R.id.back_btn) {
+        if (id == R.id.title_back) {
             finish();
             return;
         }

@@ -108,14 +108,14 @@ public class RopeSportsActivity extends BaseSportsCommonActivity
                 + currentDevice;
         if (currentDevice == null) {
             //重新连上
-            BatchDeviceInfo devInfo = SessionManager.getInstance(null).deviceManager.lastDevice;
+            BatchDeviceInfo devInfo = SessionManager.getInstance(null).deviceManager.sportDevice;
             msg = "sports onStateChanged ;"
                     + devInfo;
             if (devInfo == null) {
                 return;
             }
             showDialog(getString(R.string.toast_sports_reconnecting), true, false, null);
-            SessionManager.getInstance(null).deviceManager.reconnect(devInfo, 5);
+            SessionManager.getInstance(null).deviceManager.connectDevice(devInfo, 5);
         } else {
             //连接和读取之后 关闭弹窗
             if (state == 4 && (flag == 2 || flag == 999)) {
@@ -132,28 +132,28 @@ public class RopeSportsActivity extends BaseSportsCommonActivity
     @Override
     public boolean checkTarget(@NonNull ValueBean value) {
         boolean result = false;
-        boolean finish = checkDurationTarget();
+        boolean finish = checkDuration();
         if (finish) {
             //已经结束
             result = true;
         } else {
             ParsedValueBean vb = (ParsedValueBean) value;
-            switch (modeType.getTargetType()) {
+            switch (mode2.getTargetType()) {
                 case 8:
 
                     //数目
                     boolean isNext = false;
                     int current = -1;
-                    if (!targetReached && (modeType.getTargetValue() - vb.sensorValue) <= 20.0F) {
+                    if (!targetCompleteTts && (mode2.getTargetValue() - vb.sensorValue) <= 20.0F) {
                         //即将完成
                         isNext = true;
                         current = R.string.sound_sports_finish_remind;
-                        targetReached = true;
+                        targetCompleteTts = true;
                     } else {
                         //已提示过、未暂停且实际值达到目标值时结束
-                        if (targetReached
-                                && deviceStatus != 2
-                                && (vb.sensorValue - modeType.getTargetValue()) >= 0F) {
+                        if (targetCompleteTts
+                                && devStatus != 2
+                                && (vb.sensorValue - mode2.getTargetValue()) >= 0F) {
                             finishSport(true);
                             return true;
                         }
@@ -177,12 +177,12 @@ public class RopeSportsActivity extends BaseSportsCommonActivity
     //是否更新界面显示
     @Override
     public boolean shouldRefresh(@NonNull ValueBean value) {
-        int connectState = SessionManager.getInstance(null).deviceState.state;
+        int connectState = SessionManager.getInstance(null).deviceState.connectionState;
         if (connectState != 4 && value instanceof ParsedValueBean) {
-            return !(elapsedSeconds == value.cadence
+            return !(time == value.cadence
                     && currentCount >= ((ParsedValueBean) value).sensorValue
-                    && (value.getDeviceId() == null && lastDeviceId < 0
-                        || value.getDeviceId() != null && value.getDeviceId() == lastDeviceId));
+                    && (value.getPulse() == null && lastPulse < 0
+                        || value.getPulse() != null && value.getPulse() == lastPulse));
         }
         return false;
     }

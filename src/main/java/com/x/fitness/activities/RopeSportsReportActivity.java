@@ -24,9 +24,9 @@ public class RopeSportsReportActivity extends BaseSportsReportActivity {
     public void updateStartTime() {
         super.updateStartTime();
 
-        int sensorValue = reportInfo.getNumber() == null ? 0 : reportInfo.getNumber();//总次数
-        int sensorThreePart = reportInfo.getMaxFrequency() == null ? 0 : reportInfo.getMaxFrequency();//峰值频率
-        int sensorAvgValue = reportInfo.getAvgFrequency() == null ? 0 : reportInfo.getAvgFrequency();//平均频率
+        int sensorValue = report.getNumber() == null ? 0 : report.getNumber();//总次数
+        int sensorThreePart = report.getMaxFrequency() == null ? 0 : report.getMaxFrequency();//峰值频率
+        int sensorAvgValue = report.getAvgFrequency() == null ? 0 : report.getAvgFrequency();//平均频率
 
         binding.tvAverageSpeed.setText(String.valueOf(sensorValue));
         binding.tvAverageSpeedUnit.setText(R.string.jump_rope_count);
@@ -38,9 +38,9 @@ public class RopeSportsReportActivity extends BaseSportsReportActivity {
         binding.tvDetailSpeedPeak.setText(String.valueOf(sensorThreePart));
         binding.tvDetailSpeedAverage.setText(String.valueOf(sensorAvgValue));
 
-        binding.tvDetailDuration.setText(TimeFormatter.formatHms(reportInfo.getDuration()));
+        binding.tvDetailDuration.setText(TimeFormatter.formatHms(report.getDuration()));
 
-        binding.tvDetailCalories.setText(String.valueOf(ByteUtils.roundValue(reportInfo.getCalorie())));
+        binding.tvDetailCalories.setText(String.valueOf(ByteUtils.roundValue(report.getCalorie())));
     }
 
     @Override
@@ -80,9 +80,9 @@ public class RopeSportsReportActivity extends BaseSportsReportActivity {
             set1.setDrawCircles(false);
             set1.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
 
-            int maxX = Math.max(reportInfo.getDuration() + 1, 10);
+            int maxX = Math.max(report.getDuration() + 1, 10);
             xAxis.setAxisMaximum(maxX);
-            int maxY = Math.max(reportInfo.getMaxFrequency() + 1, 5);
+            int maxY = Math.max(report.getMaxFrequency() + 1, 5);
             leftAxis.setAxisMaximum(maxY);
 
             binding.lineChart.animateX(500);

@@ -155,7 +155,7 @@ public class SingleTargetSettingActivity extends BaseActivity<AcSingleTargetSett
     @Override
     public void onClickView(@NonNull View view) {
         int viewId = view.getId();
-        if (viewId == R.id.back_icon) {
+        if (viewId == R.id.title_back) {
             onBackPressed();
         } else if (viewId == R.id.module_button) {
             Intent customIntent = new Intent(SingleTargetSettingActivity.this, CustomTargetActivity.class);
@@ -183,7 +183,7 @@ public class SingleTargetSettingActivity extends BaseActivity<AcSingleTargetSett
                 // Last argument is the target type plus 101, e.g. 102 for a time target.
                 SportsMode deviceParams = new SportsMode(mode, mode7, count, (long) (mode7 + 100 + 1));
                 deviceParams.setDevConnected(true);
-                SessionManager.getInstance(null).workoutManager.connect(this, deviceParams, null, null, null, null, null);
+                SessionManager.getInstance(null).deviceState.startSession(this, deviceParams, null, null, null, null, null);
             } catch (Exception ex) {
                 ex.printStackTrace();
                 showToast(R.string.save_toast);

@@ -23,6 +23,7 @@ import com.x.fitness.servdatas.ProgramDetailInfo;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -65,7 +66,14 @@ public class SportsSafetyActivity extends BaseActivity<AcSportsSafetyBinding> im
             finish();
             return;
         }
-        SessionManager.getInstance(null).workoutManager.showStatusMessage(getString(R.string.sport_safety_tip));
+        SessionManager.getInstance(null).deviceState.speak(getString(R.string.sport_safety_tip));
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -82,7 +90,7 @@ public class SportsSafetyActivity extends BaseActivity<AcSportsSafetyBinding> im
         if (tipDialog == null) {
             tipDialog = new HintDialog(this, res);
         } else {
-            tipDialog.binding.hintText.setText(res);
+            tipDialog.binding.message.setText(res);
         }
         tipDialog.show();
     }
@@ -112,9 +120,9 @@ public class SportsSafetyActivity extends BaseActivity<AcSportsSafetyBinding> im
 
     @Override
     public void onClickView(@NonNull View view) {
-        if (view.getId() == R.id.back_icon) {
+        if (view.getId() == R.id.title_back) {
             finish();
-        } else if (view.getId() == R.id.start_button) {
+        } else if (view.getId() == R.id.btn_i_known) {
             BatchDeviceInfo currentDevice = SessionManager.getInstance(null).deviceManager.currentDevice;
             if (currentDevice == null) {
                 return;
@@ -136,8 +144,8 @@ public class SportsSafetyActivity extends BaseActivity<AcSportsSafetyBinding> im
                 case 1:
                 case 2:
                     // Reset before connect so leftover workout state is cleared for this run.
-                    SessionManager.getInstance(null).workoutManager.reset();
-                    SessionManager.getInstance(null).workoutManager.connect(this, workoutMode, course, scene, programDetails, sceneTitle, planSteps);
+                    SessionManager.getInstance(null).deviceState.stopSpeech();
+                    SessionManager.getInstance(null).deviceState.startSession(this, workoutMode, course, scene, programDetails, sceneTitle, planSteps);
                     break;
             }
         }
@@ -156,13 +164,13 @@ public class SportsSafetyActivity extends BaseActivity<AcSportsSafetyBinding> im
     public void onPause() {
         super.onPause();
         // Progress callbacks are only received while the screen is in the foreground.
-        SessionManager.getInstance(null).deviceManager.unregister(this);
+        SessionManager.getInstance(null).deviceManager.removeStatusCallback(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        SessionManager.getInstance(null).deviceManager.register(this);
+        SessionManager.getInstance(null).deviceManager.addStatusCallback(this);
 
         BatchDeviceInfo currentDevice = SessionManager.getInstance(null).deviceManager.currentDevice;
         if (currentDevice == null) {

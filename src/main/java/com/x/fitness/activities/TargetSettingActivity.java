@@ -62,9 +62,9 @@ public class TargetSettingActivity extends BaseActivity<AcTargetSettingBinding> 
     @Override
     public void onClickView(@NonNull View view) {
         int viewId = view.getId();
-        if (viewId == R.id.back_icon) {
+        if (viewId == R.id.title_back) {
             finish();
-        } else if (viewId == R.id.common_button) {
+        } else if (viewId == R.id.btn_start) {
             try {
                 // Relies on the adapter showing the fragments in this list's order.
                 FragmentTarget currentFragment = targetFragments.get(binding.viewPager.getCurrentItem());
@@ -83,7 +83,7 @@ public class TargetSettingActivity extends BaseActivity<AcTargetSettingBinding> 
                 // Last argument is the target type plus 101, e.g. 102 for the time tab.
                 SportsMode deviceParams = new SportsMode(mode, currentFragment.targetType, count, (long) (currentFragment.targetType + 100 + 1));
                 deviceParams.setDevConnected(true);
-                SessionManager.getInstance(null).workoutManager.connect(this, deviceParams, null, null, null, null, null);
+                SessionManager.getInstance(null).deviceState.startSession(this, deviceParams, null, null, null, null, null);
             } catch (Exception ex) {
                 ex.printStackTrace();
                 showToast(R.string.save_toast);

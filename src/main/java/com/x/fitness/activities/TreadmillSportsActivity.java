@@ -62,7 +62,7 @@ public class TreadmillSportsActivity extends BaseSportsWithDistanceActivity {
             return;
         }
 
-        updateDistanceValues(treadmillDataBean.distance, treadmillDataBean.average);
+        updateDistanceView(treadmillDataBean.distance, treadmillDataBean.average);
 
         // The cadence field is shown as the elapsed seconds.
         final long time = count.cadence;
@@ -100,7 +100,7 @@ public class TreadmillSportsActivity extends BaseSportsWithDistanceActivity {
             showToast(R.string.connection_disconnected);
             // If the report was already submitted the screen closes directly instead of finishing
             // the sport a second time.
-            if (reportSubmitted) {
+            if (reported) {
                 dismissDialog();
                 finish();
             } else {

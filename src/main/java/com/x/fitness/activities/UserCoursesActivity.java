@@ -48,9 +48,9 @@ public class UserCoursesActivity extends BaseActivity<AcUserCoursesBinding> {
 
     @Override
     public void initViews() {
-        binding.titleBar.titleText.setText(R.string.my_courses);
+        binding.titleBar.titleText.setText(R.string.lbl_my_courses);
         binding.titleBar.setListener(this);
-        binding.actionButton.setOnClickListener(this::onClickView);
+        binding.commonButton.setOnClickListener(this::onClickView);
     }
 
     /**
@@ -102,12 +102,12 @@ public class UserCoursesActivity extends BaseActivity<AcUserCoursesBinding> {
                         if(t.getList() != null && t.getList().size() > 0) {
                             courses.addAll(t.getList());
 
-                            adapter.append(t.getList(), true);
+                            adapter.addItems(t.getList(), true);
 
                             NetworkUtils.setVisibilityIfChanged(binding.listView, View.VISIBLE);
                             NetworkUtils.setVisibilityIfChanged(binding.imageView, View.GONE);
                             NetworkUtils.setVisibilityIfChanged(binding.textView, View.GONE);
-                            NetworkUtils.setVisibilityIfChanged(binding.actionButton, View.GONE);
+                            NetworkUtils.setVisibilityIfChanged(binding.commonButton, View.GONE);
                         }else{
                             // An empty page shows the empty state only when nothing has been
                             // loaded yet. Otherwise the courses already listed stay visible.
@@ -140,11 +140,11 @@ public class UserCoursesActivity extends BaseActivity<AcUserCoursesBinding> {
         activity.binding.textView.setText(error ? R.string.load_failure : R.string.empty_data);
         NetworkUtils.setVisibilityIfChanged(activity.binding.textView, View.VISIBLE);
         if(!error){
-            activity.binding.actionButton.setText(R.string.all_courses);
+            activity.binding.commonButton.setText(R.string.all_courses);
         }else{
-            activity.binding.actionButton.setText(R.string.try_again);
+            activity.binding.commonButton.setText(R.string.try_again);
         }
-        NetworkUtils.setVisibilityIfChanged(activity.binding.actionButton, View.VISIBLE);
+        NetworkUtils.setVisibilityIfChanged(activity.binding.commonButton, View.VISIBLE);
     }
 
     public final void refreshData(){
@@ -154,9 +154,9 @@ public class UserCoursesActivity extends BaseActivity<AcUserCoursesBinding> {
             courses.clear();
 
             if(adapter == null){
-                adapter = new CourseAdapter(this, courses, R.layout.item_course_list, 2);
+                adapter = new CourseAdapter(this, courses, R.layout.item_course, 2);
                 binding.listView.setAdapter(adapter);
-                adapter.listener = this;
+                adapter.itemListener = this;
             }
 
             binding.refreshLayout.setOnRefreshListener(new UserCoursesRefreshListener(this));
@@ -170,7 +170,7 @@ public class UserCoursesActivity extends BaseActivity<AcUserCoursesBinding> {
         lastPage = false;
         pageNo = 1;
         courses.clear();
-        adapter.reset(true);
+        adapter.clear(true);
 
         binding.refreshLayout.setNoMoreData(false);
         loadCourses();
@@ -179,9 +179,9 @@ public class UserCoursesActivity extends BaseActivity<AcUserCoursesBinding> {
     @Override
     public void onClickView(@NonNull View view) {
         final int id = view.getId();
-        if(id == R.id.titleBack){
+        if(id == R.id.title_back){
             finish();
-        }else if(id == R.id.actionButton){
+        }else if(id == R.id.btn_add){
             Intent intent = new Intent();
             intent.setClass(this, AllCourseActivity.class);
             intent.putExtra("type", mode);
@@ -192,7 +192,7 @@ public class UserCoursesActivity extends BaseActivity<AcUserCoursesBinding> {
     @Override
     public void onItemBound(@NonNull View view, Object o) {
         final int id = view.getId();
-        if(id == R.id.courseItem){
+        if(id == R.id.course_item_root){
             CourseInfo item = (CourseInfo) o;
             Intent intent = new Intent();
             intent.setClass(this, LessonDetailActivity.class);

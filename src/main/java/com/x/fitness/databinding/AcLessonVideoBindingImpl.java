@@ -115,7 +115,7 @@ public class AcLessonVideoBindingImpl extends AcLessonVideoBinding implements In
         this.collectButton.setTag(null);
         this.commentButton.setTag(null);
         this.downloadButton.setTag(null);
-        this.mediaController.setTag(null);
+        this.pauseContinueButton.setTag(null);
         this.actionImage.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -285,8 +285,8 @@ public class AcLessonVideoBindingImpl extends AcLessonVideoBinding implements In
             // Each value is read only when its own flag, 0x1 or 0x20, is set. With a null state,
             // progress is 0 and the texts are null.
             playerStateProgress = (dirtyFlags & 0x25L) != 0 && playerState != null ? playerState.progress : 0;
-            playerStateDurationText = (dirtyFlags & 0x31L) != 0 && playerState != null ? playerState.durationText : null;
-            playerStateProgressText = (dirtyFlags & 0x29L) != 0 && playerState != null ? playerState.progressText : null;
+            playerStateDurationText = (dirtyFlags & 0x31L) != 0 && playerState != null ? playerState.totalText : null;
+            playerStateProgressText = (dirtyFlags & 0x29L) != 0 && playerState != null ? playerState.currentText : null;
         } else {
             playerStateProgressText = null;
             playerStateDurationText = null;
@@ -311,7 +311,7 @@ public class AcLessonVideoBindingImpl extends AcLessonVideoBinding implements In
             this.collectButton.setOnClickListener(mCallback6);
             this.commentButton.setOnClickListener(mCallback5);
             this.downloadButton.setOnClickListener(mCallback4);
-            this.mediaController.setOnClickListener(mCallback9);
+            this.pauseContinueButton.setOnClickListener(mCallback9);
             this.actionImage.setOnClickListener(mCallback7);
             this.screenText.setOnClickListener(mCallback10);
             this.shareButton.setOnClickListener(mCallback1);

@@ -86,7 +86,7 @@ public class FragmentCourse extends BaseFragment<FragmentCourseBinding> {
                 courseList.clear();
                 adapter = new CourseAdapter(getContext(), courseList, 2131492986, 2);
                 adapter.itemListener = this;
-                binding.courseRecyclerView.setAdapter(adapter);
+                binding.listView.setAdapter(adapter);
                 // 设置列表刷新监听
                 binding.refreshLayout.setOnRefreshListener(new CourseStopListener(this));
                 binding.refreshLayout.setOnLoadMoreListener(new CourseInitListener(this));
@@ -166,8 +166,8 @@ public class FragmentCourse extends BaseFragment<FragmentCourseBinding> {
                     binding.refreshLayout.finishLoadMore(true);
                     // 设置提示信息显示或者隐藏
                     int visibility = noMoreData && courseList.size() <= 0 ? View.VISIBLE : View.GONE;
-                    NetworkUtils.setVisibilityIfChanged(binding.gridTip, visibility);
-                    NetworkUtils.setVisibilityIfChanged(binding.recyclerEmpty, visibility);
+                    NetworkUtils.setVisibilityIfChanged(binding.statusText, visibility);
+                    NetworkUtils.setVisibilityIfChanged(binding.imageView, visibility);
                 }
             });
         }

@@ -423,8 +423,8 @@ public class FragmentMe extends BaseFragment<FragmentMeBinding> implements Obser
             if (getContext() != null) {
                 if ((getActivity() instanceof HomeActivity)) {
                     HomeActivity home = (HomeActivity) getActivity();
-                    home.permissionRequestType = 0;
-                    home.checkBluetoothPermissions(false, false);
+                    home.requestType = 0;
+                    home.checkPermissions(false, false);
                 }
             }
             // Returns early so no empty Intent is started for the refresh or device click.

@@ -62,7 +62,7 @@ public class FragmentSport extends BaseFragment<FragmentSportBinding> implements
 
     @Override
     public void onItemBound(@NonNull View view, Object data) {
-        if ((view.getId() == R.id.item) && (data instanceof CourseInfo)) {
+        if ((view.getId() == R.id.course_item_root) && (data instanceof CourseInfo)) {
             CourseInfo info = (CourseInfo)data;
             Intent intent = new Intent();
             intent.setClass(getContext(), LessonDetailActivity.class);
@@ -109,7 +109,7 @@ public class FragmentSport extends BaseFragment<FragmentSportBinding> implements
         for (int i = 0; i < 4; i++) {
             TabLayout.Tab tab = binding.tabLayout.newTab();
             View tabView = LayoutInflater.from(getContext()).inflate(2131492999, tab.view, false);
-            TextView tbTitle = tabView.findViewById(R.id.layout_core_tab_tv);
+            TextView tbTitle = tabView.findViewById(R.id.tv_tab);
 
             switch (i) {
                 case 0:
@@ -130,10 +130,10 @@ public class FragmentSport extends BaseFragment<FragmentSportBinding> implements
             tab.setCustomView(tabView);
             binding.tabLayout.addTab(tab);
         }
-        // Maps sportType to a tab position, the reverse of the mapping in onTabSelected; unknown
+        // Maps layoutResId to a tab position, the reverse of the mapping in onTabSelected; unknown
         // types select nothing. The listener is added only after this selection, so the initial
         // selectTab does not trigger a reload.
-        switch(sportType) {
+        switch(layoutResId) {
             case 1:
                 selIndex = 0;
                 break;
@@ -178,12 +178,12 @@ public class FragmentSport extends BaseFragment<FragmentSportBinding> implements
                         }
                         // Reselecting the current type returns early, so no views are reset and no
                         // reload runs.
-                        if (sportType == type) {
+                        if (layoutResId == type) {
                             return;
                         }
-                        sportType = type;
+                        layoutResId = type;
                         if (getActivity() instanceof  HomeActivity) {
-                            ((HomeActivity)getActivity()).mode = sportType;
+                            ((HomeActivity)getActivity()).mode = layoutResId;
                         }
                         // These defaults apply to every branch and are overwritten per type. -1
                         // marks a value that should not be applied to its view.
@@ -195,18 +195,18 @@ public class FragmentSport extends BaseFragment<FragmentSportBinding> implements
                         int numberText = -1, distanceText = -1;
                         int iconRes1 = -1, iconRes2 = -1, iconRes3 = 2131558518, iconRes4 = -1;
 
-                        switch (sportType) {
+                        switch (layoutResId) {
                             case 1:
                             case 3:
-                                titleText = (sportType == 1) ? 2131755543 : 2131755142;
-                                numberText = (sportType == 1) ? 2131755545 : 2131755144;
-                                iconRes1 = (sportType == 1) ? 2131558418 : 2131558415;
+                                titleText = (layoutResId == 1) ? 2131755543 : 2131755142;
+                                numberText = (layoutResId == 1) ? 2131755545 : 2131755144;
+                                iconRes1 = (layoutResId == 1) ? 2131558418 : 2131558415;
                                 // km or mile label, depending on the unit setting
                                 forcedNumberText = (getContext() != null)
                                         ? ((AppUtils.getUnitType(getContext()) == 0) ? 2131755180 : 2131755182)
                                         : -1;
                                 forcedDistUnit = 2131755371;
-                                iconRes4 = (sportType == 1) ? 2131558507 : 2131558459;
+                                iconRes4 = (layoutResId == 1) ? 2131558507 : 2131558459;
                                 distanceText = 2131755632;
                                 iconRes2 = 2131558517;
                                 iconRes3 = 2131558479;
@@ -317,7 +317,7 @@ public class FragmentSport extends BaseFragment<FragmentSportBinding> implements
         loadRecord();
 
         // Courses are fetched once per fragment instance; a non-empty list is reused across tab
-        // switches because the course request does not depend on sportType.
+        // switches because the course request does not depend on layoutResId.
         if (courses.size() <= 0) {
             if (adapter != null) adapter.clear(true);
             loadCourses();
@@ -402,7 +402,7 @@ public class FragmentSport extends BaseFragment<FragmentSportBinding> implements
         if (SessionManager.getInstance(null).userInfo == null) {
             return;
         }
-        RecordInfo info = SessionManager.getInstance(null).getRecord(sportType);
+        RecordInfo info = SessionManager.getInstance(null).getRecord(layoutResId);
         // A cached record finishes the record step synchronously, so checkLoadComplete can end
         // loading before the course request returns, when courses are already present.
         if (info != null) {
@@ -427,7 +427,7 @@ public class FragmentSport extends BaseFragment<FragmentSportBinding> implements
                         SessionManager.getInstance(null).liveData.records.put(info.getType(), info);
                     }
                     else {
-                        RecordInfo emptyInfo = new RecordInfo(sportType);
+                        RecordInfo emptyInfo = new RecordInfo(layoutResId);
                         SessionManager.getInstance(null).liveData.records.put(emptyInfo.getType(), emptyInfo);
                     }
                     updateRecordDisplay(info);
@@ -452,7 +452,7 @@ public class FragmentSport extends BaseFragment<FragmentSportBinding> implements
                 }
             };
 
-            ApiFactory.createTokenService().getTodaySports(sportType)
+            ApiFactory.createTokenService().getTodaySports(layoutResId)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .subscribe(new DcResponseObserver(callback));
@@ -468,7 +468,7 @@ public class FragmentSport extends BaseFragment<FragmentSportBinding> implements
         String forcedNumber = null;
         int forcedDistanceText = -1;
 
-        switch(sportType)
+        switch(layoutResId)
         {
             case 1:
             case 3:
@@ -517,8 +517,8 @@ public class FragmentSport extends BaseFragment<FragmentSportBinding> implements
         hideLoading();
 
         // Device details show only when the current device is in state 2 and its type matches the
-        // tab's sportType; a device of another type is treated as disconnected here.
-        if (info != null && info.deviceInfo.connectState == 2 && info.deviceInfo.deviceType == sportType) {
+        // tab's layoutResId; a device of another type is treated as disconnected here.
+        if (info != null && info.deviceInfo.connectState == 2 && info.deviceInfo.deviceType == layoutResId) {
             String grp = info.deviceInfo.name + "(" + info.deviceInfo.getMac() + ")";
             // The button's visibility serves as the shown-state flag: sizing and colour are
             // applied only on the transition to connected, after that just the text is refreshed.
@@ -640,9 +640,9 @@ public class FragmentSport extends BaseFragment<FragmentSportBinding> implements
             } else if (typeInt != 2) {
                 // The upper bits carry a sport type, e.g. 8 >> 3 gives type 1 and 40 >> 3 gives
                 // type 5. Value 0 redraws the cached record; a matching type reloads it.
-                if ((typeInt == 0) || (typeInt >> 3 == sportType)) { // 运动记录, 当前的
+                if ((typeInt == 0) || (typeInt >> 3 == layoutResId)) { // 运动记录, 当前的
                     if (typeInt == 0) {
-                        RecordInfo info = SessionManager.getInstance(null).getRecord(sportType);
+                        RecordInfo info = SessionManager.getInstance(null).getRecord(layoutResId);
                         if (info != null) {
                             updateRecordDisplay(info);
                         }
@@ -658,17 +658,17 @@ public class FragmentSport extends BaseFragment<FragmentSportBinding> implements
     public void onClickView(@NonNull View view) {
         int id = view.getId();
         if (id == R.id.bt_disconnect) {
-            SessionManager.getInstance(null).deviceManager.disconnect();
+            SessionManager.getInstance(null).deviceManager.disconnectCurrent();
         } else if (id == R.id.tv_fs_more) {
             Intent intent = new Intent();
             intent.setClass(getContext(), AllCourseActivity.class);
-            intent.putExtra("type", sportType);
+            intent.putExtra("type", layoutResId);
             startActivity(intent);
         } else if ((id == R.id.home_run) || (id == R.id.home_ride) ||
                 (id == R.id.home_strength) || (id == R.id.home_more) || (id == 2131296379)) {
             if ((getContext()) != null && (getActivity() instanceof HomeActivity)) {
                 // The view ids map to request types 1, 0, 2, 3 and 5, which differ from the
-                // sportType values used by the tabs.
+                // layoutResId values used by the tabs.
                 BluetoothPermissionsActivity homeActivity = (HomeActivity) getActivity();
                 int type = 0;
                 if (id == R.id.home_run) {
@@ -694,7 +694,7 @@ public class FragmentSport extends BaseFragment<FragmentSportBinding> implements
         if ((getActivity() instanceof  HomeActivity) && ((HomeActivity) getActivity()).permissionsGranted) {
             // With a cached record and no pending lazy init, resuming only refreshes the device
             // status and fills missing courses; otherwise it runs a full refresh.
-            if ((SessionManager.getInstance(null).getRecord(sportType) != null) && (!lazyInit)) {
+            if ((SessionManager.getInstance(null).getRecord(layoutResId) != null) && (!lazyInit)) {
                 updateConnectStatus(SessionManager.getInstance(null).deviceManager.currentDevice);
                 if (courses.size() <= 0) {
                     if (adapter != null) adapter.clear(true);
@@ -706,7 +706,7 @@ public class FragmentSport extends BaseFragment<FragmentSportBinding> implements
         }
     }
 
-    public FragmentSport(int sportType) {
-        super(sportType);
+    public FragmentSport(int layoutResId) {
+        super(layoutResId);
     }
 }

@@ -89,7 +89,7 @@ public class BottomNavigationView extends ConstraintLayout implements View.OnCli
         }
 
         if (null != navItemClickListener) {
-            navItemClickListener.onCallback(currentIndex);
+            navItemClickListener.selectTab(currentIndex);
         }
     }
 
