@@ -157,6 +157,11 @@ public class CloudStub {
         on("GET", "api/courses/learn", true, courses::learning);
         on("GET", "api/courses/{id}/step", true, courses::steps);
         on("POST", "api/courses/{id}/learn", true, courses::learn);
+        Profile profile = new Profile(this);
+        on("POST", "api/v3/users", true, profile::updateUser);
+        on("POST", "api/v3/users/bind/email", true, profile::bindEmail);
+        on("GET", "api/common/update", false, profile::checkUpdate);
+        on("GET", "files/avatar/{name}", false, profile::avatar);
         on("GET", "files/{name}", false, this::file);
     }
 

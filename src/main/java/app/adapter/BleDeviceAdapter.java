@@ -40,7 +40,7 @@ public class BleDeviceAdapter extends BindingAdapter<BatchDeviceInfo> {
 
         // Exactly one of the three indicators is visible in each branch. Status 1 shows the
         // progress bar, 2 shows the icon, and any other value shows the status icon.
-        int deviceConnectStatus = data.deviceInfo.connectStatus;
+        int deviceConnectStatus = data.deviceInfo.connectState;
         switch (deviceConnectStatus) {
             case 1: // 准备连接
                 NetworkUtils.setVisibilityIfChanged(bind.iconImage, View.GONE);
@@ -51,7 +51,7 @@ public class BleDeviceAdapter extends BindingAdapter<BatchDeviceInfo> {
 
                 // A connected device whose source is not 9 and which is not selected still shows
                 // progress. Only a source of 9, or selection, shows the connected icon.
-                if (data.deviceInfo.connectSource != 9
+                if (data.deviceInfo.type != 9
                         && !data.selected) {
                     // 连接来源不为9且未被选中时，仍显示连接中
                     NetworkUtils.setVisibilityIfChanged(bind.iconImage, View.GONE);

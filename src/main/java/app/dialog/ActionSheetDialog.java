@@ -40,7 +40,7 @@ public class ActionSheetDialog extends Dialog implements ViewEventListener {
             list.add(new Label(message));
         }
         // 9 is passed to the binder as is.
-        BindingAdapter adapter = new OptionItemBinder(context, list, R.layout.option_item, 9);
+        BindingAdapter adapter = new OptionItemBinder(context, list, R.layout.item_option, 9);
         binding.list.setAdapter(adapter);
         // The listener is attached after the adapter is set, so it must not be needed during the
         // initial binding.

@@ -48,7 +48,7 @@ public class DatePickerDialog extends BaseDialog implements View.OnClickListener
         int id = view.getId();
         // Dismissed first, so cancel merely closes the dialog.
         dismiss();
-        if (id == R.id.confirm && listener != null) {
+        if (id == R.id.btn_ok && listener != null) {
             // If no wheel was moved, result is built from the current selections.
             if (TextUtils.isEmpty(result)) {
                 updateResult(years.get(binding.dayWheel.getSelectedItem()),

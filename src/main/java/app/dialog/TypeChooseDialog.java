@@ -49,7 +49,7 @@ public class TypeChooseDialog extends Dialog implements ViewEventListener {
             clearSelection();
             view.setSelected(true);
             selectedType = (Integer) view.getTag();
-        } else if (id == R.id.confirm) {
+        } else if (id == R.id.btn_ok) {
             if (listener != null) {
                 String value;
                 switch (selectedType) {

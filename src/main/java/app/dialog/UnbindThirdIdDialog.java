@@ -55,7 +55,7 @@ public class UnbindThirdIdDialog extends BaseDialog {
             this.callback.onCancel();
             return;
         }
-        if (i == R.id.confirm) {
+        if (i == R.id.btn_ok) {
             this.callback.onConfirm();
             return;
         }

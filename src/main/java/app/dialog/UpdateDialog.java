@@ -99,15 +99,15 @@ public class UpdateDialog extends BaseDialog implements View.OnClickListener, Do
                         NetworkUtils.setVisibilityIfChanged(dialog.progressBar, View.VISIBLE);
                         NetworkUtils.setVisibilityIfChanged(dialog.progressText, View.VISIBLE);
                         if (dialog.activity instanceof DeviceCallback) {
-                            SessionManager.getInstance(null).deviceManager.callback = (DeviceCallback) dialog.activity;
+                            SessionManager.getInstance(null).deviceManager.deviceCallback = (DeviceCallback) dialog.activity;
                         }
                         dialog.updateProgress(0, 1);
                         if (dialog.apkPath == null) {
                             int deviceId = dialog.deviceId;
                             SessionManager.getInstance(null).deviceManager.handler.removeMessages(107);
                             CmdInfo info = new CmdInfo(deviceId, null, 23, null);
-                            BatchDeviceInfo device = SessionManager.getInstance(null).deviceManager.selectedDevice;
-                            String address = device != null ? device.device.address : null;
+                            BatchDeviceInfo device = SessionManager.getInstance(null).deviceManager.currentDevice;
+                            String address = device != null ? device.deviceInfo.address : null;
                             AppSession.getInstance().send(info, new OtaEnableCallback(address, device));
                         } else {
                             if (dialog.activity instanceof DeviceCallback) {

@@ -33,17 +33,17 @@ public class WheelPickerDialog extends BaseDialog implements OnTextListener {
         setCanceledOnTouchOutside(false);
         setContentView((binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dlg_wheel_picker,
                 null, false)).getRoot());
-        binding.cancel.setOnClickListener(this::onClickView);
-        binding.confirm.setOnClickListener(this::onClickView);
-        binding.title.setText(title);
-        ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) binding.wheelPicker.getLayoutParams();
+        binding.leftButton.setOnClickListener(this::onClickView);
+        binding.rightButton.setOnClickListener(this::onClickView);
+        binding.titleText.setText(title);
+        ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) binding.wheelView.getLayoutParams();
         lp.height = itemSize == 9 ? getContext().getResources().getDimensionPixelSize(R.dimen._261sdp) :
                 getContext().getResources().getDimensionPixelSize(R.dimen._141sdp);
-        binding.wheelPicker.setLayoutParams(lp);
-        binding.wheelPicker.setItemsVisibleCount(itemSize);
-        binding.wheelPicker.setInitPosition(initPosition);
-        binding.wheelPicker.setItems(list);
-        binding.wheelPicker.setListener(this);
+        binding.wheelView.setLayoutParams(lp);
+        binding.wheelView.setItemsVisibleCount(itemSize);
+        binding.wheelView.setInitPosition(initPosition);
+        binding.wheelView.setItems(list);
+        binding.wheelView.setListener(this);
     }
 
     @Override
@@ -55,10 +55,10 @@ public class WheelPickerDialog extends BaseDialog implements OnTextListener {
     public void onClickView(@NonNull View view) {
         int id = view.getId();
         dismiss();
-        if (id == R.id.confirm) {
+        if (id == R.id.btn_ok) {
             if (listener != null) {
                 if (selectedValue == null) {
-                    selectedValue = binding.wheelPicker.getSelectedString();
+                    selectedValue = binding.wheelView.getSelectedString();
                 }
                 listener.onTextChanged(selectedValue);
             }

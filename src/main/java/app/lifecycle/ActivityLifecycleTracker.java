@@ -15,6 +15,7 @@ import app.util.AppUtils;
 import b.i.a.util.NetworkUtils;
 
 import com.x.fitness.XMoreApplication;
+import com.x.fitness.activities.BaseActivity;
 import com.x.fitness.activities.HomeActivity;
 
 import java.lang.ref.WeakReference;
@@ -79,7 +80,10 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
 
     @Override
     public void onActivityResumed(@NonNull Activity activity) {
-        // nothing to do
+        // The session's foreground screen, which device search results and its dialogs go to.
+        if (activity instanceof BaseActivity) {
+            SessionManager.getInstance(null).activityRef = new WeakReference<>((BaseActivity<?>) activity);
+        }
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.x.fitness.activities.HomeActivity;
 /**
  * Holds the home activity for the medal prize dialog.
  */
-public final class HomeNavigationListener implements MedalPrizeDialog.Listener {
+public final class HomeNavigationListener implements MedalPrizeDialog.Callback2 {
     public final HomeActivity activity;
 
     public HomeNavigationListener(HomeActivity homeActivity) {

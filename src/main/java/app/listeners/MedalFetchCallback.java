@@ -63,29 +63,29 @@ public class MedalFetchCallback implements ResultCallback {
             // The dialog and its listener are created once and reused on later fetches.
             if (activity.medalDialog == null) {
                 activity.medalDialog = new MedalPrizeDialog(activity);
-                activity.medalDialog.listener = new MedalPrizeListener(activity);
+                activity.medalDialog.callback = new HomeNavigationListener(activity);
             }
             final MedalPrizeDialog dialog = activity.medalDialog;
             if (medalInfoList != null && medalInfoList.size() > 0) {
-                dialog.binding.confirmButton.setEnabled(true);
-                dialog.medalList = medalInfoList;
+                dialog.binding.confirm.setEnabled(true);
+                dialog.medals = medalInfoList;
                 final MedalInfo medalInfo = medalInfoList.get(0);
                 // A null medal name is shown as empty text.
-                dialog.binding.nameText.setText(medalInfo.getMedalName() == null ? "" : medalInfo.getMedalName());
+                dialog.binding.name.setText(medalInfo.getMedalName() == null ? "" : medalInfo.getMedalName());
                 // With no medal URL, the bundled image is loaded; otherwise that same image serves
                 // as placeholder and error image.
                 if (TextUtils.isEmpty(medalInfo.getMedalUrl())) {
-                    Glide.with(dialog.getContext()).load(2131558476).into(dialog.binding.medalImage);
+                    Glide.with(dialog.getContext()).load(2131558476).into(dialog.binding.icon);
                 } else {
                     Glide.with(dialog.getContext())
-                            .load(medalInfo.getMedalUrl()).placeholder(2131558476).error(2131558476).fitCenter().diskCacheStrategy(DiskCacheStrategy.ALL).into(dialog.binding.medalImage);
+                            .load(medalInfo.getMedalUrl()).placeholder(2131558476).error(2131558476).fitCenter().diskCacheStrategy(DiskCacheStrategy.ALL).into(dialog.binding.icon);
                 }
                 // Remarks are set only when present, so old text can remain from an earlier medal.
                 if (medalInfo.getRemarks() != null) {
-                    dialog.binding.remarkText.setText(medalInfo.getRemarks());
+                    dialog.binding.description.setText(medalInfo.getRemarks());
                 }
             } else {
-                dialog.binding.confirmButton.setEnabled(false);
+                dialog.binding.confirm.setEnabled(false);
             }
             // Calling show is skipped if the dialog is already visible.
             if (!activity.medalDialog.isShowing()) {

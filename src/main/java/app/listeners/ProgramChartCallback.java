@@ -69,7 +69,7 @@ public class ProgramChartCallback implements ResultCallback {
             this.activity.showToast(2131755240);
             NetworkUtils.setVisibilityIfChanged(((AcProgramBinding) this.activity.binding).titleView, 8);
             NetworkUtils.setVisibilityIfChanged(((AcProgramBinding) this.activity.binding).legendView, 8);
-            NetworkUtils.setVisibilityIfChanged(((AcProgramBinding) this.activity.binding).chartView, 8);
+            NetworkUtils.setVisibilityIfChanged(((AcProgramBinding) this.activity.binding).chart, 8);
             return;
         }
         this.activity.programList = list;
@@ -154,18 +154,18 @@ public class ProgramChartCallback implements ResultCallback {
             secondSet.setDrawValues(true);
             secondSet.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
         }
-        AxisBase xAxis = ((AcProgramBinding) this.activity.binding).chartView.getXAxis();
-        AxisBase axisLeft = ((AcProgramBinding) this.activity.binding).chartView.getAxisLeft();
+        AxisBase xAxis = ((AcProgramBinding) this.activity.binding).chart.getXAxis();
+        AxisBase axisLeft = ((AcProgramBinding) this.activity.binding).chart.getAxisLeft();
         // The lower limits give at least 10 on x and 5 on y, so a short or flat program still has
         // a usable range.
         xAxis.setAxisMaximum(Math.max(maxTime + 1, 10));
         axisLeft.setAxisMaximum(Math.max(maxValue + 1, 5));
-        ((AcProgramBinding) this.activity.binding).chartView.animateX(500);
+        ((AcProgramBinding) this.activity.binding).chart.animateX(500);
         LineData lineData = secondSet != null ? new LineData(lineDataSet, secondSet) : new LineData(lineDataSet);
         // The label formatter is set on the whole data object, so it applies to both sets.
         lineData.setValueFormatter(new ChartLabelFormatter(this.activity));
         lineData.setDrawValues(true);
-        ((AcProgramBinding) this.activity.binding).chartView.setData(lineData);
-        ((AcProgramBinding) this.activity.binding).chartView.invalidate();
+        ((AcProgramBinding) this.activity.binding).chart.setData(lineData);
+        ((AcProgramBinding) this.activity.binding).chart.invalidate();
     }
 }

@@ -524,13 +524,16 @@ public class AppUtils {
     // ---- commands to the connected machine ----
 
     /**
-     * Failures of these commands are only logged; the machine's replies arrive as device data.
+     * Failures of these commands are only logged; the machine's replies arrive as device data. A
+     * command the machine accepted brings the workout's state to the one it asked for.
      */
     private static final ResponseCallback COMMAND_LOG = new ResponseCallback() {
         @Override
         public void onResponse(boolean succeed, int errCode) {
             if (!succeed) {
                 Log.e("AppUtils", "command failed " + errCode);
+            } else {
+                SessionManager.getInstance(null).deviceState.syncState(true);
             }
         }
 

@@ -370,6 +370,7 @@ public class BleManager{
 		}
 		scanning = startFlag;
 		if (startFlag) {
+			scanState = 0;
 			handler.removeMessages(100);
 			handler.sendEmptyMessageDelayed(100, scanPeriod);
 			if (bluetoothAdapter != null) {

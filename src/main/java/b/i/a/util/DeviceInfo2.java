@@ -42,13 +42,13 @@ public class DeviceInfo2 {
                         NetworkInterface byName = NetworkInterface.getByName("eth0");
                         // getHardwareAddress may return null, for example for loopback, which
                         // sends the code to the fallback below.
-                        address = MacAddressUtils.toMacString(byName.getHardwareAddress());
+                        address = NetworkUtils.bytesToMac(byName.getHardwareAddress());
                     } else if (name.contains("wlan0")) {
                         NetworkInterface byName = NetworkInterface.getByName("wlan0");
-                        address = MacAddressUtils.toMacString(byName.getHardwareAddress());
+                        address = NetworkUtils.bytesToMac(byName.getHardwareAddress());
                     } else {
                         NetworkInterface byName = NetworkInterface.getByName(name.get(0));
-                        address = MacAddressUtils.toMacString(byName.getHardwareAddress());
+                        address = NetworkUtils.bytesToMac(byName.getHardwareAddress());
                     }
                 }
                 if (address != null) {

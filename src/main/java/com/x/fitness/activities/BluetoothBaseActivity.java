@@ -20,7 +20,7 @@ public class BluetoothBaseActivity<T extends ViewDataBinding> extends BluetoothP
 
     @Override
     public void onBluetoothReady() {
-        SessionManager.getInstance(null).deviceManager.startScan(mode, null, null, deviceListener);
+        SessionManager.getInstance(null).deviceManager.startSearch(mode, null, null, deviceListener);
     }
 
     /**
@@ -31,12 +31,12 @@ public class BluetoothBaseActivity<T extends ViewDataBinding> extends BluetoothP
         // Choosing the device that is already connected disconnects it; any other id restarts the
         // scan and waits for that device.
         if (id!=null) {
-            BatchDeviceInfo activeDevice = SessionManager.getInstance(null).deviceManager.connectedDevice;
+            BatchDeviceInfo activeDevice = SessionManager.getInstance(null).deviceManager.currentDevice;
             if (activeDevice!=null && activeDevice.deviceInfo.getId().equalsIgnoreCase(id)) {
                 // 1 已连接同一设备，断开连接
                 sameDevice = true;
                 showDialog(getString(R.string.en_c19), true, false, null);
-                SessionManager.getInstance(null).deviceManager.disconnect(activeDevice.deviceInfo);
+                SessionManager.getInstance(null).deviceManager.disconnectDevice(activeDevice);
             } else {
                 // 2 记录id，开始扫描，待连接
                 targetDeviceId = id;
@@ -44,8 +44,8 @@ public class BluetoothBaseActivity<T extends ViewDataBinding> extends BluetoothP
                 showDialog(getString(2131755169), true, false, null);
                 // The scan is stopped before it is restarted so the new scan runs with the new
                 // target id.
-                SessionManager.getInstance(null).deviceManager.stopScan(modeType);
-                SessionManager.getInstance(null).deviceManager.startScan(modeType, null, null, deviceListener);
+                SessionManager.getInstance(null).deviceManager.stopSearch();
+                SessionManager.getInstance(null).deviceManager.startSearch(modeType, null, null, deviceListener);
             }
         }
     }

@@ -389,7 +389,7 @@ public class DeviceDetailActivity extends BluetoothBaseActivity<AcDeviceDetailsB
     @Override
     public void onClickView(@NonNull final View view) {
         int vid = view.getId();
-        if (vid == R.id.back_view) {
+        if (vid == R.id.title_back) {
             onBackPressed();
         } else if (vid == R.id.unbind_view){
             if (this.unbindDialog == null) {

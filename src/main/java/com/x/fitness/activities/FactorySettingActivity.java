@@ -127,7 +127,7 @@ public class FactorySettingActivity extends BaseActivity<AcFactorySettingBinding
     @Override
     public void onClickView(@NonNull View v) {
         final int i = v.getId();
-        if (i == R.id.ivBack) {
+        if (i == R.id.title_back) {
             onBackPressed();
         } else if (i == R.id.btnAction) {
             // The connection is checked again on save because it may have dropped after the screen
@@ -199,7 +199,7 @@ public class FactorySettingActivity extends BaseActivity<AcFactorySettingBinding
             } else if ((changeFlags & CHANGE_TYPE) > 0) {
                 AppUtils.sendCommand(deviceType, 101, currentType);
             }
-        } else if (i == R.id.btnClear) {
+        } else if (i == R.id.btn_clear) {
             // The clear button's tag picks its role: 1 empties the name field, and any other
             // Integer opens the type chooser.
             if (v.getTag() instanceof Integer) {

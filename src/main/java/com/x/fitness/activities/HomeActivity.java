@@ -203,13 +203,13 @@ public class HomeActivity extends BluetoothBaseActivity<AcHomeBinding>
         if (sameDevice != null && !sameDevice && targetDeviceId != null) {
             if (info.getMac().equalsIgnoreCase(targetDeviceId)) {
                 sameDevice = true;
-                SessionManager.getInstance(null).deviceManager.reset();
+                SessionManager.getInstance(null).deviceManager.stopSearch();
                 BatchDeviceInfo currentDevice =
                         SessionManager.getInstance(null).deviceManager.currentDevice;
                 if (currentDevice != null && info.address.equalsIgnoreCase(currentDevice.deviceInfo.address)) {
                     // 如果当前是连接状态, 便将这个最新的信号更新到当前连接的设备上
-                    if (currentDevice.deviceInfo.connection != null) {
-                        SessionManager.getInstance(null).deviceManager.updateDevice(info);
+                    if (currentDevice.deviceInfo.connectState == 2) {
+                        currentDevice.deviceInfo.level = info.level;
                     }
                 } else {
                     showDialog(getString(R.string.tip_connecting), true, false, null);
@@ -232,7 +232,9 @@ public class HomeActivity extends BluetoothBaseActivity<AcHomeBinding>
         }
         // State 2 on disconnect opens the device page, except during the startup reconnect.
         if (!connected && state == 2 && !connectingOnStart) {
-            openDevicePage(this, connectedDevice);
+            Intent intent = new Intent(this, BluetoothSearchActivity.class);
+            intent.putExtra("mode", new SportsMode(mode, 0, 0, null));
+            startActivity(intent);
         }
     }
 

@@ -47,7 +47,7 @@ public class LessonReportShareActivity extends BaseShareActivity<AcLessonShareBi
    * pendingFinish is set only when the WeChat share call returns true.
    */
   @Override public void shareImage(boolean isMoments) {
-    if (!shareToWeChat(isMoments, mBinding.a)) {
+    if (!shareToWeChat(isMoments, mBinding.contentLayout)) {
       return;
     }
     pendingFinish = true;
@@ -55,9 +55,9 @@ public class LessonReportShareActivity extends BaseShareActivity<AcLessonShareBi
 
   @Override public void initView() {
     // 标题栏
-    mBinding.b.d.setImageResource(2131558473);
-    mBinding.b.c.setText("");
-    mBinding.b.b(this);
+    mBinding.titleInclude.backIcon.setImageResource(2131558473);
+    mBinding.titleInclude.title.setText("");
+    mBinding.titleInclude.setHandler(this);
 
     Intent intent = getIntent();
     // Registered before the extras are read so the sticky step list from the report screen is
@@ -70,16 +70,16 @@ public class LessonReportShareActivity extends BaseShareActivity<AcLessonShareBi
 
       // 用户信息
       UserInfo userInfo = SessionManager.getInstance(null).userInfo;
-      AppUtils.loadAvatar(LessonReportShareActivity.this, mBinding.c, userInfo.getAvatarUrl());
-      AppUtils.showUserName(mBinding.k, userInfo);
+      AppUtils.loadAvatar(LessonReportShareActivity.this, mBinding.backImage, userInfo.getAvatarUrl());
+      AppUtils.showUserName(mBinding.countText, userInfo);
       // 时间
       long startTime = System.currentTimeMillis() - mode6.getTrainedTimeInSecs() * 1000L;
-      mBinding.j.setText(
+      mBinding.timeText.setText(
           TimeFormatter.formatDate(new Date(startTime), "yyyy-MM-dd HH:mm:ss"));
       // 时长
-      mBinding.h.setText(TimeFormatter.formatHms(report.getDuration()));
+      mBinding.subtitleText.setText(TimeFormatter.formatHms(report.getDuration()));
       // 消耗
-      mBinding.g.setText(String.valueOf(ByteUtils.roundTwoDecimals(report.getCalorie().floatValue())));
+      mBinding.titleText.setText(String.valueOf(ByteUtils.roundTwoDecimals(report.getCalorie().floatValue())));
 
       // 动作数量
       String trainedSteps = course.getTrainedActions();
@@ -94,9 +94,9 @@ public class LessonReportShareActivity extends BaseShareActivity<AcLessonShareBi
           }
         }
       }
-      mBinding.i.setText(String.valueOf(actionSet.size()));
+      mBinding.descriptionText.setText(String.valueOf(actionSet.size()));
 
-      mBinding.b(this);
+      mBinding.setShareHandler(this);
     } else {
       // Without an intent the screen closes, but it stays registered until onDestroy unregisters
       // it.
@@ -119,7 +119,7 @@ public class LessonReportShareActivity extends BaseShareActivity<AcLessonShareBi
     // A null or empty step list leaves the action list without an adapter.
     if (steps != null && steps.size() > 0) {
       ActionAdapter adapter = new ActionAdapter(this, steps, 2131492984, 17);
-      mBinding.f.setAdapter(adapter);
+      mBinding.shareList.setAdapter(adapter);
     }
   }
 }

@@ -29,9 +29,9 @@ public class MedalShareActivity extends BaseShareActivity<AcMedalShareBinding> {
      */
     @Override
     public void initViews() {
-        binding.medalShare.shareHelperBtn.setImageResource(R.mipmap.share_helper);
-        binding.medalShare.middleText.setText("");
-        binding.medalShare.setPresenter(this);
+        binding.titleBar.shareHelperBtn.setImageResource(R.mipmap.share_helper);
+        binding.titleBar.middleText.setText("");
+        binding.titleBar.setPresenter(this);
 
         MedalInfo item = (MedalInfo) getIntent().getSerializableExtra("medal");
         UserInfo userInfo = SessionManager.getInstance(null).userInfo;

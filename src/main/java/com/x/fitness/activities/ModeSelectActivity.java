@@ -54,7 +54,7 @@ public class ModeSelectActivity extends BaseActivity<AcModeBinding> {
     @Override
     public void onClickView(@NonNull View view) {
         int id = view.getId();
-        if (id == R.id.back_btn) {
+        if (id == R.id.title_back) {
             finish();
             return;
         }

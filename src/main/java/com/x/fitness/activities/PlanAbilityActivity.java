@@ -36,15 +36,15 @@ public class PlanAbilityActivity extends BaseActivity<AcPlanAbilityBinding> {
 
     @Override
     public void initViews() {
-        binding.header.titleText.setText(R.string.text_plan);
-        binding.header.setPresenter(this);
+        binding.titleBar.titleText.setText(R.string.text_plan);
+        binding.titleBar.setPresenter(this);
 
         Intent intent = getIntent();
         if (intent != null) {
             planInfo = (PlanInfo) intent.getSerializableExtra("plan");
             startTime = intent.getStringExtra("startTime");
 
-            binding.backBtn.setOnClickListener(this::onClickView);
+            binding.titleBar.backButton.setOnClickListener(this::onClickView);
 
             binding.setPresenter(this);
             // The fourth ability is preselected, so pointType normally maps to 3 when no other
@@ -65,7 +65,7 @@ public class PlanAbilityActivity extends BaseActivity<AcPlanAbilityBinding> {
     @Override
     public void onClickView(@NonNull View view) {
         int id = view.getId();
-        if (id == R.id.back_btn) {
+        if (id == R.id.title_back) {
             finish();
             return;
         }
@@ -83,7 +83,7 @@ public class PlanAbilityActivity extends BaseActivity<AcPlanAbilityBinding> {
             view.setSelected(true);
             return;
         }
-        if (id == R.id.start_btn) {
+        if (id == R.id.confirm_button) {
             // Any earlier request is disposed first, so repeated taps do not stack submissions.
             NetworkUtils.disposeQuietly(subscription);
             showLoadingMessage(getString(R.string.progress_updating_data));

@@ -83,12 +83,12 @@ public class PlanDetailActivity extends BaseActivity<AcPlanDetailBinding> implem
     @Override
     public void onClickView(@NonNull View view) {
         int id = view.getId();
-        if (id == R.id.back_btn) {
+        if (id == R.id.title_back) {
             finish();
             return;
         }
         // The first tap asks the server for the plan state. Later taps reuse the cached joinState.
-        if (id == R.id.use_btn) {
+        if (id == R.id.submit_button) {
             if (null == joinState) {
                 NetworkUtils.disposeQuietly(subscription);
                 AppUtils.fetchPlanState(new PlanDetailCallback(this));

@@ -55,11 +55,11 @@ public class PlanStartActivity extends BaseActivity<AcPlanStartBinding> {
     @Override
     public void onClickView(@NonNull View view) {
         int id = view.getId();
-        if (id == R.id.back_btn) {
+        if (id == R.id.title_back) {
             finish();
             return;
         }
-        if (id == R.id.start_btn) {
+        if (id == R.id.btn_train) {
             // Any pending request is disposed before a new state check, so taps do not overlap.
             NetworkUtils.disposeQuietly(subscription);
             showLoadingMessage(getString(R.string.progress_updating_data));

@@ -60,7 +60,7 @@ public class PlanTimeActivity extends BaseActivity<AcPlanTimeBinding> {
     @Override
     public void onClickView(@NonNull View view) {
         int id = view.getId();
-        if (id == R.id.back_btn) {
+        if (id == R.id.title_back) {
             finish();
             return;
         }
@@ -79,7 +79,7 @@ public class PlanTimeActivity extends BaseActivity<AcPlanTimeBinding> {
             datePickerDialog.show();
             return;
         }
-        if (id == R.id.next_btn) {
+        if (id == R.id.btn_next) {
             Intent intent = new Intent(PlanTimeActivity.this, PlanAbilityActivity.class);
             intent.putExtra("plan", planInfo);
             // The displayed text itself is forwarded as the start time, so its format must stay

@@ -248,14 +248,14 @@ public class PlanUserActivity extends BaseActivity<AcPlanUserBinding> {
     @Override
     public void onClickView(@NonNull View view) {
         int id = view.getId();
-        if (id == R.id.fl_back) {
+        if (id == R.id.title_back) {
             this.finish();
             return;
-        } else if (id == R.id.iv_male_arrow) {
+        } else if (id == R.id.iv_male) {
             this.setGenderSelected(this.binding.secondArrow, false);
             this.setGenderSelected(this.binding.firstArrow, true);
         } else {
-            if (id == R.id.iv_female_arrow) {
+            if (id == R.id.iv_female) {
                 this.setGenderSelected(this.binding.firstArrow, false);
                 this.setGenderSelected(this.binding.secondArrow, true);
                 return;
@@ -263,7 +263,7 @@ public class PlanUserActivity extends BaseActivity<AcPlanUserBinding> {
             // Validates in order: height 120–220, then weight 30–220, then heart rate 20–150. The
             // first field that fails shows its own toast, and an empty field counts as out of
             // range.
-            if (id != R.id.confirm_button)
+            if (id != R.id.btn_next)
                 return;
             String mHeightStr = this.digitsOnly(this.binding.firstInput.getText().toString());
             if (!TextUtils.isEmpty(mHeightStr)) {

@@ -37,7 +37,7 @@ public class PrivacyActivity extends BaseActivity<AcPrivacyBinding> {
     @Override
     public void onClickView(@NonNull View view) {
         int id = view.getId();
-        if (id == R.id.fl_back) {
+        if (id == R.id.title_back) {
             this.finish();
         } else {
             String path;

@@ -132,9 +132,9 @@ public class ProgramActivity extends BaseActivity<AcProgramBinding> {
     public void onClickView(@NonNull View view) {
         super.onClickView(view);
         int id = view.getId();
-        if (id == R.id.fl_back) {
+        if (id == R.id.title_back) {
             this.finish();
-        } else if (id == R.id.tv_do) {
+        } else if (id == R.id.btn_start) {
             try {
                 BatchDeviceInfo deviceInfo = SessionManager.getInstance(null).deviceManager.currentDevice;
                 // Starts only when the current device's type equals the mode; otherwise a toast is

@@ -86,12 +86,12 @@ public class ScanLoginResultActivity extends BaseActivity<AcScanLoginResultBindi
     @Override
     public void onClickView(@NonNull View v) {
         int id = v.getId();
-        if (id == R.id.back_btn) {
+        if (id == R.id.title_back) {
             finish();
             return;
         }
 
-        if (id == R.id.btn_confirm_login) {
+        if (id == R.id.btn_auth) {
             if (!binding.cbAgreeCheck.isChecked()) {
                 showToast(R.string.scan_login_no_check);
                 return;

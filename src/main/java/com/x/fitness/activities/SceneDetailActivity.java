@@ -159,9 +159,9 @@ public class SceneDetailActivity extends BaseActivity<AcSceneDetailBinding>
     @Override
     public void onClickView(@NonNull View v) {
         int id = v.getId();
-        if (id == R.id.back_btn) {
+        if (id == R.id.title_back) {
             finish();
-        } else if (id == R.id.bt_download_scene) {
+        } else if (id == R.id.btn_start) {
             String text = binding.btDownloadScene.getText().toString();
             if (text.equals(getString(R.string.btn_download_scene))) {
                 if (!videoUrl.startsWith("http://") && !videoUrl.startsWith("https://")) {

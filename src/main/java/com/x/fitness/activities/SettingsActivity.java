@@ -48,8 +48,8 @@ public class SettingsActivity extends BaseActivity<AcSettingsBinding> {
         // Index 0 shows the first option, any other value shows the second, so the order of the
         // two adds below must match the stored index.
         int index = AppUtils.getUnitType(this);
-        unitOptions.add(getString(R.string.user_data_unit_imperial));
         unitOptions.add(getString(R.string.user_data_unit_metric));
+        unitOptions.add(getString(R.string.user_data_unit_imperial));
         binding.userInfo3.setValue(index == 0 ? unitOptions.get(0) : unitOptions.get(1));
 
         // Index 0 and 1 map to the first two options; every other value, including out-of-range
@@ -82,7 +82,7 @@ public class SettingsActivity extends BaseActivity<AcSettingsBinding> {
     @Override
     public void onClickView(@NonNull View view) {
         int viewId = view.getId();
-        if (viewId == R.id.back_icon) {
+        if (viewId == R.id.title_back) {
             finish();
         } else if (viewId == R.id.setting_item) {
             // The tag must be an Integer set on each item; a missing tag makes the cast throw.
@@ -163,13 +163,13 @@ public class SettingsActivity extends BaseActivity<AcSettingsBinding> {
         int currentUnit = AppUtils.getUnitType(this);
         if (savedUnit != currentUnit) {
             // 单位变化后重新挂接数据源，使观察者收到新值
-            SessionLiveData liveData = SessionManager.getInstance(null).settingsLiveData;
+            SessionLiveData liveData = SessionManager.getInstance(null).liveData;
             // The source is removed before its value is set and then added again, so the mediator
             // attaches a fresh observer that receives the new unit; setting the value alone while
             // attached would not go through this re-attach.
-            liveData.mediator.removeSource(liveData.unitSource);
-            liveData.unitSource.setValue(currentUnit);
-            liveData.mediator.addSource(liveData.unitSource, new StatusZeroObserver(liveData));
+            liveData.mediator.removeSource(liveData.countLive);
+            liveData.countLive.setValue(currentUnit);
+            liveData.mediator.addSource(liveData.countLive, new StatusZeroObserver(liveData));
         }
     }
 

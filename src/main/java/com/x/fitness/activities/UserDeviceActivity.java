@@ -220,10 +220,10 @@ public class UserDeviceActivity extends BluetoothBaseActivity<AcUserDeviceBindin
     @Override
     public void onClickView(@NonNull View view) {
         final int id = view.getId();
-        if (id == R.id.titleBack) {
+        if (id == R.id.title_back) {
             finish();
 
-        } else if (id == R.id.commonButton) {
+        } else if (id == R.id.btn_bind) {
             String text = binding.commonButton.getText().toString();
             if(getString(R.string.scan_device_qr_code).equals(text)){
                 setScanning(false, false);

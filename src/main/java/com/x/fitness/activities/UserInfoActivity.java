@@ -166,7 +166,7 @@ public class UserInfoActivity extends BaseActivity<AcUserInfoBinding> {
     public void onItemBound(@NonNull View view, Object data) {
         // Handles taps on the avatar action sheet rows. The row tag is the position: 0 opens the
         // camera, any other position opens the gallery.
-        if (view.getId() == R.id.dialogText && view.getTag() instanceof Integer) {
+        if (view.getId() == R.id.title_text && view.getTag() instanceof Integer) {
             final int position = (int) view.getTag();
             avatarDialog.dismiss();
             switch (position) {
@@ -294,9 +294,9 @@ public class UserInfoActivity extends BaseActivity<AcUserInfoBinding> {
     @Override
     public void onClickView(@NonNull View view) {
         final int id = view.getId();
-        if (id == R.id.backButton) {
+        if (id == R.id.title_back) {
             onBackPressed();
-        } else if (id == R.id.dialogText1 && view.getTag() instanceof Integer) {
+        } else if (id == R.id.setting_item && view.getTag() instanceof Integer) {
             // The row tag picks which field is being edited. Tags 2 and 3 are the gender and
             // birthday rows; each reads its value from the swapped binding that holds it.
             switch ((int) view.getTag()) {
@@ -312,7 +312,7 @@ public class UserInfoActivity extends BaseActivity<AcUserInfoBinding> {
                 break;
 
                 case 1: {
-                    binding.phoneItem.startEditing();
+                    binding.phoneItem.showEditText();
                 }
                 break;
 
@@ -392,7 +392,7 @@ public class UserInfoActivity extends BaseActivity<AcUserInfoBinding> {
                 }
                 break;
             }
-        } else if (id == R.id.commitButton) {
+        } else if (id == R.id.tv_right) {
             UserInfo userInfo = SessionManager.getInstance(null).userInfo;
 
             // The gender is read from birthdayItem. Empty or unknown text saves 0.

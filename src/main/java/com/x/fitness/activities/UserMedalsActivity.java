@@ -247,7 +247,7 @@ public class UserMedalsActivity extends BaseActivity<AcUserMedalBinding> {
 
     @Override
     public void onClickView(@NonNull View view) {
-        if (view.getId() == R.id.backButton) {
+        if (view.getId() == R.id.title_back) {
             finish();
         }
     }

@@ -846,7 +846,7 @@ public class UserPlanActivity extends BluetoothPermissionsActivity<AcUserPlanBin
 
         int viewId = v.getId();
 
-        if (viewId == R.id.b_back) {
+        if (viewId == R.id.title_back) {
             // 返回
             finish();
         } else if (viewId == R.id.b_del) {
@@ -864,7 +864,7 @@ public class UserPlanActivity extends BluetoothPermissionsActivity<AcUserPlanBin
             if (!confirmDialog.isShowing()) {
                 confirmDialog.show();
             }
-        } else if (viewId == R.id.b_start) {
+        } else if (viewId == R.id.btn_start) {
             // 开始计划
             checkBluetoothPermissions(false, false);
         }

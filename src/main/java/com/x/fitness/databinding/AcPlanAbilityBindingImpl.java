@@ -75,13 +75,13 @@ public class AcPlanAbilityBindingImpl extends AcPlanAbilityBinding implements In
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Tags on the option views are cleared so they are not taken as binding markers later.
-        this.thirdOption.setTag(null);
-        this.secondOption.setTag(null);
-        this.fifthOption.setTag(null);
-        this.fourthOption.setTag(null);
-        this.sixthOption.setTag(null);
-        this.firstOption.setTag(null);
-        this.seventhOption.setTag(null);
+        this.ability7.setTag(null);
+        this.ability6.setTag(null);
+        this.ability5.setTag(null);
+        this.ability4.setTag(null);
+        this.ability2.setTag(null);
+        this.ability1.setTag(null);
+        this.ability3.setTag(null);
         setRootTag(root);
         // listeners
         firstClickListener = new IndexClickListener(this, 1);
@@ -180,13 +180,13 @@ public class AcPlanAbilityBindingImpl extends AcPlanAbilityBinding implements In
         // The seven listeners are attached only on a full invalidate.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            this.thirdOption.setOnClickListener(this.thirdClickListener);
-            this.secondOption.setOnClickListener(this.secondClickListener);
-            this.fifthOption.setOnClickListener(this.fifthClickListener);
-            this.fourthOption.setOnClickListener(this.fourthClickListener);
-            this.sixthOption.setOnClickListener(this.sixthClickListener);
-            this.firstOption.setOnClickListener(this.firstClickListener);
-            this.seventhOption.setOnClickListener(this.seventhClickListener);
+            this.ability7.setOnClickListener(this.thirdClickListener);
+            this.ability6.setOnClickListener(this.secondClickListener);
+            this.ability5.setOnClickListener(this.fifthClickListener);
+            this.ability4.setOnClickListener(this.fourthClickListener);
+            this.ability2.setOnClickListener(this.sixthClickListener);
+            this.ability1.setOnClickListener(this.firstClickListener);
+            this.ability3.setOnClickListener(this.seventhClickListener);
         }
         // The title bar binds on every pass, after the options.
         executeBindingsOn(titleBar);

@@ -61,7 +61,7 @@ public class AcSceneDetailBindingImpl extends AcSceneDetailBinding {
         this.mboundView0.setTag(null);
         // Registers the included binding as a child so that its changes reach onFieldChange with
         // localFieldId 0.
-        setContainedBinding(this.includeTitle);
+        setContainedBinding(this.titleBar);
         setRootTag(root);
         invalidateAll();
     }
@@ -75,7 +75,7 @@ public class AcSceneDetailBindingImpl extends AcSceneDetailBinding {
         }
         // The child is invalidated as well, because executeBindings only forwards to it and would
         // not refresh it otherwise.
-        includeTitle.invalidateAll();
+        titleBar.invalidateAll();
         requestRebind();
     }
 
@@ -88,7 +88,7 @@ public class AcSceneDetailBindingImpl extends AcSceneDetailBinding {
         }
         // Pending work in the included title counts as pending here, since it is executed through
         // this binding.
-        if (includeTitle.hasPendingBindings()) {
+        if (titleBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -104,7 +104,7 @@ public class AcSceneDetailBindingImpl extends AcSceneDetailBinding {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        includeTitle.setLifecycleOwner(lifecycleOwner);
+        titleBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -137,12 +137,12 @@ public class AcSceneDetailBindingImpl extends AcSceneDetailBinding {
             // work is the child's rebind.
             mDirtyFlags = 0;
         }
-        executeBindingsOn(includeTitle);
+        executeBindingsOn(titleBar);
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): includeTitle
+        flag 0 (0x1L): titleBar
         flag 1 (0x2L): null
     flag mapping end*/
 }

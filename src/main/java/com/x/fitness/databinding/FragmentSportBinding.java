@@ -4,13 +4,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.x.fitness.R;
@@ -30,7 +30,7 @@ public abstract class FragmentSportBinding extends ViewDataBinding {
     public final ImageView ivSport, ivFirstItem, ivSecondItem, ivThirdItem, ivEmpty, homeRun, homeRide, homeStrength,
             homeMore, btnMode;
     @NonNull
-    public final RecyclerView rvCourses;
+    public final ListView rvCourses;
     @Nullable
     protected FragmentSport mFragment;
 
@@ -57,7 +57,7 @@ public abstract class FragmentSportBinding extends ViewDataBinding {
         homeStrength = (ImageView) b[19];
         homeMore = (ImageView) b[20];
         btnMode = (ImageView) b[21];
-        rvCourses = (RecyclerView) b[22];
+        rvCourses = (ListView) b[22];
     }
 
     public abstract void setFragment(@Nullable FragmentSport fragment);

@@ -1,6 +1,8 @@
 package com.x.fitness.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -8,9 +10,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import b.i.a.callback.ViewEventListener;
+
+import com.x.fitness.R;
 
 /**
  * Base binding for a user item exposing the root, avatar and name views plus a bindable click
@@ -51,4 +56,9 @@ abstract public class ItemUserBinding extends ViewDataBinding {
      * Implementations are expected to store the handler and schedule a rebind.
      */
     public abstract void setHandler(@Nullable ViewEventListener Handler);
+
+    @NonNull
+    public static ItemUserBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_user, root, attachToRoot);
+    }
 }

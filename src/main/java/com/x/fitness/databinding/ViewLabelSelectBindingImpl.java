@@ -44,8 +44,8 @@ public class ViewLabelSelectBindingImpl extends ViewLabelSelectBinding implement
             , (android.widget.ImageView) bindings[2]
             , (android.widget.TextView) bindings[3]
             );
-        this.titleLeftView.setTag(null);
-        this.titleRightView.setTag(null);
+        this.leftIconView.setTag(null);
+        this.iconView.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         // Tags on the bound views are cleared after mapping so they do not leak into later
@@ -123,8 +123,8 @@ public class ViewLabelSelectBindingImpl extends ViewLabelSelectBinding implement
         // Listeners are fixed objects, so they are set only on a full invalidation.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            this.titleLeftView.setOnClickListener(mCallback3);
-            this.titleRightView.setOnClickListener(mCallback4);
+            this.leftIconView.setOnClickListener(mCallback3);
+            this.iconView.setOnClickListener(mCallback4);
         }
     }
 

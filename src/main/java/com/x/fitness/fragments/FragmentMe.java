@@ -66,7 +66,7 @@ public class FragmentMe extends BaseFragment<FragmentMeBinding> implements Obser
         binding = FragmentMeBinding.inflate(inflater, container, false);
         // The shared session change code drives onChanged for as long as this fragment's lifecycle
         // is active.
-        SessionManager.getInstance(null).liveData.changeCode.observe(this, this);
+        SessionManager.getInstance(null).liveData.mediator.observe(this, this);
     }
 
     @Override

@@ -75,16 +75,16 @@ public class BottomNavigationView extends ConstraintLayout implements View.OnCli
     public void onClick(View view) {
         clearSelection();
         int id = view.getId();
-        if (id == R.id.btn_btm_bar_profile) {
+        if (id == R.id.ll_sport) {
             selectItem(0);
         }
-        else if (id == R.id.btn_btm_bar_game) {
+        else if (id == R.id.ll_plan) {
             selectItem(1);
         }
-        else if (id == R.id.btn_btm_bar_record) {
+        else if (id == R.id.ll_rank) {
             selectItem(2);
         }
-        else if (id == R.id.btn_btm_bar_target) {
+        else if (id == R.id.ll_user) {
             selectItem(3);
         }
 

@@ -61,7 +61,7 @@ public class CustomSportItem extends ConstraintLayout {
         if (type >= 0) {
             // The type is only stored as a tag when the attribute is given, because -1 means
             // absent.
-            binding.constraintLayout.setTag(type);
+            binding.rootLayout.setTag(type);
         }
     }
 

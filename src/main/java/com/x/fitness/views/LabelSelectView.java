@@ -75,14 +75,14 @@ public class LabelSelectView extends ConstraintLayout {
                         Calendar currentTime=Calendar.getInstance();
                         int weekDay=currentTime.get(Calendar.DAY_OF_WEEK);
                         binding.labelView.setText(R.string.label_this_week);
-                        NetworkUtils.setVisibilityIfChanged(binding.rightIconView, View.INVISIBLE);
+                        NetworkUtils.setVisibilityIfChanged(binding.iconView, View.INVISIBLE);
                     }else{
                         timeSpan.end=targetEnd;
                         String startStamp = formatDate(target);
                         String endStamp=formatDate(targetEnd);
                         String dateLabel = startStamp+"-"+endStamp;
                         binding.labelView.setText(dateLabel);
-                        NetworkUtils.setVisibilityIfChanged(binding.rightIconView, View.VISIBLE);
+                        NetworkUtils.setVisibilityIfChanged(binding.iconView, View.VISIBLE);
                     }
 
                     NetworkUtils.setVisibilityIfChanged(binding.leftIconView, View.VISIBLE);
@@ -119,7 +119,7 @@ public class LabelSelectView extends ConstraintLayout {
                 String preEndStamp = formatDate(end);
                 String dateLabel = prevStartStamp + "-" + preEndStamp;
                 binding.labelView.setText(dateLabel);
-                NetworkUtils.setVisibilityIfChanged(binding.rightIconView, View.VISIBLE);
+                NetworkUtils.setVisibilityIfChanged(binding.iconView, View.VISIBLE);
                 NetworkUtils.setVisibilityIfChanged(binding.leftIconView, leftShow ? View.VISIBLE : View.INVISIBLE);
                 break;
             case 0: // now
@@ -137,7 +137,7 @@ public class LabelSelectView extends ConstraintLayout {
                 timeSpan.end = now;
                 binding.labelView.setText(R.string.label_this_week);
                 NetworkUtils.setVisibilityIfChanged(binding.leftIconView, View.VISIBLE);
-                NetworkUtils.setVisibilityIfChanged(binding.rightIconView, View.INVISIBLE);
+                NetworkUtils.setVisibilityIfChanged(binding.iconView, View.INVISIBLE);
                 break;
             default:
                 return;
@@ -146,8 +146,8 @@ public class LabelSelectView extends ConstraintLayout {
             // The callback is cast to SportRecordsActivity, so any other TagMarker passed in here
             // throws ClassCastException.
             SportRecordsActivity activity = (SportRecordsActivity) callback;
-            activity.timeSpan = timeSpan;
-            activity.loadRecords();
+            activity.timeRange = timeSpan;
+            activity.loadStatistics();
         }
     }
 
@@ -195,7 +195,7 @@ public class LabelSelectView extends ConstraintLayout {
                     String dateLabel = formatDate(timeSpan.start)+"-"+formatDate(timeSpan.end);
                     binding.labelView.setText(dateLabel);
                     NetworkUtils.setVisibilityIfChanged(binding.leftIconView, View.VISIBLE);
-                    NetworkUtils.setVisibilityIfChanged(binding.rightIconView, View.VISIBLE);
+                    NetworkUtils.setVisibilityIfChanged(binding.iconView, View.VISIBLE);
                 }
                 break;
             case 1: // previous
@@ -227,7 +227,7 @@ public class LabelSelectView extends ConstraintLayout {
                 SimpleDateFormat sdf=new SimpleDateFormat("yyyy.MM.dd", Locale.getDefault());
                 String label = sdf.format(start.getTime())+"-"+sdf.format(end.getTime());
                 binding.labelView.setText(label);
-                NetworkUtils.setVisibilityIfChanged(binding.rightIconView, View.VISIBLE);
+                NetworkUtils.setVisibilityIfChanged(binding.iconView, View.VISIBLE);
                 NetworkUtils.setVisibilityIfChanged(binding.leftIconView, leftState ? View.VISIBLE : View.INVISIBLE);
                 break;
             case 0: // now
@@ -246,13 +246,13 @@ public class LabelSelectView extends ConstraintLayout {
 
                 binding.labelView.setText(R.string.label_this_month);
                 NetworkUtils.setVisibilityIfChanged(binding.leftIconView, View.VISIBLE);
-                NetworkUtils.setVisibilityIfChanged(binding.rightIconView, View.INVISIBLE);
+                NetworkUtils.setVisibilityIfChanged(binding.iconView, View.INVISIBLE);
                 break;
         }
         if (callback != null) {
             SportRecordsActivity activity = (SportRecordsActivity) callback;
-            activity.timeSpan = timeSpan;
-            activity.loadRecords();
+            activity.timeRange = timeSpan;
+            activity.loadStatistics();
         }
     }
 
@@ -273,7 +273,7 @@ public class LabelSelectView extends ConstraintLayout {
                 // A target year after the current one only hides the right arrow; the range stays
                 // put, but the callback still reloads.
                 if(prev.get(Calendar.YEAR)>current.get(Calendar.YEAR)){
-                    NetworkUtils.setVisibilityIfChanged(binding.rightIconView, View.INVISIBLE);
+                    NetworkUtils.setVisibilityIfChanged(binding.iconView, View.INVISIBLE);
                  }else if(prev.get(Calendar.YEAR)==current.get(Calendar.YEAR)){
                     //本年至今
                     timeSpan.start = prev.getTimeInMillis();
@@ -282,7 +282,7 @@ public class LabelSelectView extends ConstraintLayout {
                     timeSpan.end = current.getTimeInMillis();
 
                     binding.labelView.setText(R.string.label_this_year);
-                    NetworkUtils.setVisibilityIfChanged(binding.rightIconView, View.INVISIBLE);
+                    NetworkUtils.setVisibilityIfChanged(binding.iconView, View.INVISIBLE);
                 }else{
                     timeSpan.start = prev.getTimeInMillis();
                     Calendar tmp = Calendar.getInstance();
@@ -298,7 +298,7 @@ public class LabelSelectView extends ConstraintLayout {
                     timeSpan.end = tmp.getTimeInMillis() - 1;
                     String startStamp = ""+prev.get(Calendar.YEAR);
                     binding.labelView.setText(startStamp);
-                    NetworkUtils.setVisibilityIfChanged(binding.rightIconView, View.VISIBLE);
+                    NetworkUtils.setVisibilityIfChanged(binding.iconView, View.VISIBLE);
                 }
                 NetworkUtils.setVisibilityIfChanged(binding.leftIconView, View.VISIBLE);
                 break;
@@ -327,7 +327,7 @@ public class LabelSelectView extends ConstraintLayout {
                 timeSpan.start=prevStart.getTimeInMillis();
                 timeSpan.end = curEnd;
                 NetworkUtils.setVisibilityIfChanged(binding.leftIconView, leftState ? View.VISIBLE : View.INVISIBLE);
-                NetworkUtils.setVisibilityIfChanged(binding.rightIconView, View.VISIBLE);
+                NetworkUtils.setVisibilityIfChanged(binding.iconView, View.VISIBLE);
                 binding.labelView.setText(String.valueOf(prevStart.get(Calendar.YEAR)));
                 break;
             case 0: // now
@@ -345,13 +345,13 @@ public class LabelSelectView extends ConstraintLayout {
 
                 binding.labelView.setText(R.string.label_this_year);
                 NetworkUtils.setVisibilityIfChanged(binding.leftIconView, calendar.get(Calendar.YEAR) <= 2021 ? View.INVISIBLE : View.VISIBLE);
-                NetworkUtils.setVisibilityIfChanged(binding.rightIconView, View.INVISIBLE);
+                NetworkUtils.setVisibilityIfChanged(binding.iconView, View.INVISIBLE);
                 break;
         }
         if (callback != null) {
             SportRecordsActivity activity = (SportRecordsActivity) callback;
-            activity.timeSpan = timeSpan;
-            activity.loadRecords();
+            activity.timeRange = timeSpan;
+            activity.loadStatistics();
         }
     }
 

@@ -48,12 +48,12 @@ public class SmartScrollView extends ScrollView {
                 if (((AcSportRecordsBinding) activity.binding).lvRecords.getLastVisiblePosition() >= 0
                         && ((AcSportRecordsBinding) activity.binding).lvRecords.getLastVisiblePosition()
                         >= activity.adapter.getCount() - 2 && !activity.loading) {
-                    String startTime = activity.startTime;
+                    String startTime = activity.startDate;
                     // Both bounds of the time range must be set before a page can be requested.
                     if (startTime != null) {
-                        String endTime = activity.endTime;
+                        String endTime = activity.endDate;
                         if (endTime != null) {
-                            activity.loadRecords(startTime, endTime);
+                            activity.loadHistory(startTime, endTime);
                         }
                     }
                 }

@@ -66,12 +66,12 @@ public class UserInfoItem extends ConstraintLayout {
         // A negative tag, the default, leaves the row untagged.
         final int item_tag = ta.getInteger(5, -1);
         if (item_tag >= 0) {
-            binding.clItem.setTag(item_tag);
+            binding.rootLayout.setTag(item_tag);
         }
         binding.ivLineTop.setBackgroundColor(line_color);
 
         final int item_bg = ta.getColor(0, ContextCompat.getColor(context, 2131099884));
-        binding.clItem.setBackgroundColor(item_bg);
+        binding.rootLayout.setBackgroundColor(item_bg);
 
         binding.tvValue.setTextColor(value_text_color);
         if (!TextUtils.isEmpty(labelText)) {
