@@ -17,6 +17,6 @@ public final class PlanUserReloader implements OnTextListener {
     public final void onTextChanged(final String text) {
 
         // Any text change just refreshes the selection; the text itself is unused.
-        activity.refreshSelection();
+        activity.updateBirthday();
     }
 }

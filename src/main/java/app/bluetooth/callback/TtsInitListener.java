@@ -16,16 +16,16 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
         // Pitch, rate and the ready signal are applied only on success and only if the engine
         // field is still set.
         if (status == TextToSpeech.SUCCESS) {
-            TextToSpeech tts = controller.textToSpeech;
+            TextToSpeech tts = controller.tts;
             if (tts != null) {
                 tts.setPitch(1.0F);
-                controller.textToSpeech.setSpeechRate(1.0F);
-                controller.onTtsReady();
+                controller.tts.setSpeechRate(1.0F);
+                controller.applyLanguage();
             }
         } else {
             // Any non-success status goes to the failure action posted through ThreadUtils
             // instead.
-            ThreadUtils.post(TtsInitFailedAction.INSTANCE);
+            ThreadUtils.post(NoticeToastA.INSTANCE);
         }
     }
 }

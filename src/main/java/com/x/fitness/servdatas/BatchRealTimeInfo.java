@@ -330,34 +330,34 @@ public class BatchRealTimeInfo {
 			return 0;
 		}
 		// 约束 rpm 不小于10且不超过最大转速
-		int maxespeed = OffsetTable.speeds[OffsetTable.speeds.length - 1];
+		int maxespeed = OffsetTable.stepValues[OffsetTable.stepValues.length - 1];
 		// rpm is clamped to between 10 and the last table speed.
 		rpm = Math.max(10, Math.min(rpm, maxespeed));
 
 		// 约束 level 处于 1 到 powers.length 之间
-		int maxlevel = OffsetTable.powers.length;
+		int maxlevel = OffsetTable.table.length;
 		// level is 1-based, clamped to the rows of powers.
 		level = Math.max(1, Math.min(level, maxlevel));
 
 		// The search starts at index 1 so that upperIndex - 1 is always a valid lower neighbour.
 		int leastIndex = 1;
 		int upperIndex = 0;
-		for (int i = leastIndex; i < OffsetTable.speeds.length; i++) {
+		for (int i = leastIndex; i < OffsetTable.stepValues.length; i++) {
 			upperIndex = i; // 未找到更大的转速时，上界为最后一个下标
-			if(rpm < OffsetTable.speeds[i]) {
+			if(rpm < OffsetTable.stepValues[i]) {
 				break; // 表示 找到,则跳出循环
-			} else if(OffsetTable.speeds[i] == rpm) {
+			} else if(OffsetTable.stepValues[i] == rpm) {
 				// 由于找到了已有值，因此不用计算
-				return OffsetTable.powers[level - 1][i];
+				return OffsetTable.table[level - 1][i];
 			}
 			// 否则，未找到,则继续循环
 		}
 
-		int leastPower = OffsetTable.powers[level - 1][upperIndex - 1];
-		int upperPower = OffsetTable.powers[level - 1][upperIndex];
+		int leastPower = OffsetTable.table[level - 1][upperIndex - 1];
+		int upperPower = OffsetTable.table[level - 1][upperIndex];
 		// The divisor of 10 assumes adjacent speed entries are 10 apart; e.g. rpm 45 between 40
 		// (100 W) and 50 (140 W) gives 120.
-		return Math.round((rpm - OffsetTable.speeds[upperIndex - 1]) * (upperPower - leastPower) / 10f + leastPower); // 在相邻两档之间线性插值
+		return Math.round((rpm - OffsetTable.stepValues[upperIndex - 1]) * (upperPower - leastPower) / 10f + leastPower); // 在相邻两档之间线性插值
 	}
 
 	public float getAltitude() {
