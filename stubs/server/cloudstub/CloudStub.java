@@ -124,6 +124,12 @@ public class CloudStub {
     public final Records records = new Records();
     /** Course catalogue and the courses each user started. */
     public final Courses courses = new Courses(this);
+    /** Plan catalogue and each user's active plan. */
+    public final Plans plans = new Plans(this);
+    /** WeChat sign-in and binding, and the console logins users approved. */
+    public final Social social = new Social(this);
+    /** Devices bound per user. */
+    public final Devices devices = new Devices(this);
     private final List<Route> routes = new ArrayList<>();
     private HttpServer server;
 
@@ -157,11 +163,35 @@ public class CloudStub {
         on("GET", "api/courses/learn", true, courses::learning);
         on("GET", "api/courses/{id}/step", true, courses::steps);
         on("POST", "api/courses/{id}/learn", true, courses::learn);
+        Programs programs = new Programs(this);
+        on("GET", "api/v3/programs", true, programs::list);
+        on("GET", "api/v3/programs/{id}/steps", true, programs::steps);
+        on("GET", "api/v3/scenes", true, programs::scenes);
         Profile profile = new Profile(this);
         on("POST", "api/v3/users", true, profile::updateUser);
         on("POST", "api/v3/users/bind/email", true, profile::bindEmail);
         on("GET", "api/common/update", false, profile::checkUpdate);
         on("GET", "files/avatar/{name}", false, profile::avatar);
+        on("GET", "api/v3/plans/list", true, plans::list);
+        on("GET", "api/v3/plans", true, plans::get);
+        on("POST", "api/v3/plans", true, plans::create);
+        on("PUT", "api/v3/plans/change", true, plans::change);
+        on("PUT", "api/v3/plans/change/date", true, plans::changeDate);
+        Ranks ranks = new Ranks(this);
+        on("GET", "api/v3/sports/rank", true, ranks::rank);
+        on("GET", "api/v3/sports/rank/user", true, ranks::rankOfUser);
+        on("GET", "api/v3/sports/total", true, ranks::total);
+        on("GET", "api/v3/sports/statistics", true, ranks::statistics);
+        on("GET", "api/v3/sports/record", true, ranks::history);
+        on("GET", "api/medals/unread", true, ranks::unread);
+        on("GET", "api/medals/count", true, ranks::medalCount);
+        on("GET", "api/medals", true, ranks::medalList);
+        on("POST", "api/v3/auth/login/wx/{code}", false, social::loginWx);
+        on("POST", "api/v3/users/wx/{code}", true, social::bindWx);
+        on("POST", "api/ma/scan/verify", true, social::verifyScan);
+        on("GET", "api/v3/devices", true, devices::list);
+        on("POST", "api/v3/devices/bind", true, devices::bind);
+        on("POST", "api/v3/devices/unbind", true, devices::unbind);
         on("GET", "files/{name}", false, this::file);
     }
 

@@ -46,9 +46,9 @@ public class MedalItemBinder extends BindingAdapter {
         // An empty or null medal URL loads the default medal drawable directly instead of
         // requesting a remote image.
         if(TextUtils.isEmpty(bindingModel.getMedalUrl())) {
-            Glide.with(context).load(R.mipmap.medal_default).into(itemBinding.iconImage);
+            Glide.with(context).load(R.mipmap.medal_placeholder).into(itemBinding.iconImage);
         } else {
-            Glide.with(context).load(bindingModel.getMedalUrl()).placeholder(R.mipmap.medal_default).error(R.mipmap.medal_default).into(itemBinding.iconImage);
+            Glide.with(context).load(bindingModel.getMedalUrl()).placeholder(R.mipmap.medal_placeholder).error(R.mipmap.medal_placeholder).into(itemBinding.iconImage);
         }
         itemBinding.nameText.setText(bindingModel.getMedalName());
         // A non-null progress shows the bar and hides the status text; values above 100 are
@@ -62,11 +62,11 @@ public class MedalItemBinder extends BindingAdapter {
             NetworkUtils.setVisibilityIfChanged(itemBinding.progressBar, View.GONE);
             // Without progress, owned and unowned medals differ in both the status string and its
             // color.
-            itemBinding.statusText.setText(bindingModel.isHas() ? R.string.medal_status_own : R.string.medal_status_unown);
+            itemBinding.statusText.setText(bindingModel.isHas() ? R.string.medal_status_earned : R.string.medal_status_not_earned);
             if(bindingModel.isHas()) {
-                itemBinding.statusText.setTextColor(ContextCompat.getColor(context, R.color.medal_avatar_meta_text));
+                itemBinding.statusText.setTextColor(ContextCompat.getColor(context, R.color.theme_accent));
             } else {
-                itemBinding.statusText.setTextColor(ContextCompat.getColor(context, R.color.medal_state_disabled_text));
+                itemBinding.statusText.setTextColor(ContextCompat.getColor(context, R.color.text_weak));
             }
         }
         // The tag carries the adapter position for the focus listener set on the same view.

@@ -45,7 +45,7 @@ public class SportRecordItemBinder extends BindingAdapter {
         SpannableString spanText = new SpannableString(sb.toString());
         // Example: "3.5 km" has length 6 and unit length 2, so the span covers 0 to 3, just "3.5".
         int numberEnd = sb.length() - unitText.length() - 1;
-        spanText.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.user_nickname_text)),
+        spanText.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.text_strong)),
                 0, numberEnd, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         spanText.setSpan(new AbsoluteSizeSpan(size, false), 0, numberEnd, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         spanText.setSpan(new StyleSpan(Typeface.BOLD), 0, numberEnd, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -67,7 +67,7 @@ public class SportRecordItemBinder extends BindingAdapter {
         }
         String timeText = bindingModel.getStartTime();
         itemBinding.timeText.setText(timeText);
-        int text2Size = context.getResources().getDimensionPixelSize(R.dimen.big_text_size);
+        int text2Size = context.getResources().getDimensionPixelSize(R.dimen.record_value_text_size);
         StringBuilder sb = new StringBuilder();
         String unitText;
         // Types 1 and 3 show distance and speed; 2, 4 and 5 show counts. Any other type leaves the
@@ -76,48 +76,48 @@ public class SportRecordItemBinder extends BindingAdapter {
             case 1:
             case 3:
                 if(bindingModel.getSportsType() == 1) {
-                    itemBinding.titleText.setText(R.string.record_history_walk);
-                    itemBinding.iconImage.setImageResource(R.mipmap.record_walk);
+                    itemBinding.titleText.setText(R.string.record_type_running);
+                    itemBinding.iconImage.setImageResource(R.mipmap.ic_sport_treadmill);
                 } else {
-                    itemBinding.titleText.setText(R.string.record_history_run);
-                    itemBinding.iconImage.setImageResource(R.mipmap.record_run);
+                    itemBinding.titleText.setText(R.string.record_type_cycling);
+                    itemBinding.iconImage.setImageResource(R.mipmap.ic_sport_bike);
                 }
                 if (AppUtils.getUnitType(context) == 0) {
-                    unitText = context.getString(R.string.distance_unit_km);
+                    unitText = context.getString(R.string.unit_km_short);
                     // Distance is in meters; 0.6214 converts km to miles, e.g. 10000 m gives 10 km
                     // or about 6.214 mi.
                     sb.append(ByteUtils.d(bindingModel.getDistance().floatValue() / 1000.0f)).append(" ").append(unitText);
                     setStyledText(sb, text2Size, unitText, itemBinding.distanceText);
                     sb.delete(0, sb.length());
 
-                    unitText = context.getString(R.string.speed_unit_km_h);
+                    unitText = context.getString(R.string.unit_kmh);
                     // In metric mode the average speed is printed unformatted; only the mile
                     // branch formats it through ByteUtils.d.
                     sb.append(bindingModel.getAvgSpeed()).append(" ").append(unitText);
                     setStyledText(sb, text2Size, unitText, itemBinding.speedText);
                 } else {
-                    unitText = context.getString(R.string.distance_unit_mi);
+                    unitText = context.getString(R.string.unit_mi_short);
                     sb.append(ByteUtils.d(bindingModel.getDistance().floatValue() * 0.6214f / 1000.f)).append(" ").append(unitText);
                     setStyledText(sb, text2Size, unitText, itemBinding.distanceText);
                     sb.delete(0, sb.length());
 
-                    unitText = context.getString(R.string.speed_unit_mi_h);
+                    unitText = context.getString(R.string.unit_mph_short);
                     sb.append(ByteUtils.d(bindingModel.getAvgSpeed() * 0.6214f)).append(" ").append(unitText);
                     setStyledText(sb, text2Size, unitText, itemBinding.speedText);
                 }
                 break;
             case 2:
-                unitText = context.getString(R.string.distance_unit_count);
+                unitText = context.getString(R.string.unit_times);
                 sb.append(bindingModel.getNumber()).append(" ").append(unitText);
                 setStyledText(sb, text2Size, unitText, itemBinding.distanceText);
-                itemBinding.titleText.setText(R.string.record_history_jump);
-                itemBinding.iconImage.setImageResource(R.mipmap.record_jump);
+                itemBinding.titleText.setText(R.string.record_type_strength);
+                itemBinding.iconImage.setImageResource(R.mipmap.ic_item_mode);
                 // Type 2 hides the speed line but no other type shows it again, so a recycled row
                 // can keep it hidden.
                 NetworkUtils.setVisibilityIfChanged(itemBinding.speedText, View.GONE);
                 break;
             case 5:
-                unitText = context.getString(R.string.distance_unit_count);
+                unitText = context.getString(R.string.unit_times);
                 sb.append(bindingModel.getNumber()).append(" ").append(unitText);
                 setStyledText(sb, text2Size, unitText, itemBinding.distanceText);
                 sb.delete(0, sb.length());
@@ -125,11 +125,11 @@ public class SportRecordItemBinder extends BindingAdapter {
                 unitText = context.getString(R.string.frequency_unit_per_minute);
                 sb.append(bindingModel.getAvgFrequency()).append(" ").append(unitText);
                 setStyledText(sb, text2Size, unitText, itemBinding.speedText);
-                itemBinding.titleText.setText(R.string.record_history_skip);
-                itemBinding.iconImage.setImageResource(R.mipmap.record_swing);
+                itemBinding.titleText.setText(R.string.lbl_pull_ups);
+                itemBinding.iconImage.setImageResource(R.mipmap.ic_sport_pull);
                 break;
             case 4:
-                unitText = context.getString(R.string.distance_unit_circle);
+                unitText = context.getString(R.string.unit_jumps);
                 sb.append(bindingModel.getNumber()).append(" ").append(unitText);
                 setStyledText(sb, text2Size, unitText, itemBinding.distanceText);
                 sb.delete(0, sb.length());
@@ -137,13 +137,13 @@ public class SportRecordItemBinder extends BindingAdapter {
                 unitText = context.getString(R.string.frequency_unit_per_second);
                 sb.append(bindingModel.getAvgFrequency()).append(" ").append(unitText);
                 setStyledText(sb, text2Size, unitText, itemBinding.speedText);
-                itemBinding.titleText.setText(R.string.record_history_driver);
-                itemBinding.iconImage.setImageResource(R.mipmap.record_driver);
+                itemBinding.titleText.setText(R.string.record_type_rope);
+                itemBinding.iconImage.setImageResource(R.mipmap.ic_sport_rope);
                 break;
         }
         // Calories come after the switch so every sports type shows them.
         sb.delete(0, sb.length());
-        unitText = context.getString(R.string.calorie_unit_kcal);
+        unitText = context.getString(R.string.unit_kcal);
         sb.append(ByteUtils.d(bindingModel.getCalorie())).append(" ").append(unitText);
         setStyledText(sb, text2Size, unitText, itemBinding.calorieText);
 
@@ -159,7 +159,7 @@ public class SportRecordItemBinder extends BindingAdapter {
             // Only the digits of each part are styled; the next start skips the unit plus two
             // characters, so the join must add exactly two separator characters after each unit.
             end = start + String.valueOf(p.value).length();
-            spanText.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.user_nickname_text)),
+            spanText.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.text_strong)),
                 start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             spanText.setSpan(new AbsoluteSizeSpan(text2Size, false), start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             spanText.setSpan(new StyleSpan(Typeface.BOLD), start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);

@@ -26,7 +26,7 @@ public class MedalDetailDialog extends BaseDialog {
 
     public MedalDetailDialog(@NonNull Context context) {
         // Width and height of -1 are MATCH_PARENT.
-        super(context, R.style.FullScreenDialog, 17, -1, -1);
+        super(context, R.style.Dialog_FullScreen, 17, -1, -1);
         Window window = this.getWindow();
         // Flags are cleared and set before content is added so the window draws its own
         // transparent status bar.

@@ -21,7 +21,7 @@ public class BindDeviceObservable extends Observable<BindDeviceInfo> {
 
     @Override
     public void subscribeActual(Observer<? super BindDeviceInfo> observer) {
-        if (SessionManager.getInstance(null).deviceManager.device == null) {
+        if (SessionManager.getInstance(null).deviceManager.currentDevice == null) {
             observer.onNext(info);
         }
     }

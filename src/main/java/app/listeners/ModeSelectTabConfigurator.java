@@ -21,8 +21,8 @@ public final class ModeSelectTabConfigurator implements TabLayoutMediator.TabCon
     @Override
     public final void onConfigureTab(final TabLayout.Tab tab, final int position) {
 
-        final View customView = LayoutInflater.from(activity).inflate(R.layout.item_mode_tab, tab.view, false);
-        final TextView titleView = customView.findViewById(R.id.item_menu_title);
+        final View customView = LayoutInflater.from(activity).inflate(R.layout.item_tab, tab.view, false);
+        final TextView titleView = customView.findViewById(R.id.tv_tab);
         // Position 0 gets the first title and every other position gets the help title.
         if (position == 0) {
             titleView.setText(R.string.txt_dev_name_part_2);

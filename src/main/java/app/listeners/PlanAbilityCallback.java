@@ -65,7 +65,7 @@ public class PlanAbilityCallback implements ResultCallback {
         SessionManager.getInstance(null).clearRecordSelection();
         PlanAbilityActivity planAbilityActivity = this.activity;
         Intent intent = new Intent(planAbilityActivity, PlanStartActivity.class);
-        intent.putExtra("plan", planAbilityActivity.plan);
+        intent.putExtra("plan", planAbilityActivity.planInfo);
         planAbilityActivity.startActivity(intent);
         // Close every other open page except the home page and the plan start page
         XMoreApplication application = (XMoreApplication) planAbilityActivity.getApplication();

@@ -41,7 +41,7 @@ public class PlanUserCallback implements ResultCallback {
 
     @Override
     public void onSubscribe(Disposable d) {
-        this.activity.subscription = d;
+        this.activity.disposable = d;
     }
 
     @Override // app.net.api.ResultCallback
@@ -52,7 +52,7 @@ public class PlanUserCallback implements ResultCallback {
         SessionManager.getInstance(null).requestUserInfo(false);
         PlanUserActivity planUserActivity = this.activity;
         Intent intent = new Intent(planUserActivity, PlanTimeActivity.class);
-        intent.putExtra("plan", planUserActivity.plan);
+        intent.putExtra("plan", planUserActivity.planInfo);
         planUserActivity.startActivity(intent);
     }
 }

@@ -18,8 +18,8 @@ public final class PlanUserSelector implements OnTextListener {
 
         // The wheel's text gives a 1-based number, turned 0-based by subtracting one; non-digit
         // text throws NumberFormatException.
-        activity.updateDays(Integer.parseInt(activity.extractDigits(activity.thirdWheelItems.get(activity.binding.thirdWheel.getSelectedItem()))),
-                Integer.parseInt(activity.extractDigits(text)) -1);
-        activity.refreshSelection();
+        activity.updateDays(Integer.parseInt(activity.digitsOnly(activity.years.get(activity.binding.thirdWheel.getSelectedItem()))),
+                Integer.parseInt(activity.digitsOnly(text)) -1);
+        activity.updateBirthday();
     }
 }

@@ -55,7 +55,7 @@ public class ProgramChartCallback implements ResultCallback {
 
     @Override
     public void onSubscribe(Disposable d) {
-        this.activity.subscription = d;
+        this.activity.disposable = d;
     }
 
     @Override // app.net.api.ResultCallback
@@ -72,7 +72,7 @@ public class ProgramChartCallback implements ResultCallback {
             NetworkUtils.setVisibilityIfChanged(((AcProgramBinding) this.activity.binding).chart, 8);
             return;
         }
-        this.activity.programList = list;
+        this.activity.details = list;
         ArrayList<Entry> entries = new ArrayList<>();
         ArrayList<Entry> secondEntries = new ArrayList<>();
         // A non-zero measure setting shows the values converted to imperial units
@@ -85,7 +85,7 @@ public class ProgramChartCallback implements ResultCallback {
                 // In imperial mode value1 is multiplied by 0.6214, rounded and divided by 10, e.g.
                 // 100 gives 6.2; type 1 divides by 10; other types use the raw value; a null
                 // value1 gives 0.
-                float value = programDetailInfo.getValue1() == null ? 0.0f : useImperial ? ByteUtils.round(programDetailInfo.getValue1().intValue() * 0.6214f) / 10.0f : this.activity.programInfo.getType().intValue() != 1 ? programDetailInfo.getValue1().intValue() * 1.0f : programDetailInfo.getValue1().intValue() / 10.0f;
+                float value = programDetailInfo.getValue1() == null ? 0.0f : useImperial ? ByteUtils.round(programDetailInfo.getValue1().intValue() * 0.6214f) / 10.0f : this.activity.program.getType().intValue() != 1 ? programDetailInfo.getValue1().intValue() * 1.0f : programDetailInfo.getValue1().intValue() / 10.0f;
                 // The start and end indexes are multiplied by 60, e.g. an index of 3 becomes x =
                 // 180.
                 int startTime = programDetailInfo.getStartIndex().intValue() * 60;
@@ -109,7 +109,7 @@ public class ProgramChartCallback implements ResultCallback {
                 secondEntries.add(new Entry(endX, secondValue));
             }
         }
-        if (this.activity.programInfo.getType().intValue() == 1) {
+        if (this.activity.program.getType().intValue() == 1) {
             ((AcProgramBinding) this.activity.binding).titleView.setText(2131755583);
         } else {
             ((AcProgramBinding) this.activity.binding).titleView.setText(2131755535);

@@ -28,7 +28,7 @@ public final class SceneDetailDownloadRunnable implements Runnable {
             downloadSceneInfo.setNeedDownload(Boolean.FALSE);
         }
         sceneDetailActivity.downloadState = 2;
-        ((AcSceneDetailBinding) sceneDetailActivity.binding).actionButton.setText(2131755616);
+        ((AcSceneDetailBinding) sceneDetailActivity.binding).button.setText(2131755616);
         File localVideoFile = sceneDetailActivity.getLocalVideoFile();
         // Saves the MD5 under the file name only when a local file exists.
         if (localVideoFile != null) {

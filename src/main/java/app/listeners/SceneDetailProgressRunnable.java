@@ -22,6 +22,6 @@ public final class SceneDetailProgressRunnable implements Runnable {
         int percent = this.progress;
         // The value is added as given and is not clamped to the 0–100 range.
         String str = sceneDetailActivity.getString(2131755187) + percent + "%";
-        ((AcSceneDetailBinding) sceneDetailActivity.binding).actionButton.setText(str);
+        ((AcSceneDetailBinding) sceneDetailActivity.binding).button.setText(str);
     }
 }

@@ -19,6 +19,6 @@ public final class SceneDetailResetRunnable implements Runnable {
         SceneDetailActivity sceneDetailActivity = this.activity;
         sceneDetailActivity.showToast(2131755185);
         sceneDetailActivity.downloadState = 0;
-        ((AcSceneDetailBinding) sceneDetailActivity.binding).actionButton.setText(2131755184);
+        ((AcSceneDetailBinding) sceneDetailActivity.binding).button.setText(2131755184);
     }
 }

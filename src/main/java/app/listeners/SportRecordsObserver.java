@@ -47,7 +47,7 @@ public class SportRecordsObserver implements ResultCallback {
 
     @Override
     public void onFailure(int errorCode, String msg) {
-        Toast.makeText(activity, R.string.s_2, Toast.LENGTH_LONG).show();
+        Toast.makeText(activity, R.string.toast_records_load_failed, Toast.LENGTH_LONG).show();
         this.activity.resetView();
     }
 
@@ -80,7 +80,7 @@ public class SportRecordsObserver implements ResultCallback {
                         // The data type picks the field and unit: 1 and 3 use distance, 2, 4 and 5
                         // use the count with two different unit strings. Any other type gives a
                         // null number, so no record is kept.
-                        switch (activity.dataType) {
+                        switch (activity.contentType) {
                             case 1:
                             case 3:
                                 number = record.getDistance();
@@ -131,7 +131,7 @@ public class SportRecordsObserver implements ResultCallback {
                         if (number != null && number.intValue() > 0 && record.getDateStr() != null) {
                             entries.add(new BarEntry(index++, value));
                             activity.records.add(record);
-                            dateParts = activity.toDateParts(record, sportType);
+                            dateParts = activity.buildDateParts(record, sportType);
                             if (dateParts != null) {
                                 dateParts.setValue(valueText);
                                 dateParts.setUnit(unitText);
@@ -150,7 +150,7 @@ public class SportRecordsObserver implements ResultCallback {
                                     // Moves at most seven days forward from Monday until the range
                                     // start is reached; daysLeft counts the days still left in the
                                     // week and falls to -1 when all seven lie before the start.
-                                    for (int n = 0; n < 7 && calendar.getTimeInMillis() < activity.timeRange.startTime; n++) {
+                                    for (int n = 0; n < 7 && calendar.getTimeInMillis() < activity.timeRange.start; n++) {
                                         calendar.add(Calendar.DAY_OF_MONTH, 1);
                                         daysLeft--;
                                     }
@@ -161,7 +161,7 @@ public class SportRecordsObserver implements ResultCallback {
                                         // the range end; a single remaining day gives one date
                                         // instead of a span, e.g. "3.5" against "3.5-3.11".
                                         calendar.set(Calendar.DAY_OF_MONTH, startDay + daysLeft);
-                                        long endTime = activity.timeRange.endTime;
+                                        long endTime = activity.timeRange.end;
                                         if (calendar.getTimeInMillis() >= endTime) {
                                             calendar.setTimeInMillis(endTime);
                                         }
@@ -216,7 +216,7 @@ public class SportRecordsObserver implements ResultCallback {
                         data.setDrawValues(true);
                         activity.binding.barChart.setData(data);
                         activity.binding.barChart.setDefaultHightLightIndex(entries.size() - 1);
-                        activity.setEmptyState(false);
+                        activity.setChartVisible(true);
                         activity.binding.barChart.getBarData().notifyDataChanged();
                         activity.binding.barChart.notifyDataSetChanged();
                         activity.binding.barChart.invalidate();
@@ -226,7 +226,7 @@ public class SportRecordsObserver implements ResultCallback {
                         ArrayList<RecordInfo> records = activity.records;
                         // dateParts belongs to the last record parsed, which may be a record
                         // dropped as lying outside the week range, not always the last kept one.
-                        activity.showRecordDetail(records.get(records.size() - 1), dateParts, sportType);
+                        activity.bindRecord(records.get(records.size() - 1), dateParts, sportType);
                     }
                 } else {
                     activity.resetView();
@@ -241,7 +241,7 @@ public class SportRecordsObserver implements ResultCallback {
 
     @Override
     public void onError(Throwable t) {
-        Toast.makeText(activity, R.string.s_2, Toast.LENGTH_LONG).show();
+        Toast.makeText(activity, R.string.toast_records_load_failed, Toast.LENGTH_LONG).show();
         this.activity.resetView();
     }
 

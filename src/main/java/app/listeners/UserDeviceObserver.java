@@ -24,12 +24,12 @@ public class UserDeviceObserver implements ResultCallback {
 
     @Override
     public void onSubscribe(@NonNull Disposable d) {
-        this.activity.disposable = d;
+        this.activity.devicesDisposable = d;
     }
 
     @Override
     public void onFailure(int errorCode, String msg) {
-        UserDeviceActivity.showNoDevice(this.activity,true);
+        UserDeviceActivity.showBindFooter(this.activity,true);
         this.activity.dismissDialog();
     }
 
@@ -46,10 +46,9 @@ public class UserDeviceObserver implements ResultCallback {
             activity.binding.imageView.setVisibility(View.GONE);
             activity.binding.textView.setVisibility(View.GONE);
             activity.binding.commonButton.setVisibility(View.GONE);
-            this.activity.deviceAdapter.setLoaded(true);
-            this.activity.deviceAdapter.setData(this.activity.devices, true);
+            this.activity.deviceAdapter.setItems(this.activity.devices, true);
         } else {
-            UserDeviceActivity.showNoDevice(this.activity, false);
+            UserDeviceActivity.showBindFooter(this.activity, false);
         }
 
         // The dialog is dismissed on every outcome.
@@ -58,7 +57,7 @@ public class UserDeviceObserver implements ResultCallback {
 
     @Override
     public void onError(Throwable t) {
-        UserDeviceActivity.showNoDevice(this.activity,true);
+        UserDeviceActivity.showBindFooter(this.activity,true);
         this.activity.dismissDialog();
     }
 

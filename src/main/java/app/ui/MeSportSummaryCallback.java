@@ -29,17 +29,17 @@ public class MeSportSummaryCallback implements ResultCallback {
         SummaryInfo summary = (SummaryInfo) data;
         if (summary != null) {
             me.summary = summary;
-            me.binding.tvTotalDays.setText(String.valueOf(summary.getTotalDays()));
-            me.binding.tvCalorie.setText(String.valueOf(summary.getCalorie()));
+            me.binding.tvTotalDaysValue.setText(String.valueOf(summary.getTotalDays()));
+            me.binding.tvTotalKcalValue.setText(String.valueOf(summary.getCalorie()));
             // Durations under 60 are shown as seconds; longer ones as whole minutes, so 125 shows
             // 2 minutes.
             if (summary.getDuration() < 60) {
-                me.binding.tvDurationUnit.setText(R.string.fitness_second_text);
-                me.binding.tvDuration.setText(String.valueOf(summary.getDuration()));
+                me.binding.tvTotalTimeUnit.setText(R.string.unit_second_short);
+                me.binding.tvTotalTimeValue.setText(String.valueOf(summary.getDuration()));
             } else {
-                me.binding.tvDurationUnit.setText(R.string.fitness_minute_text);
+                me.binding.tvTotalTimeUnit.setText(R.string.unit_minute_short);
                 // Integer division drops the remainder, so 119 shows as 1.
-                me.binding.tvDuration.setText(String.valueOf(summary.getDuration() / 60));
+                me.binding.tvTotalTimeValue.setText(String.valueOf(summary.getDuration() / 60));
             }
         }
     }
@@ -47,13 +47,13 @@ public class MeSportSummaryCallback implements ResultCallback {
     @Override
     public void onFailure(int errCode, String errMsg) {
         Log.e("HTTP", "get total sport error:" + errCode + ";" + errMsg);
-        me.showToast(R.string.fitness_access_server_error);
+        me.showToast(R.string.toast_request_failed);
     }
 
     @Override
     public void onError(Throwable t) {
         Log.e("HTTP", "get total sport error ", t);
-        me.showToast(R.string.fitness_access_server_error);
+        me.showToast(R.string.toast_request_failed);
     }
 
     @Override

@@ -64,7 +64,7 @@ public class RankMeCallback implements ResultCallback{
                 Context context = item.getContext();
                 int devType = item.devType;
                 ItemRankBinding current = item.binding;
-                NetworkUtils.showRankValue(context, devType, info, current.tvValue, current.tvUnit);
+                NetworkUtils.bindRankingValue(context, devType, info, current.tvValue, current.tvUnit);
             }
             rank.binding.rankItem.setVisibility(View.VISIBLE);
         }

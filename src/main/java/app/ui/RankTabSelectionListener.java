@@ -29,16 +29,16 @@ public class RankTabSelectionListener implements TabLayout.OnTabSelectedListener
         if (tab != null) {
             View v = tab.getCustomView();
             if (v != null) {
-                TextView textView = v.findViewById(R.id.tv_item_tab_title);
+                TextView textView = v.findViewById(R.id.tv_tab);
                 if (textView != null) {
                     textView.setTextColor(ContextCompat.getColor(
                             textView.getContext(),
-                            R.color.list_title_color));
+                            R.color.text_strong));
                     // getDimensionPixelSize already gives pixels, so the size is set in pixel
                     // units to avoid being scaled a second time.
                     textView.setTextSize(
                             TypedValue.COMPLEX_UNIT_PX,
-                            rank.getResources().getDimensionPixelSize(R.dimen.rank_selected_text_size)
+                            rank.getResources().getDimensionPixelSize(R.dimen.tab_selected_text_size)
                     );
                     textView.setTypeface(Typeface.DEFAULT_BOLD);
                 }
@@ -51,14 +51,14 @@ public class RankTabSelectionListener implements TabLayout.OnTabSelectedListener
         if (tab != null) {
             View v = tab.getCustomView();
             if (v != null) {
-                TextView textView = v.findViewById(R.id.tv_item_tab_title);
+                TextView textView = v.findViewById(R.id.tv_tab);
                 if (textView != null) {
                     textView.setTextColor(ContextCompat.getColor(
                             textView.getContext(),
-                            R.color.content_text_color));
+                            R.color.text_weak));
                     textView.setTextSize(
                             TypedValue.COMPLEX_UNIT_PX,
-                            rank.getResources().getDimensionPixelSize(R.dimen.rank_normal_text_size)
+                            rank.getResources().getDimensionPixelSize(R.dimen.text_size_normal)
                     );
                     textView.setTypeface(Typeface.DEFAULT);
                 }

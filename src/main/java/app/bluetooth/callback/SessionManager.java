@@ -52,6 +52,7 @@ public class SessionManager {
     public Disposable disposable;
     public boolean loaded = false;
     public boolean updating = false;
+    public boolean wifiConnected = false;
     /** Set while a forced logout (HTTP 401) runs, so parallel 401 answers start only one. */
     public boolean loggingOut = false;
     public String token;

@@ -286,6 +286,11 @@ public class SportsController {
                             ? TreadmillSceneVideoActivity.class
                             : BicycleSceneVideoActivity.class;
                     sportIntent.setClass(activity, sceneActivityClass);
+                    if (scene != null) {
+                        SceneHolder sceneHolder = new SceneHolder();
+                        sceneHolder.scene = scene;
+                        EventBus.getDefault().postSticky(sceneHolder);
+                    }
                     break;
                 case 7:
                     sportIntent.setClass(activity, LessonVideoActivity.class);

@@ -169,10 +169,10 @@ public abstract class BaseSceneVideoActivity extends BaseActivity<AcSceneVideoBi
   public void stopAndReport(boolean force) {
     SessionManager.getInstance(null)
         .deviceManager
-        .removeListener(this);
+        .removeStatusCallback(this);
     SessionManager.getInstance(null)
         .deviceManager
-        .removeCallback(this);
+        .removeDataCallback(this);
     PostRecordInfo recordInfo = new PostRecordInfo(0, 0F, 0, 0F);
     SessionManager.getInstance(null)
         .deviceState
@@ -196,7 +196,7 @@ public abstract class BaseSceneVideoActivity extends BaseActivity<AcSceneVideoBi
             .mode;
         if (mode.isDevConnected() && SessionManager.getInstance(null)
             .deviceManager
-            .isSupported(mode.getDevType())) {
+            .isDevicePaused(mode.getDevType())) {
           SessionManager.getInstance(null)
               .deviceState
               .changeState(3);
@@ -249,25 +249,25 @@ public abstract class BaseSceneVideoActivity extends BaseActivity<AcSceneVideoBi
    */
   public void updateRecordInfo(
       @NonNull ValueBean record) {
-    if (record.time != null) {
+    if (record.cadence != null) {
       binding.durationText.setText(
           TimeFormatter.formatSeconds(
-              record.time));
+              record.cadence));
     }
-    if (record.rate != null) {
+    if (record.maximum != null) {
       binding.strideRateText.setText(
-          String.valueOf(record.rate.intValue()));
+          String.valueOf(record.maximum.intValue()));
     }
   }
 
   @Override
   public void onChapterClicked(ValueBean record) {
     // Skip values that match the ones already shown
-    if (this.lastItemId == record.time.intValue()
-        && (record.getExtraId() == null
+    if (this.lastItemId == record.cadence.intValue()
+        && (record.getPulse() == null
         && this.lastExtraId < 0
-        || record.getExtraId() != null
-        && record.getExtraId().intValue() == this.lastExtraId)) {
+        || record.getPulse() != null
+        && record.getPulse().intValue() == this.lastExtraId)) {
       return;
     }
     // The update is posted to the UI thread because this callback can arrive from the device side.
@@ -343,7 +343,7 @@ public abstract class BaseSceneVideoActivity extends BaseActivity<AcSceneVideoBi
     intent.addFlags(268435456);
     ctx.startActivity(intent);
     sportsController.mode = null;
-    BatchRealTimeInfo stats = sportsController.stats.realTimeInfo;
+    BatchRealTimeInfo stats = sportsController.stats.batchRealTimeInfo;
     if (stats != null) {
       stats.resetRealTimeInfo();
     }
@@ -410,10 +410,10 @@ public abstract class BaseSceneVideoActivity extends BaseActivity<AcSceneVideoBi
         .clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     SessionManager.getInstance(null)
         .deviceManager
-        .removeListener(this);
+        .removeStatusCallback(this);
     SessionManager.getInstance(null)
         .deviceManager
-        .removeCallback(this);
+        .removeDataCallback(this);
   }
 
   @Override
@@ -423,10 +423,10 @@ public abstract class BaseSceneVideoActivity extends BaseActivity<AcSceneVideoBi
         WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     SessionManager.getInstance(null)
         .deviceManager
-        .addListener(this);
+        .addStatusCallback(this);
     SessionManager.getInstance(null)
         .deviceManager
-        .addCallback(this);
+        .addDataCallback(this);
   }
 
   @Override

@@ -26,10 +26,10 @@ public class BicycleSceneVideoActivity extends BaseSceneVideoActivity{
     @Override
     public void stopAndReport(boolean stop) {
         // 只允许调用一次
-        if (recordCompleted) {
+        if (isReady) {
             return;
         } else {
-            recordCompleted = true;
+            isReady = true;
         }
         super.stopAndReport(stop);
     }
@@ -39,7 +39,7 @@ public class BicycleSceneVideoActivity extends BaseSceneVideoActivity{
         super.updateRecordInfo(status);
         StatusBean infoBean = (StatusBean) status;
         if (infoBean.count != null && infoBean.average != null) {
-            updateDistance(infoBean.count, infoBean.average);
+            updateProgress(infoBean.count, infoBean.average);
             ((AcSceneVideoBinding) binding).o.setText(String.valueOf(infoBean.level==null?0:infoBean.level));
             ((AcSceneVideoBinding) binding).u.setText(String.valueOf(infoBean.code==null?0:infoBean.code));
         }
@@ -52,13 +52,13 @@ public class BicycleSceneVideoActivity extends BaseSceneVideoActivity{
         if (status == 9) {
             super.onProgressUpdate(type, info, status);
         } else {
-            if(null==SessionManager.getInstance(null).deviceManager.connectedDevice) {
-                BatchDeviceInfo primary = SessionManager.getInstance(null).deviceManager.pendingDevice;
+            if(null==SessionManager.getInstance(null).deviceManager.currentDevice) {
+                BatchDeviceInfo primary = SessionManager.getInstance(null).deviceManager.sportDevice;
                 if (primary == null) {
                     return;
                 }
                 showDialog(getString(R.string.bluetooth_connecting), true, false, null);
-                SessionManager.getInstance(null).deviceManager.connect(primary, 5);
+                SessionManager.getInstance(null).deviceManager.connectDevice(primary, 5);
             } else
             if (status==3) {
                 dismissDialog();

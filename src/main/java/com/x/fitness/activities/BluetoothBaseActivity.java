@@ -64,7 +64,8 @@ public class BluetoothBaseActivity<T extends ViewDataBinding> extends BluetoothP
             if (isFinishing() || isDestroyed()) {
                 return;
             }
-            BluetoothBaseActivity.this.onDeviceFound(device);
+            // Scan results come from the scanner's background thread; the screens show dialogs.
+            runOnUiThread(() -> BluetoothBaseActivity.this.onDeviceFound(device));
         }
 
         @Override

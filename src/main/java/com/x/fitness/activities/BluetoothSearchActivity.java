@@ -54,6 +54,12 @@ public class BluetoothSearchActivity extends BluetoothBaseActivity<AcBluetoothSe
         adapter.itemListener = this;
         binding.deviceList.setAdapter(adapter);
         SessionManager.getInstance(null).deviceManager.addStatusCallback(this);
+    }
+
+    /** The search starts, afresh, each time the screen comes to the front. */
+    @Override
+    public void onResume() {
+        super.onResume();
         restartSearch(true, true);
     }
 
@@ -63,10 +69,11 @@ public class BluetoothSearchActivity extends BluetoothBaseActivity<AcBluetoothSe
         binding.hintText.setText(devices.isEmpty() ? R.string.ota_error_device_not_found : R.string.title_connect_device);
     }
 
-    /** Starts a search; clear forgets the machines listed, initial asks for the permissions first. */
+    /** Starts a search; clear forgets the machines found, initial asks for the permissions first. */
     public void restartSearch(boolean clear, boolean initial) {
         if (clear) {
             devices.clear();
+            SessionManager.getInstance(null).deviceManager.refreshConnectedDevices(mode);
         }
         binding.statusText.setText(R.string.progress_searching_device);
         if (initial) {

@@ -174,37 +174,37 @@ public class DeviceDetailActivity extends BluetoothBaseActivity<AcDeviceDetailsB
     public void onBindTimeout() {
         // Only a search still running when the timeout fires counts; during an update it is
         // reported as failure 15 rather than shown as a dialog.
-        if ((this.pending != null) && this.pending.booleanValue()) {
+        if ((this.sameDevice != null) && this.sameDevice.booleanValue()) {
             if (this.updateState == 1) {
                 onResult(15, null);
             } else {
                 showDialog(getString(2131755164), false, true, getString(2131755627));
             }
         }
-        this.pending = null;
+        this.sameDevice = null;
     }
 
     @Override
     public void onDeviceFound(@NonNull DeviceInfo deviceInfo) {
         // Results are ignored unless a search started by startConnect is still running.
-        if ((this.pending==null) || !this.pending) return;
+        if ((this.sameDevice==null) || !this.sameDevice) return;
         boolean found = false;
         // In state 1 the match is against updateTask.path, the computed update target, not the
         // bound device's address.
         if ((this.updateState == 1) && (this.updateTask != null) && (deviceInfo.getMac().equalsIgnoreCase(this.updateTask.path))) {
             found = true;
-            this.pending = Boolean.FALSE;
+            this.sameDevice = Boolean.FALSE;
             SessionManager.getInstance(null).deviceManager.stopSearch();
         } else if (this.updateState == 0) {
-            if ((this.targetMac!=null)&&deviceInfo.getMac().equalsIgnoreCase(this.targetMac)) {
+            if ((this.targetDeviceId!=null)&&deviceInfo.getMac().equalsIgnoreCase(this.targetDeviceId)) {
                 found = true;
-                this.pending = Boolean.FALSE;
+                this.sameDevice = Boolean.FALSE;
                 SessionManager.getInstance(null).deviceManager.stopSearch();
                 final BatchDeviceInfo batchDeviceInfo = SessionManager.getInstance(null).deviceManager.currentDevice;
                 // The found device is already the current connection, so only the UI is refreshed
                 // and no connect is issued.
                 if ((batchDeviceInfo != null) && deviceInfo.address.equalsIgnoreCase(batchDeviceInfo.deviceInfo.address)) {
-                    this.pending = null;
+                    this.sameDevice = null;
                     dismissDialog();
                     setActionText(true);
                     return;
@@ -237,7 +237,7 @@ public class DeviceDetailActivity extends BluetoothBaseActivity<AcDeviceDetailsB
         // A failed connect during state 1 aborts the whole update through onResult, which resets
         // all update fields.
         if (!success) {
-            this.pending = null;
+            this.sameDevice = null;
             dismissDialog();
             if (this.updateState == 1) {
                 onResult(3, null);
@@ -262,24 +262,24 @@ public class DeviceDetailActivity extends BluetoothBaseActivity<AcDeviceDetailsB
         // In state 1 a repeat call while a search runs is ignored, so the timer and disconnect
         // events cannot start two searches.
         if (this.updateState == 1) {
-            if ((this.pending != null) && this.pending.booleanValue()) {
+            if ((this.sameDevice != null) && this.sameDevice.booleanValue()) {
                 return;
             }
-            this.pending = Boolean.TRUE;
-            SessionManager.getInstance(null).deviceManager.startSearch(100, null, null, this.searchCallback);
+            this.sameDevice = Boolean.TRUE;
+            SessionManager.getInstance(null).deviceManager.startSearch(100, null, null, this.deviceListener);
         } else if (this.updateState == 0) {
             BatchDeviceInfo currentDevice = SessionManager.getInstance(null).deviceManager.currentDevice;
             try {
                 // No search is started when the bound device is already the current connection.
                 if ((currentDevice == null) || !currentDevice.deviceInfo.getMac().equals(this.deviceInfo.getMac())) {
-                    this.pending = Boolean.TRUE;
+                    this.sameDevice = Boolean.TRUE;
                     showDialog(getString(2131755121), true, false, null);
-                    final String target = AppUtils.formatMac(this.deviceInfo.getMac());
-                    SessionManager.getInstance(null).deviceManager.startSearch(this.deviceInfo.getType(), target, null, this.searchCallback);
+                    this.targetDeviceId = AppUtils.formatMac(this.deviceInfo.getMac());
+                    SessionManager.getInstance(null).deviceManager.startSearch(this.deviceInfo.getType(), this.targetDeviceId, null, this.deviceListener);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                this.pending = null;
+                this.sameDevice = null;
             }
         }
     }
@@ -396,8 +396,8 @@ public class DeviceDetailActivity extends BluetoothBaseActivity<AcDeviceDetailsB
                 this.unbindDialog = new UnbindThirdIdDialog(this, getString(2131755690));
                 this.unbindDialog.callback = new DeviceUnbindAction(this);
             }
-            this.unbindDialog.binding.tvMessage.setText(2131755089);
-            this.unbindDialog.binding.btnConfirm.setText(2131755627);
+            this.unbindDialog.binding.message.setText(2131755089);
+            this.unbindDialog.binding.confirm.setText(2131755627);
             if (!this.unbindDialog.isShowing()) {
                 this.unbindDialog.show();
             }
@@ -478,10 +478,10 @@ public class DeviceDetailActivity extends BluetoothBaseActivity<AcDeviceDetailsB
         // Leaving the screen empties the shared connectedDevices list and stops any search still
         // running.
         SessionManager.getInstance(null).deviceManager.connectedDevices.clear();
-        if (this.pending != null && this.pending.booleanValue()) {
+        if (this.sameDevice != null && this.sameDevice.booleanValue()) {
             SessionManager.getInstance(null).deviceManager.stopSearch();
         }
-        this.pending = null;
+        this.sameDevice = null;
     }
 
     @Override
@@ -509,7 +509,7 @@ public class DeviceDetailActivity extends BluetoothBaseActivity<AcDeviceDetailsB
         // while paused.
         SessionManager.getInstance(null).deviceManager.removeStatusCallback(this);
         SessionManager.getInstance(null).deviceManager.removeDataCallback(this);
-        SessionManager.getInstance(null).deviceManager.scannerCallback = null;
+        SessionManager.getInstance(null).deviceManager.connectionListener = null;
         AppSession.getInstance().setUpdateListener(null);
     }
 
@@ -575,7 +575,7 @@ public class DeviceDetailActivity extends BluetoothBaseActivity<AcDeviceDetailsB
         this.updateTask = new CurrentImage();
         // Assumes the progress dialog exists and has saved the downloaded file; its absolute path
         // becomes the image to send.
-        this.updateTask.version = this.progressDialog.getFirmwareFile(this).getAbsolutePath();
+        this.updateTask.version = this.progressDialog.getApkFile(this).getAbsolutePath();
         if (this.otaDevice == null) {
             // the update target is the device address with its last byte raised by one
             final String deviceMac = AppUtils.formatMac(mac);

@@ -84,15 +84,15 @@ public class FactorySettingActivity extends BaseActivity<AcFactorySettingBinding
                 break;
             case 4:
                 binding.phoneItem.setValue(getString(R.string.setting_style_bettle));
-                binding.phoneItem.showHint();
+                binding.phoneItem.hideContent();
                 break;
             case 3:
                 binding.phoneItem.setValue(getString(R.string.setting_style_mart));
-                binding.phoneItem.showHint();
+                binding.phoneItem.hideContent();
                 break;
             case 5:
                 binding.phoneItem.setValue(getString(R.string.setting_style_xbc2));
-                binding.phoneItem.showHint();
+                binding.phoneItem.hideContent();
                 break;
             default:
                 binding.phoneItem.setValue(getString(R.string.setting_style_common));
@@ -129,7 +129,7 @@ public class FactorySettingActivity extends BaseActivity<AcFactorySettingBinding
         final int i = v.getId();
         if (i == R.id.title_back) {
             onBackPressed();
-        } else if (i == R.id.btnAction) {
+        } else if (i == R.id.tv_right) {
             // The connection is checked again on save because it may have dropped after the screen
             // opened.
             BatchDeviceInfo batchDeviceInfo =
@@ -199,12 +199,12 @@ public class FactorySettingActivity extends BaseActivity<AcFactorySettingBinding
             } else if ((changeFlags & CHANGE_TYPE) > 0) {
                 AppUtils.sendCommand(deviceType, 101, currentType);
             }
-        } else if (i == R.id.btn_clear) {
+        } else if (i == R.id.setting_item) {
             // The clear button's tag picks its role: 1 empties the name field, and any other
             // Integer opens the type chooser.
             if (v.getTag() instanceof Integer) {
                 if ((Integer) v.getTag() == 1) {
-                    binding.nameItem.clearValue();
+                    binding.nameItem.showEditText();
                     return;
                 }
                 // The dialog is made once and reused, so the preselection below is reset on every
@@ -223,17 +223,17 @@ public class FactorySettingActivity extends BaseActivity<AcFactorySettingBinding
                 // leaves nothing selected.
                 if (!TextUtils.isEmpty(value)
                         && !value.equals(dialog.getContext().getString(R.string.setting_style_common))
-                        && !value.equals(dialog.dialogBinding.typeOne.getText().toString())) {
-                    if (value.equals(dialog.dialogBinding.typeTwo.getText().toString())) {
+                        && !value.equals(dialog.binding.option3.getText().toString())) {
+                    if (value.equals(dialog.binding.option1.getText().toString())) {
                         dialog.selectedType = 2;
-                        dialog.dialogBinding.typeTwo.setSelected(true);
-                    } else if (value.equals(dialog.dialogBinding.typeThree.getText().toString())) {
+                        dialog.binding.option1.setSelected(true);
+                    } else if (value.equals(dialog.binding.option2.getText().toString())) {
                         dialog.selectedType = 3;
-                        dialog.dialogBinding.typeThree.setSelected(true);
+                        dialog.binding.option2.setSelected(true);
                     }
                 } else {
                     dialog.selectedType = 1;
-                    dialog.dialogBinding.typeOne.setSelected(true);
+                    dialog.binding.option3.setSelected(true);
                 }
                 if (!selectorDialog.isShowing()) {
                     selectorDialog.show();
@@ -256,16 +256,16 @@ public class FactorySettingActivity extends BaseActivity<AcFactorySettingBinding
         super.onPause();
         // The listener is registered only while the screen is resumed, so progress events never
         // arrive while it is in the background.
-        SessionManager.getInstance(null).deviceManager.unregisterListener(this);
+        SessionManager.getInstance(null).deviceManager.removeStatusCallback(this);
         if (selectorDialog != null && selectorDialog.isShowing()) {
             selectorDialog.hide();
         }
-        DeviceInfo2.hideKeyboard(binding.nameItem.itemBinding.editText);
+        DeviceInfo2.hideKeyboard(binding.nameItem.binding.etValue);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        SessionManager.getInstance(null).deviceManager.registerListener(this);
+        SessionManager.getInstance(null).deviceManager.addStatusCallback(this);
     }
 }

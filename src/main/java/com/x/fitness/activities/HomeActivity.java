@@ -60,7 +60,7 @@ public class HomeActivity extends BluetoothBaseActivity<AcHomeBinding>
      */
     public List<Fragment> fragmentList;
     public long lastBackPressTime = 0;
-    public MedalPrizeDialog userService;
+    public MedalPrizeDialog medalDialog;
     public boolean connectingOnStart = false;
     public Disposable disposable;
 

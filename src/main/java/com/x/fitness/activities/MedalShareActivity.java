@@ -65,10 +65,10 @@ public class MedalShareActivity extends BaseShareActivity<AcMedalShareBinding> {
         // With no medal URL, only the local placeholder is loaded. Otherwise the placeholder is
         // shown while loading and used again on error.
         if (TextUtils.isEmpty(item.getMedalUrl())) {
-            Glide.with(this).load(R.mipmap.medal_holder).into(binding.medalImage);
+            Glide.with(this).load(R.mipmap.medal_placeholder).into(binding.medalImage);
         } else {
             Glide.with(this).load(item.getMedalUrl()).
-                    error(R.mipmap.medal_holder).placeholder(R.mipmap.medal_holder)
+                    error(R.mipmap.medal_placeholder).placeholder(R.mipmap.medal_placeholder)
                     .centerCrop()
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(binding.medalImage);

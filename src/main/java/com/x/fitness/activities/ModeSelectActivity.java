@@ -27,8 +27,8 @@ public class ModeSelectActivity extends BaseActivity<AcModeBinding> {
 
     @Override
     public void initViews() {
-        binding.header.titleText.setText(R.string.text_mode);
-        binding.header.setPresenter(this);
+        binding.titleBar.titleText.setText(R.string.text_mode);
+        binding.titleBar.setPresenter(this);
 
         Intent intent = getIntent();
         if (intent != null) {
@@ -43,7 +43,7 @@ public class ModeSelectActivity extends BaseActivity<AcModeBinding> {
         binding.viewPager.setAdapter(new ModeSelectAdapter(this, getSupportFragmentManager(), getLifecycle()));
         // The mediator flags are autoRefresh true and smoothScroll false, so tab clicks jump
         // straight to the page.
-        new TabLayoutMediator(binding.tabs, binding.viewPager, true, false, new ModeSelectTabConfigurator(ModeSelectActivity.this)).attach();
+        new TabLayoutMediator(binding.tabLayout, binding.viewPager, true, false, new ModeSelectTabConfigurator(ModeSelectActivity.this)).attach();
     }
 
     @Override

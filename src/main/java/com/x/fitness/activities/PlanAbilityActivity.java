@@ -44,7 +44,7 @@ public class PlanAbilityActivity extends BaseActivity<AcPlanAbilityBinding> {
             planInfo = (PlanInfo) intent.getSerializableExtra("plan");
             startTime = intent.getStringExtra("startTime");
 
-            binding.titleBar.backButton.setOnClickListener(this::onClickView);
+            binding.confirmButton.setOnClickListener(this::onClickView);
 
             binding.setPresenter(this);
             // The fourth ability is preselected, so pointType normally maps to 3 when no other

@@ -47,10 +47,10 @@ public class PlanDetailActivity extends BaseActivity<AcPlanDetailBinding> implem
 
     @Override
     public void initViews() {
-        binding.header.titleText.setText(R.string.text_plan);
-        binding.header.setPresenter(this);
+        binding.titleBar.titleText.setText(R.string.text_plan);
+        binding.titleBar.setPresenter(this);
 
-        binding.backBtn.setOnClickListener(this::onClickView);
+        binding.submitButton.setOnClickListener(this::onClickView);
 
         Intent intent = getIntent();
         if (intent != null) {
@@ -64,9 +64,9 @@ public class PlanDetailActivity extends BaseActivity<AcPlanDetailBinding> implem
 
             // Min and max scale are both 1, which keeps the image at a fixed scale. Only the first
             // detail URL is downloaded, and the list must not be empty.
-            binding.detailImage.setMinScale(1);
-            binding.detailImage.setMaxScale(1);
-            binding.detailImage.setMinimumScaleType(3);
+            binding.planImage.setMinScale(1);
+            binding.planImage.setMaxScale(1);
+            binding.planImage.setMinimumScaleType(3);
             Glide.with(this)
                     .downloadOnly()
                     .load(planInfo.getDetailUrls().get(0))

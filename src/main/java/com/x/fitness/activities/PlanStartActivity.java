@@ -31,14 +31,14 @@ public class PlanStartActivity extends BaseActivity<AcPlanStartBinding> {
 
     @Override
     public void initViews() {
-        binding.header.titleText.setText(R.string.text_plan);
-        binding.header.setPresenter(this);
+        binding.titleBar.titleText.setText(R.string.text_plan);
+        binding.titleBar.setPresenter(this);
 
         Intent intent = getIntent();
         if (intent != null) {
             planInfo = (PlanInfo) intent.getSerializableExtra("plan");
 
-            binding.backBtn.setOnClickListener(this::onClickView);
+            binding.startButton.setOnClickListener(this::onClickView);
         }
         // Finishes when the intent carries no "plan" extra.
         if (planInfo == null) {

@@ -27,8 +27,8 @@ public class PlanTimeActivity extends BaseActivity<AcPlanTimeBinding> {
 
     @Override
     public void initViews() {
-        binding.header.titleText.setText(R.string.text_plan);
-        binding.header.setPresenter(this);
+        binding.titleBar.titleText.setText(R.string.text_plan);
+        binding.titleBar.setPresenter(this);
 
         Intent intent = getIntent();
         if (intent != null) {
@@ -36,15 +36,15 @@ public class PlanTimeActivity extends BaseActivity<AcPlanTimeBinding> {
             // Chinese locales show the plan's name and all others show its English name. planInfo
             // is used here before the null check below runs.
             if (AppUtils.isChinese(this)) {
-                binding.planName.setText(planInfo.getName());
+                binding.firstTimeText.setText(planInfo.getName());
             } else {
-                binding.planName.setText(planInfo.getNameEng());
+                binding.firstTimeText.setText(planInfo.getNameEng());
             }
-            binding.planStartDate.setText(TimeFormatter.formatNow("yyyy-MM-dd"));
+            binding.secondTimeText.setText(TimeFormatter.formatNow("yyyy-MM-dd"));
 
-            binding.planStartDate.setOnClickListener(this::onClickView);
+            binding.secondTimeText.setOnClickListener(this::onClickView);
 
-            binding.backBtn.setOnClickListener(this::onClickView);
+            binding.confirmButton.setOnClickListener(this::onClickView);
         }
         if (planInfo == null) {
             finish();
@@ -64,8 +64,8 @@ public class PlanTimeActivity extends BaseActivity<AcPlanTimeBinding> {
             finish();
             return;
         }
-        if (id == R.id.plan_start_date) {
-            String szTime = binding.planStartDate.getText().toString();
+        if (id == R.id.tv_time) {
+            String szTime = binding.secondTimeText.getText().toString();
             // Empty text gives a null date for the picker.
             Date date = TextUtils.isEmpty(szTime) ? null : TimeFormatter.parseDate(szTime);
             // A single picker is reused. Later opens only reset its date to the text currently
@@ -84,7 +84,7 @@ public class PlanTimeActivity extends BaseActivity<AcPlanTimeBinding> {
             intent.putExtra("plan", planInfo);
             // The displayed text itself is forwarded as the start time, so its format must stay
             // "yyyy-MM-dd".
-            intent.putExtra("startTime", binding.planStartDate.getText().toString());
+            intent.putExtra("startTime", binding.secondTimeText.getText().toString());
             startActivity(intent);
         }
     }

@@ -98,7 +98,7 @@ public class PlanUserActivity extends BaseActivity<AcPlanUserBinding> {
         Date birthDate = null;
         UserInfo userInfo = SessionManager.getInstance(null).userInfo;
         this.binding.firstArrow.setOnClickListener(this::onClickView);
-        this.binding.label.setOnClickListener(this::onClickView);
+        this.binding.secondArrow.setOnClickListener(this::onClickView);
         // Only gender 2 starts with the female arrow selected; null or any other value starts with
         // the other arrow.
         Integer gender = userInfo.getGender();
@@ -252,12 +252,12 @@ public class PlanUserActivity extends BaseActivity<AcPlanUserBinding> {
             this.finish();
             return;
         } else if (id == R.id.iv_male) {
-            this.setGenderSelected(this.binding.secondArrow, false);
-            this.setGenderSelected(this.binding.firstArrow, true);
+            this.setGenderSelected(this.binding.firstArrow, false);
+            this.setGenderSelected(this.binding.secondArrow, true);
         } else {
             if (id == R.id.iv_female) {
-                this.setGenderSelected(this.binding.firstArrow, false);
-                this.setGenderSelected(this.binding.secondArrow, true);
+                this.setGenderSelected(this.binding.secondArrow, false);
+                this.setGenderSelected(this.binding.firstArrow, true);
                 return;
             }
             // Validates in order: height 120–220, then weight 30–220, then heart rate 20–150. The

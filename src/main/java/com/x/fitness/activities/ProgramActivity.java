@@ -139,12 +139,12 @@ public class ProgramActivity extends BaseActivity<AcProgramBinding> {
                 BatchDeviceInfo deviceInfo = SessionManager.getInstance(null).deviceManager.currentDevice;
                 // Starts only when the current device's type equals the mode; otherwise a toast is
                 // shown and the other activities are finished.
-                if (deviceInfo != null && deviceInfo.device.deviceType == this.mode) {
+                if (deviceInfo != null && deviceInfo.deviceInfo.deviceType == this.mode) {
                     // The program id must parse as a long; a NumberFormatException falls into the
                     // catch and shows a toast.
                     SportsMode sportsMode = new SportsMode(this.mode, 5, this.program.getDuration().intValue(), Long.parseLong(this.program.getId()));
                     sportsMode.setDevConnected(true);
-                    SessionManager.getInstance(null).sportController.startSport(this, sportsMode, null, null, details, null, null);
+                    SessionManager.getInstance(null).deviceState.startSession(this, sportsMode, null, null, details, null, null);
                     return;
                 }
                 this.showToast(R.string.miniQQ_warning_msg_104);

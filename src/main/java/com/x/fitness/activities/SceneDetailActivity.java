@@ -50,10 +50,10 @@ public class SceneDetailActivity extends BaseActivity<AcSceneDetailBinding>
 
     @Override
     public void initViews() {
-        binding.toolbar.toolbarBack.setImageResource(R.drawable.undo);
-        binding.toolbar.setListener(this);
+        binding.titleBar.backIcon.setImageResource(R.drawable.undo);
+        binding.titleBar.setListener(this);
 
-        binding.btDownloadScene.setOnClickListener(this::onClickView);
+        binding.button.setOnClickListener(this::onClickView);
 
         //显示详细信息
         Intent intent = getIntent();
@@ -65,24 +65,24 @@ public class SceneDetailActivity extends BaseActivity<AcSceneDetailBinding>
                 Glide.with(this)
                         .load(R.drawable.scene_default)
                         .centerCrop()
-                        .into(binding.ivSceneImage);
+                        .into(binding.imageView);
             } else {
                 Glide.with(this)
                         .load(sceneInfo.getImgUrl())
                         .placeholder(R.drawable.scene_default)
                         .error(Glide.with(this).load(R.drawable.scene_default))
                         .centerCrop()
-                        .into(binding.ivSceneImage);
+                        .into(binding.imageView);
             }
 
             //中英文
             if (AppUtils.isChinese(this)) {
-                binding.tvSceneTitle.setText(sceneInfo.getName());
-                binding.tvSceneDetail.setText(sceneInfo.getInfo());
+                binding.titleText.setText(sceneInfo.getName());
+                binding.subtitleText.setText(sceneInfo.getInfo());
                 videoUrl = sceneInfo.getVideoUrl();
             } else {
-                binding.tvSceneTitle.setText(sceneInfo.getNameEng());
-                binding.tvSceneDetail.setText(sceneInfo.getInfoEng());
+                binding.titleText.setText(sceneInfo.getNameEng());
+                binding.subtitleText.setText(sceneInfo.getInfoEng());
                 videoUrl = sceneInfo.getVideoUrlEng();
             }
 
@@ -95,11 +95,11 @@ public class SceneDetailActivity extends BaseActivity<AcSceneDetailBinding>
                             localFile.getName(), null);
                     downloadInfo.setLocalPath(localFile.getPath());
                     if (!localFile.exists() || fileMd5 == null
-                            || !fileMd5.equalsIgnoreCase(FileUtil.getFileMd5(localFile.getPath()))) {
+                            || !fileMd5.equalsIgnoreCase(FileUtil.fileMd5(localFile.getPath()))) {
                         if (localFile.exists()) {
                             if (fileMd5 != null) {
                                 //清理旧md5信息
-                                AppUtils.remove(this, fileMd5);
+                                AppUtils.remove(this, localFile.getName());
                             }
                             //删除旧文件
                             if (localFile.exists()) {
@@ -114,7 +114,7 @@ public class SceneDetailActivity extends BaseActivity<AcSceneDetailBinding>
                         //存在url视频文件，且md5本地匹配
                         downloadInfo.setNeedDownload(false);
                         //需要更改文字
-                        binding.btDownloadScene.setText(R.string.btn_start_train);
+                        binding.button.setText(R.string.scene_start);
                     }
                 }
             }
@@ -162,8 +162,8 @@ public class SceneDetailActivity extends BaseActivity<AcSceneDetailBinding>
         if (id == R.id.title_back) {
             finish();
         } else if (id == R.id.btn_start) {
-            String text = binding.btDownloadScene.getText().toString();
-            if (text.equals(getString(R.string.btn_download_scene))) {
+            String text = binding.button.getText().toString();
+            if (text.equals(getString(R.string.scene_download))) {
                 if (!videoUrl.startsWith("http://") && !videoUrl.startsWith("https://")) {
                     //异常情况
                     String sdRoot = getExternalFilesDir("scene").getPath();
@@ -188,7 +188,7 @@ public class SceneDetailActivity extends BaseActivity<AcSceneDetailBinding>
                     if (!downloadInfo.getNeedDownload()) {
                         //已下载不需要更新
                         downloadState = 2;//设置状态
-                        binding.btDownloadScene.setText(R.string.btn_start_train);
+                        binding.button.setText(R.string.scene_start);
                     } else {
                         //联网下载
                         downloader.listener = this;
@@ -196,7 +196,7 @@ public class SceneDetailActivity extends BaseActivity<AcSceneDetailBinding>
                         downloader.download(videoUrl, new File(downloadInfo.getLocalPath()));
                     }
                 }
-            } else if (text.equals(getString(R.string.btn_start_train))) {
+            } else if (text.equals(getString(R.string.scene_start))) {
                 //开始进行锻炼
                 BatchDeviceInfo devInfo = SessionManager.getInstance(null).deviceManager.currentDevice;
                 boolean canConnect = true;
@@ -217,7 +217,7 @@ public class SceneDetailActivity extends BaseActivity<AcSceneDetailBinding>
                 SportsMode connectParams = new SportsMode(mode, 4,
                         0F, Long.parseLong(sceneInfo.getId()));
                 connectParams.setDevConnected(true);
-                SessionManager.getInstance(null).deviceState.connect(this, connectParams,
+                SessionManager.getInstance(null).deviceState.startSession(this, connectParams,
                         null, downloadInfo, null, null, null);
             }
         }

@@ -174,8 +174,8 @@ public class SportRecordsActivity
         // is pushed again with addItems(..., true).
         if (adapter == null) {
             adapter = new SportRecordItemBinder(this, historyList, 2131492998, 14);
-            adapter.onItemListener = this;
-            binding.rvRecords.setAdapter(adapter);
+            adapter.itemListener = this;
+            binding.lvRecords.setAdapter(adapter);
         } else {
             adapter.addItems(historyList, true);
         }
@@ -253,13 +253,13 @@ public class SportRecordsActivity
 
     @Override
     public void onBluetoothReady() {
-        BatchDeviceInfo bdInfo = SessionManager.getInstance(null).deviceHolder.currentDevice;
+        BatchDeviceInfo bdInfo = SessionManager.getInstance(null).deviceManager.currentDevice;
         SportsMode connectParams = new SportsMode(contentType, 0, 0f, null);
         // Connect directly only when the current device matches the selected type. Otherwise send
         // the user to the search screen with the same params.
-        if (bdInfo != null && bdInfo.deviceInfo.devType == contentType) {
+        if (bdInfo != null && bdInfo.deviceInfo.type == contentType) {
             connectParams.setDevConnected(true);
-            SessionManager.getInstance(null).connector.connectDevice(this, connectParams, null, null, null, null, null);
+            SessionManager.getInstance(null).deviceState.startSession(this, connectParams, null, null, null, null, null);
         } else {
             Intent intent = new Intent();
             intent.setClass(this, BluetoothSearchActivity.class);
@@ -461,9 +461,9 @@ public class SportRecordsActivity
 
     public final void updateEmptyView(List<RecordHistoryInfo> historyList) {
         if (historyList == null || historyList.size() == 0) {
-            NetworkUtils.setVisibilityIfChanged(binding.rvRecords, View.GONE);
+            NetworkUtils.setVisibilityIfChanged(binding.lvRecords, View.GONE);
         } else {
-            NetworkUtils.setVisibilityIfChanged(binding.rvRecords, View.VISIBLE);
+            NetworkUtils.setVisibilityIfChanged(binding.lvRecords, View.VISIBLE);
         }
     }
 
@@ -806,7 +806,7 @@ public class SportRecordsActivity
                     if (!AppUtils.isBluetoothEnabled(this)) {
                         // The connect flow starts when Bluetooth is off, and the device connects
                         // directly when it is already on.
-                        startConnect(this, connectParams);
+                        showBluetoothDialog(this, bluetoothListener);
                     } else {
                         onBluetoothReady();
                     }
@@ -815,7 +815,7 @@ public class SportRecordsActivity
                 }
                 break;
             case 1102:
-                loadData(true, false);
+                checkPermissions(true, false);
                 break;
         }
     }
@@ -845,31 +845,31 @@ public class SportRecordsActivity
             // The two arrow buttons step the label selector one unit; the 1 and 2 given to
             // switchDay/switchWeek/switchMonth are passed as they stand. The year label has no
             // case here, so the arrows do nothing for it.
-            switch (binding.labelSelectView.labelType) {
+            switch (binding.labelSelectView.timeLabelType) {
                 case 0:
-                    binding.labelSelectView.switchDay(1);
+                    binding.labelSelectView.updateWeekRange(1);
                     break;
                 case 1:
-                    binding.labelSelectView.switchWeek(1);
+                    binding.labelSelectView.updateDayRange(1);
                     break;
                 case 2:
-                    binding.labelSelectView.switchMonth(1);
+                    binding.labelSelectView.updateYearRange(1);
                     break;
             }
         } else if (id == 2131296631) {
-            switch (binding.labelSelectView.labelType) {
+            switch (binding.labelSelectView.timeLabelType) {
                 case 0:
-                    binding.labelSelectView.switchDay(2);
+                    binding.labelSelectView.updateWeekRange(2);
                     break;
                 case 1:
-                    binding.labelSelectView.switchWeek(2);
+                    binding.labelSelectView.updateDayRange(2);
                     break;
                 case 2:
-                    binding.labelSelectView.switchMonth(2);
+                    binding.labelSelectView.updateYearRange(2);
                     break;
             }
         } else if (id == 2131296398) {
-            loadData(false, false);
+            checkPermissions(false, false);
         }
     }
 

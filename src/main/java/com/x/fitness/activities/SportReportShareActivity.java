@@ -21,7 +21,7 @@ public class SportReportShareActivity extends BaseShareActivity<AcShareBinding> 
 
     @Override
     public void initViews() {
-        binding.includeTitle.backIcon.setImageResource(R.drawable.ic_back_15);
+        binding.includeTitle.backIcon.setImageResource(R.mipmap.ic_title_back);
         binding.includeTitle.titleText.setText("");
         binding.includeTitle.setClickHandler(this);
 
@@ -44,6 +44,6 @@ public class SportReportShareActivity extends BaseShareActivity<AcShareBinding> 
         if (!shareToWeChat(wechat, binding.rootLayout)) {
             return;
         }
-        success = true;
+        pendingFinish = true;
     }
 }

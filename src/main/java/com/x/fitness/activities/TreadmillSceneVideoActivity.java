@@ -40,7 +40,7 @@ public class TreadmillSceneVideoActivity extends BaseSceneVideoActivity {
             return;
         }
 
-        updateDistanceValues(treadmillDataBean.distance, treadmillDataBean.average);
+        updateProgress(treadmillDataBean.distance, treadmillDataBean.average);
         binding.inclineText.setText(String.valueOf(ByteUtils.formatValue(treadmillDataBean.incline)));
         binding.stepsText.setText(String.valueOf(treadmillDataBean.steps));
     }
@@ -48,7 +48,7 @@ public class TreadmillSceneVideoActivity extends BaseSceneVideoActivity {
     @Override
     public void onLessonClicked(ParamBean clickedCode) {
         // Lesson commands are ignored unless the workout connection is marked as connected.
-        if (!SessionManager.getInstance(null).workoutManager.connectParams.isDevConnected()) {
+        if (!SessionManager.getInstance(null).deviceState.mode.isDevConnected()) {
             return;
         }
         switch (clickedCode.code) {

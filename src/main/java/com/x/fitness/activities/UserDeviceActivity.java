@@ -99,14 +99,14 @@ public class UserDeviceActivity extends BluetoothBaseActivity<AcUserDeviceBindin
             devices.clear();
 
             if (deviceAdapter == null) {
-                (deviceAdapter = new DeviceAdapter(this, devices, R.layout.item_scan_device, 1)).listener = this;
+                (deviceAdapter = new DeviceAdapter(this, devices, R.layout.item_device, 1)).itemListener = this;
             }
 
             binding.listView.setAdapter(deviceAdapter);
         }
 
         devices.clear();
-        deviceAdapter.reset(true);
+        deviceAdapter.clear(true);
 
         showLoading();
         NetworkUtils.disposeQuietly(devicesDisposable);
@@ -136,16 +136,16 @@ public class UserDeviceActivity extends BluetoothBaseActivity<AcUserDeviceBindin
             if (o instanceof BindDeviceInfo) {
                 BindDeviceInfo info = (BindDeviceInfo) o;
 
-                BatchDeviceInfo connectedBatch = SessionManager.getInstance(null).deviceManager.connectedDevice;
+                BatchDeviceInfo connectedBatch = SessionManager.getInstance(null).deviceManager.currentDevice;
                 // Tapping the device that is already connected opens its detail if it is selected.
                 // Otherwise the screen waits with a dialog for onItemState, which needs
-                // connectingState true.
+                // sameDevice true.
                 if (connectedBatch != null && info.getMac().equals(connectedBatch.deviceInfo.getMac())) {
                     if (connectedBatch.selected) {
                         openDeviceDetail(info, null);
                     } else {
                         selectedDevice = info;
-                        connectingState = true;
+                        sameDevice = true;
                         showDialog(getString(R.string.connecting), true, false, null);
                     }
                     return;
@@ -165,7 +165,7 @@ public class UserDeviceActivity extends BluetoothBaseActivity<AcUserDeviceBindin
 
                     NetworkUtils.disposeQuietly(connectDisposable);
 
-                    SessionManager.getInstance(null).deviceManager.disconnect();
+                    SessionManager.getInstance(null).deviceManager.disconnectCurrent();
 
                     Observable.interval(0, 1, TimeUnit.SECONDS)
                             .flatMap(new BindDeviceMapper(this, info))
@@ -226,13 +226,13 @@ public class UserDeviceActivity extends BluetoothBaseActivity<AcUserDeviceBindin
         } else if (id == R.id.btn_bind) {
             String text = binding.commonButton.getText().toString();
             if(getString(R.string.scan_device_qr_code).equals(text)){
-                setScanning(false, false);
+                checkPermissions(false, false);
             }else{
                 loadBoundDevices();
             }
 
-        } else if (id == R.id.firstDivider) {
-            setScanning(false, false);
+        } else if (id == R.id.v_back) {
+            checkPermissions(false, false);
         }
     }
 
@@ -245,7 +245,7 @@ public class UserDeviceActivity extends BluetoothBaseActivity<AcUserDeviceBindin
         if (requestCode == 1000) {
             if (AppSession.getInstance().isLoggedIn()) {
                 if (!AppUtils.isLocationEnabled(this)) {
-                    requestLocation(this, locationRequest);
+                    showLocationDialog(this, locationListener);
                 } else {
                     onBluetoothReady();
                 }
@@ -265,7 +265,7 @@ public class UserDeviceActivity extends BluetoothBaseActivity<AcUserDeviceBindin
                             String do_mac = AppUtils.formatMac(barCode);
                             if (!TextUtils.isEmpty(do_mac)) {
                                 boolean bluetooth_mac = false;
-                                BatchDeviceInfo connectedBatch = SessionManager.getInstance(null).deviceManager.connectedDevice;
+                                BatchDeviceInfo connectedBatch = SessionManager.getInstance(null).deviceManager.currentDevice;
                                 // The connected device is compared without case, but the bound
                                 // list below is compared exactly. That lookup relies on
                                 // formatMac producing the same form as the stored MACs.
@@ -282,11 +282,11 @@ public class UserDeviceActivity extends BluetoothBaseActivity<AcUserDeviceBindin
                                     }
                                 }
 
-                                // An unbound MAC connects with connectMode 1. A bound MAC that is
+                                // An unbound MAC connects with requestType 1. A bound MAC that is
                                 // also the connected one opens its detail. A bound MAC that is not
                                 // connected is bound.
                                 if(find_device == null){
-                                    connectMode = 1;
+                                    requestType = 1;
                                     connectDevice(do_mac, this.mode);
                                 }else if (bluetooth_mac){
                                     showToast(R.string.mac_not_bind_device);
@@ -315,7 +315,7 @@ public class UserDeviceActivity extends BluetoothBaseActivity<AcUserDeviceBindin
             }
 
         } else if (requestCode == 1102) {
-            setScanning(true, false);
+            checkPermissions(true, false);
         }
     }
 
@@ -324,63 +324,63 @@ public class UserDeviceActivity extends BluetoothBaseActivity<AcUserDeviceBindin
         selectedDevice = device;
         pendingMac = AppUtils.formatMac(device.getMac());
 
-        BatchDeviceInfo cachedBatch = SessionManager.getInstance(null).deviceManager.cachedDevice;
+        BatchDeviceInfo cachedBatch = SessionManager.getInstance(null).deviceManager.pendingDevice;
         if(cachedBatch != null && cachedBatch.deviceInfo.address.equals(pendingMac)){
             pendingBatch = cachedBatch;
             pendingMac = null;
 
             // Connection state 2 opens the detail with the cached device attached. Any other state
-            // reconnects and waits with connectingState true.
-            if(cachedBatch.deviceInfo.connectionState == 2){
+            // reconnects and waits with sameDevice true.
+            if(cachedBatch.deviceInfo.connectState == 2){
                 openDeviceDetail(device, cachedBatch);
             }else{
-                connectingState = true;
+                sameDevice = true;
                 showDialog(getString(R.string.connecting), true, false, null);
 
-                SessionManager.getInstance(null).deviceManager.connectBatch(pendingBatch, 4);
+                SessionManager.getInstance(null).deviceManager.connectDevice(pendingBatch, 4);
             }
         }else{
-            connectMode = 4;
+            requestType = 4;
             connectDevice(device.getMac(), device.getType());
         }
     }
 
     @Override
     public void connectDevice(String mac, int deviceType) {
-        // A null MAC does nothing. Setting connectingState to false marks the search phase that
+        // A null MAC does nothing. Setting sameDevice to false marks the search phase that
         // onDeviceFound waits for.
         if (mac != null) {
-            connectingMac = mac;
-            connectingState = false;
+            targetDeviceId = mac;
+            sameDevice = false;
             showDialog(getString(R.string.connecting), true, false, null);
 
-            SessionManager.getInstance(null).deviceManager.setMode(this.mode);
+            SessionManager.getInstance(null).deviceManager.stopSearch();
 
             String deviceKey = AppUtils.formatMac(mac);
             pendingMac = AppUtils.formatMac(mac);
 
-            SessionManager.getInstance(null).deviceManager.connect(deviceType, deviceKey, pendingMac, autoConnect);
+            SessionManager.getInstance(null).deviceManager.startSearch(deviceType, deviceKey, pendingMac, deviceListener);
         }
     }
 
     @Override
     public void onDeviceFound(@NonNull DeviceInfo info) {
-        // connectingState is null when idle, false while searching and true once a device is being
-        // connected. Results are only taken while searching. A hit matches either connectingMac or
+        // sameDevice is null when idle, false while searching and true once a device is being
+        // connected. Results are only taken while searching. A hit matches either targetDeviceId or
         // the normalized pendingMac.
-        if (connectingState != null && !connectingState && connectingMac != null) {
+        if (sameDevice != null && !sameDevice && targetDeviceId != null) {
             final String device_mac = info.getMac();
 
-            boolean found = device_mac.equalsIgnoreCase(connectingMac);
+            boolean found = device_mac.equalsIgnoreCase(targetDeviceId);
             if(!found && (pendingMac == null || !device_mac.equalsIgnoreCase(AppUtils.formatMac(pendingMac)))){
                 return;
             }
 
             // This is set before anything else, so later scan hits for the same search are
             // ignored.
-            connectingState = true;
+            sameDevice = true;
 
-            SessionManager.getInstance(null).deviceManager.stopScan();
+            SessionManager.getInstance(null).deviceManager.stopSearch();
 
             if(found && pendingMac != null) {
                 AppUtils.remove(this, "update_firmware");
@@ -391,10 +391,10 @@ public class UserDeviceActivity extends BluetoothBaseActivity<AcUserDeviceBindin
             // A direct match on the already connected address only refreshes that device's info
             // and does not reconnect.
             if (found) {
-                BatchDeviceInfo connectedBatch = SessionManager.getInstance(null).deviceManager.connectedDevice;
+                BatchDeviceInfo connectedBatch = SessionManager.getInstance(null).deviceManager.currentDevice;
                 if (connectedBatch != null && info.address.equalsIgnoreCase(connectedBatch.deviceInfo.address)) {
-                    if(connectedBatch.deviceInfo.device != null) {
-                        SessionManager.getInstance(null).deviceManager.applyDeviceInfo(info);
+                    if(connectedBatch.deviceInfo.firmwareName != null) {
+                        SessionManager.getInstance(null).deviceManager.uploadDeviceInfo(info);
                     }
                     return;
                 }
@@ -403,7 +403,7 @@ public class UserDeviceActivity extends BluetoothBaseActivity<AcUserDeviceBindin
             showDialog(getString(R.string.connecting), true, false, null);
 
             BatchDeviceInfo find_device = null;
-            for (BatchDeviceInfo device : SessionManager.getInstance(null).deviceManager.batchDevices) {
+            for (BatchDeviceInfo device : SessionManager.getInstance(null).deviceManager.connectedDevices) {
                 if (device.deviceInfo.address.equals(info.address)) {
                     find_device = device;
                     break;
@@ -448,7 +448,7 @@ public class UserDeviceActivity extends BluetoothBaseActivity<AcUserDeviceBindin
             }
 
             // A match through pendingMac connects with 4; a direct match connects with 1.
-            SessionManager.getInstance(null).deviceManager.connectBatch(find_device, !found ? 4 : 1);
+            SessionManager.getInstance(null).deviceManager.connectDevice(find_device, !found ? 4 : 1);
         }
     }
 
@@ -460,9 +460,9 @@ public class UserDeviceActivity extends BluetoothBaseActivity<AcUserDeviceBindin
         dismissDialog();
         // A connection started from a scanned code asks for Bluetooth on status 2. Other modes
         // open the detail unbound. The selection is cleared either way.
-        if (connectMode == 1) {
+        if (requestType == 1) {
             if(status == 2) {
-                requestBluetooth(this, bluetoothAdapter);
+                showBluetoothDialog(this, bluetoothListener);
             }
         }else {
             showToast(R.string.has_not_bind_device);
@@ -477,11 +477,11 @@ public class UserDeviceActivity extends BluetoothBaseActivity<AcUserDeviceBindin
         dismissDialog();
 
         // This acts only while still searching; a connection already in progress is left alone.
-        if (connectingState != null && !connectingState) {
+        if (sameDevice != null && !sameDevice) {
             if(selectedDevice == null) {
                 showDialog(getString(R.string.scan_device_nearby_fail), false, true, getString(R.string.back));
             }else{
-                if(connectMode == 4){
+                if(requestType == 4){
                     showToast(R.string.has_not_bind_device);
 
                     openDeviceDetail(selectedDevice, null);
@@ -494,9 +494,9 @@ public class UserDeviceActivity extends BluetoothBaseActivity<AcUserDeviceBindin
     @Override
     public void onItemState(@NonNull String mac, boolean isBind) {
         dismissDialog();
-        if (connectingState != null && connectingState) {
+        if (sameDevice != null && sameDevice) {
             // Resetting to null makes only the first item-state result count.
-            connectingState = null;
+            sameDevice = null;
 
             if(selectedDevice != null && selectedDevice.getMac().equals(AppUtils.formatMac(mac))){
                 openDeviceDetail(selectedDevice, null);
@@ -530,7 +530,7 @@ public class UserDeviceActivity extends BluetoothBaseActivity<AcUserDeviceBindin
             // without.
             if(state == 999 || state == 0) {
                 dismissDialog();
-                connectingState = null;
+                sameDevice = null;
                 if(state == 999){
                     showToast(R.string.please_update_firmware);
 
@@ -554,7 +554,7 @@ public class UserDeviceActivity extends BluetoothBaseActivity<AcUserDeviceBindin
 
         // Listeners are added on resume and removed in onPause, so only the visible screen gets
         // device callbacks.
-        SessionManager.getInstance(null).deviceManager.addListener(this);
+        SessionManager.getInstance(null).deviceManager.addStatusCallback(this);
         SessionManager.getInstance(null).deviceManager.stateListener = this;
         loadBoundDevices();
     }
@@ -563,7 +563,7 @@ public class UserDeviceActivity extends BluetoothBaseActivity<AcUserDeviceBindin
     public void onPause() {
         super.onPause();
 
-        SessionManager.getInstance(null).deviceManager.removeListener(this);
+        SessionManager.getInstance(null).deviceManager.removeStatusCallback(this);
         SessionManager.getInstance(null).deviceManager.stateListener = null;
     }
 }

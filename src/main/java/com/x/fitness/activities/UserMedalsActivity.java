@@ -197,42 +197,42 @@ public class UserMedalsActivity extends BaseActivity<AcUserMedalBinding> {
                     }
 
                     if (!entity.isHas() && entity.getProgress() != null) {
-                        NetworkUtils.setVisibility(dialog.binding.progressBar, View.VISIBLE);
+                        NetworkUtils.setVisibilityIfChanged(dialog.binding.progressBar, View.VISIBLE);
                         // Progress is capped at 100 for both the bar and the percent text.
                         dialog.binding.progressBar.setProgress(Math.min(entity.getProgress().intValue(), 100));
-                        NetworkUtils.setVisibility(dialog.binding.progressText, View.VISIBLE);
+                        NetworkUtils.setVisibilityIfChanged(dialog.binding.progressText, View.VISIBLE);
                         dialog.binding.progressText.setText(String.format(NetworkUtils.getLocale(context), "%d%%",
                                 Integer.valueOf(Math.min(entity.getProgress().intValue(), 100))));
                     } else {
-                        NetworkUtils.setVisibility(dialog.binding.progressBar, View.GONE);
-                        NetworkUtils.setVisibility(dialog.binding.progressText, View.GONE);
+                        NetworkUtils.setVisibilityIfChanged(dialog.binding.progressBar, View.GONE);
+                        NetworkUtils.setVisibilityIfChanged(dialog.binding.progressText, View.GONE);
                     }
 
                     // An earned medal shows its award time. If the time is missing it shows a
                     // status string instead. An unearned medal shows a different status.
                     if (entity.isHas()) {
                         if (entity.getCreateTime() != null) {
-                            NetworkUtils.setVisibility(dialog.binding.statusText, View.GONE);
-                            NetworkUtils.setVisibility(dialog.binding.timeText, View.VISIBLE);
+                            NetworkUtils.setVisibilityIfChanged(dialog.binding.statusText, View.GONE);
+                            NetworkUtils.setVisibilityIfChanged(dialog.binding.timeText, View.VISIBLE);
                             String timeText;
                             try {
                                 // The award time is epoch milliseconds. If formatting fails, the
                                 // raw number is shown instead.
-                                timeText = TimeFormatter.format(new Date(entity.getCreateTime().longValue()), "yyyy-MM-dd HH:mm:ss")
+                                timeText = TimeFormatter.formatDate(new Date(entity.getCreateTime().longValue()), "yyyy-MM-dd HH:mm:ss")
                                         + context.getString(2131755232);
                             } catch (Exception e) {
                                 timeText = entity.getCreateTime() + context.getString(2131755232);
                             }
                             dialog.binding.timeText.setText(timeText);
                         } else {
-                            NetworkUtils.setVisibility(dialog.binding.timeText, View.GONE);
-                            NetworkUtils.setVisibility(dialog.binding.statusText, View.VISIBLE);
+                            NetworkUtils.setVisibilityIfChanged(dialog.binding.timeText, View.GONE);
+                            NetworkUtils.setVisibilityIfChanged(dialog.binding.statusText, View.VISIBLE);
                             dialog.binding.statusText.setText(2131755229);
                         }
                     } else {
-                        NetworkUtils.setVisibility(dialog.binding.timeText, View.GONE);
+                        NetworkUtils.setVisibilityIfChanged(dialog.binding.timeText, View.GONE);
                         dialog.binding.statusText.setText(2131755695);
-                        NetworkUtils.setVisibility(dialog.binding.statusText, View.VISIBLE);
+                        NetworkUtils.setVisibilityIfChanged(dialog.binding.statusText, View.VISIBLE);
                     }
                 }
 

@@ -326,7 +326,7 @@ public class UserPlanActivity extends BluetoothPermissionsActivity<AcUserPlanBin
     @Override
     public void onBluetoothReady() {
 
-        BatchDeviceInfo con = SessionManager.getInstance(null).deviceManager.connectedDevice;
+        BatchDeviceInfo con = SessionManager.getInstance(null).deviceManager.currentDevice;
 
         // The plan step total time is in minutes while SportsMode takes seconds, so 30 minutes
         // is passed as 1800. planId must be a numeric string or parseLong throws.
@@ -334,10 +334,10 @@ public class UserPlanActivity extends BluetoothPermissionsActivity<AcUserPlanBin
                 Long.parseLong(planInfo.getPlanId()));
         // Reuse the live connection only when the connected device is in the same state as this
         // day's mode. Otherwise go through device search.
-        if (con != null && con.deviceInfo.deviceState == mode) {
+        if (con != null && con.deviceInfo.type == mode) {
             // 设备已经连接好了
             params.setDevConnected(true);
-            SessionManager.getInstance(null).deviceState.connect(this,
+            SessionManager.getInstance(null).deviceState.startSession(this,
                     params, null, null, null, planInfo.getId(), selectedDetail.getSteps());
 
         } else {
@@ -570,9 +570,9 @@ public class UserPlanActivity extends BluetoothPermissionsActivity<AcUserPlanBin
         // 显示日历
         weekAdapter = new WeekListAdapter(this,
                 dayList,
-                R.layout.item_calendar,
+                R.layout.item_week,
                 18);
-        weekAdapter.listener = this;
+        weekAdapter.viewModel = this;
 
         LinearLayoutManager layoutManager = new MyLinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -849,7 +849,7 @@ public class UserPlanActivity extends BluetoothPermissionsActivity<AcUserPlanBin
         if (viewId == R.id.title_back) {
             // 返回
             finish();
-        } else if (viewId == R.id.b_del) {
+        } else if (viewId == R.id.tv_right) {
             // 弹框确认
             if (confirmDialog == null) {
 
@@ -866,7 +866,7 @@ public class UserPlanActivity extends BluetoothPermissionsActivity<AcUserPlanBin
             }
         } else if (viewId == R.id.btn_start) {
             // 开始计划
-            checkBluetoothPermissions(false, false);
+            checkPermissions(false, false);
         }
     }
 

@@ -16,15 +16,15 @@ import com.x.fitness.views.CommonButton;
  */
 public abstract class AcScanLoginResultBinding extends ViewDataBinding {
     @NonNull
-  public final CommonButton button;
+  public final CommonButton button, btnConfirmLogin;
     @NonNull
-  public final CheckBox checkBox;
+  public final CheckBox checkBox, cbAgreeCheck;
     @NonNull
-  public final IncludeTitleWithBackBinding titleBar;
+  public final IncludeTitleWithBackBinding titleBar, scanResultHeader;
     @NonNull
-  public final ImageView imageView;
+  public final ImageView imageView, ivScanResult;
     @NonNull
-  public final TextView textView;
+  public final TextView textView, tvAgreeTip;
   /**
    * Argument order must match AcScanLoginResultBindingImpl. protocolText, cancelText and
    * confirmText are accepted but not stored.
@@ -40,10 +40,10 @@ public abstract class AcScanLoginResultBinding extends ViewDataBinding {
       , TextView textView
    ) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.button = button;
-    this.checkBox = checkBox;
-    this.titleBar = titleBar;
-    this.imageView = imageView;
-    this.textView = textView;
+    this.button = this.btnConfirmLogin = button;
+    this.checkBox = this.cbAgreeCheck = checkBox;
+    this.titleBar = this.scanResultHeader = titleBar;
+    this.imageView = this.ivScanResult = imageView;
+    this.textView = this.tvAgreeTip = textView;
   }
 }

@@ -169,6 +169,11 @@ public class AcSportRecordsBindingImpl extends AcSportRecordsBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             titleBar.setHandler(mHandler);
+            // The period tabs, the shade and the train button report their clicks to the handler.
+            ViewEventListener handler = mHandler;
+            for (View v : new View[] {tabDay, tabWeek, tabMonth, tabYear, vTransparentMask, btnTrain}) {
+                v.setOnClickListener(handler == null ? null : handler::onClickView);
+            }
         }
         executeBindingsOn(titleBar);
     }

@@ -19,13 +19,13 @@ import com.x.fitness.views.PressEffectImageView;
  */
 public abstract class DlgMedalDetailBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView ivBg, ivMedalIcon;
+    public final ImageView ivBg, ivMedalIcon, medalImage;
     @NonNull
     public final PressEffectImageView closeIcon, close;
     @NonNull
-    public final ProgressBar pbProgress;
+    public final ProgressBar pbProgress, progressBar;
     @NonNull
-    public final TextView tvCreateTime, tvMedalName, tvMedalStatus, tvProgress;
+    public final TextView tvCreateTime, tvMedalName, tvMedalStatus, tvProgress, timeText, nameText, statusText, progressText;
 
     @Bindable
     protected ViewEventListener mItem;
@@ -36,11 +36,11 @@ public abstract class DlgMedalDetailBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.ivBg = ivBg;
         this.closeIcon = this.close = closeIcon;
-        this.ivMedalIcon = ivMedalIcon;
-        this.pbProgress = pbProgress;
-        this.tvCreateTime = tvCreateTime;
-        this.tvMedalName = tvMedalName;
-        this.tvMedalStatus = tvMedalStatus;
-        this.tvProgress = tvProgress;
+        this.ivMedalIcon = this.medalImage = ivMedalIcon;
+        this.pbProgress = this.progressBar = pbProgress;
+        this.tvCreateTime = this.timeText = tvCreateTime;
+        this.tvMedalName = this.nameText = tvMedalName;
+        this.tvMedalStatus = this.statusText = tvMedalStatus;
+        this.tvProgress = this.progressText = tvProgress;
     }
 }

@@ -26,7 +26,7 @@ public abstract class IncludeTitleWithBackBinding extends ViewDataBinding {
   public final TextView title;
 
   @NonNull
-  public final TextView titleText, tvTitle, titleView, middleText;
+  public final TextView titleText, tvTitle, titleView, middleText, toolbarTitle;
 
   @NonNull
   public final ImageView expandIcon;
@@ -53,7 +53,7 @@ public abstract class IncludeTitleWithBackBinding extends ViewDataBinding {
     this.backIcon = this.ivLeft = this.backButton = backIcon;
     this.expandIcon = expandIcon;
     this.ivRight = this.iconImage = this.shareHelperBtn = ivRight;
-    this.title = this.titleText = this.tvTitle = this.titleView = this.middleText = title;
+    this.title = this.titleText = this.tvTitle = this.titleView = this.middleText = this.toolbarTitle = title;
     this.tvRight = this.actionText = this.actionView = tvRight;
   }
 

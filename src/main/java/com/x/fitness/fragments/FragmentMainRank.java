@@ -46,24 +46,24 @@ public class FragmentMainRank extends BaseFragment<FragmentMainRankBinding> impl
         // picking the current button again only closes the panel.
         int pos = layoutResId;
         int id = btn.getId();
-        if (id == R.id.check_calorie) {
+        if (id == R.id.btn_total) {
             layoutResId = 0;
             selectTab(layoutResId);
-        } else if (id == R.id.check_distance) {
+        } else if (id == R.id.btn_run) {
             layoutResId = 1;
             selectTab(layoutResId);
-        } else if (id == R.id.check_course) {
+        } else if (id == R.id.btn_cycle) {
             // The type number is not the button's order on screen: course maps to 3 and month
             // sport to 2, matching the cases in selectTab.
             layoutResId = 3;
             selectTab(layoutResId);
-        } else if (id == R.id.check_intensity) {
+        } else if (id == R.id.btn_skipping_rope) {
             layoutResId = 4;
             selectTab(layoutResId);
-        } else if (id == R.id.check_sport_month) {
+        } else if (id == R.id.btn_strength) {
             layoutResId = 2;
             selectTab(layoutResId);
-        } else if (id == R.id.check_training) {
+        } else if (id == R.id.btn_pull) {
             layoutResId = 5;
             selectTab(layoutResId);
         }
@@ -210,13 +210,13 @@ public class FragmentMainRank extends BaseFragment<FragmentMainRankBinding> impl
     @Override
     public void onClickView(@NonNull View v) {
         int id = v.getId();
-        if (id == R.id.header || id == R.id.title) {
+        if (id == R.id.iv_title_extend || id == R.id.title) {
             // The selected state is flipped here and then set again by setControlsVisible to the
             // same value, so both stay in step.
             boolean visibly = binding.header.expandIcon.isSelected();
             binding.header.expandIcon.setSelected(!visibly);
             setControlsVisible(!visibly);
-        } else if (id == R.id.list_controls) {
+        } else if (id == R.id.v_transparent_mask) {
             setControlsVisible(false);
         }
     }

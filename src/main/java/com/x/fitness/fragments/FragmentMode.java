@@ -5,11 +5,13 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 
 import b.i.a.util.NetworkUtils;
 
 import io.reactivex.disposables.Disposable;
 
+import com.x.fitness.R;
 import com.x.fitness.databinding.FragmentModeBinding;
 
 /**
@@ -47,6 +49,6 @@ public class FragmentMode extends BaseFragment<FragmentModeBinding> {
 
     @Override
     public void inflateBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
-        binding = FragmentModeBinding.inflate(inflater, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_mode, container, false);
     }
 }

@@ -75,7 +75,7 @@ public class FragmentPlan extends BaseFragment<FragmentPlanBinding> {
             // just falls through to the checks below.
             if (adapter == null && binding != null) {
                 plans.clear();
-                adapter = new PlanItemBinder(getContext(), plans, R.layout.item_planlist, 10);
+                adapter = new PlanItemBinder(getContext(), plans, R.layout.item_plan, 10);
                 adapter.itemListener = this;
                 binding.listView.setAdapter(adapter);
                 binding.refreshLayout.setOnRefreshListener(new PlanStopListener(this));

@@ -57,7 +57,7 @@ public class FragmentProgram extends FragmentMode {
         if (adapter == null) {
             if (adapter == null && binding != null) {
                 programs.clear();
-                adapter = new ProgramItemBinder(getContext(), programs, R.layout.item_programlist, 11);
+                adapter = new ProgramItemBinder(getContext(), programs, R.layout.item_program, 11);
                 adapter.itemListener = this;
                 binding.listView.setAdapter(adapter);
                 binding.refreshLayout.setOnRefreshListener(new ProgramStopListener(this));

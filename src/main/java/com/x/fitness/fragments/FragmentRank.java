@@ -75,7 +75,7 @@ public class FragmentRank extends BaseFragment<FragmentRankBinding> {
                 adapter = new RankingAdapter(getContext(), rankings);
                 // The adapter's type follows layoutResId and must be kept in step with it; setType
                 // does so.
-                adapter.type = layoutResId;
+                adapter.rankType = layoutResId;
                 binding.listView.setAdapter(adapter);
                 binding.refreshLayout.setOnRefreshListener(new RankStopListener(this));
                 binding.refreshLayout.setOnLoadMoreListener(new RankInitListener(this));
@@ -97,7 +97,7 @@ public class FragmentRank extends BaseFragment<FragmentRankBinding> {
         noMore = false;
         pageNum = 1;
         rankings.clear();
-        adapter.items.clear();
+        adapter.rankings.clear();
         adapter.notifyDataSetChanged();
         loadPage();
     }
@@ -129,7 +129,7 @@ public class FragmentRank extends BaseFragment<FragmentRankBinding> {
                 rankings.addAll(result.getList());
                 List list = result.getList();
                 if (list != null && list.size() > 0) {
-                    adapter.items.addAll(list);
+                    adapter.rankings.addAll(list);
                 }
                 adapter.notifyDataSetChanged();
                 // Only the first page decides between list and empty text; later empty pages leave
@@ -189,13 +189,13 @@ public class FragmentRank extends BaseFragment<FragmentRankBinding> {
                 rankings.clear();
             }
             if (adapter != null) {
-                adapter.items.clear();
+                adapter.rankings.clear();
                 adapter.notifyDataSetChanged();
             }
         }
         layoutResId = type;
         if (adapter != null) {
-            adapter.type = type;
+            adapter.rankType = type;
         }
         // loading is forced false so the refresh below is never blocked by a request of the old
         // type; that request's callback may still arrive afterwards.

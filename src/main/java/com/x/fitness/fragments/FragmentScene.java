@@ -55,7 +55,7 @@ public class FragmentScene extends FragmentMode {
         if (adapter == null) {
             if (adapter == null && binding != null) {
                 scenes.clear();
-                adapter = new SceneItemBinder(getContext(), scenes, R.layout.item_scenelist, 15);
+                adapter = new SceneItemBinder(getContext(), scenes, R.layout.item_scene, 15);
                 adapter.itemListener = this;
                 binding.listView.setAdapter(adapter);
                 binding.refreshLayout.setOnRefreshListener(new SceneStopListener(this));

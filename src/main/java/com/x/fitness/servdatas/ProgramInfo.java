@@ -11,6 +11,7 @@ public class ProgramInfo extends BaseInfo {
     private Integer distance;
     private Integer duration;
     private Integer calorie;
+    private Integer type;
 
     public String getId() {
         return id;
@@ -38,5 +39,9 @@ public class ProgramInfo extends BaseInfo {
 
     public Integer getCalorie() {
         return calorie;
+    }
+
+    public Integer getType() {
+        return type;
     }
 }

@@ -82,7 +82,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
           final String code = response.code;
           // Only codes whose state carries this prefix are exchanged; any other state is treated
           // as a failed login. A null state throws, and the catch below finishes the activity.
-          if (response.state.startsWith("acme_phone_android_oauth_")) {
+          if (response.state.startsWith("sample_phone_android_oauth_")) {
             handleAuthCode(code);
           } else {
             showToast(R.string.login_failed_weixin);
@@ -172,13 +172,13 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
               SessionManager sessionManager = SessionManager.getInstance(null);
               // Close the login screen if it is still open.
               try {
-                WeakReference<? extends Activity> loginActivityRef = sessionManager.loginActivityRef;
+                WeakReference<? extends Activity> loginActivityRef = sessionManager.activityRef;
                 // A cleared reference returns null, which fails instanceof, so no separate null
                 // check is needed.
                 if (loginActivityRef != null && loginActivityRef.get() instanceof LoginActivity) {
-                  sessionManager.loginActivityRef.get().finish();
+                  sessionManager.activityRef.get().finish();
                   // Dropping the reference keeps the same login screen from being finished twice.
-                  sessionManager.loginActivityRef = null;
+                  sessionManager.activityRef = null;
                 }
               } catch (Exception e) {
                 e.printStackTrace();

@@ -1,0 +1,106 @@
+package com.x.fitness;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.content.ComponentName;
+import android.os.Looper;
+
+import app.ble.session.AppSession;
+import app.bluetooth.callback.SessionManager;
+import app.bluetooth.command.BleManager;
+import app.net.api.ApiFactory;
+import cloudstub.Account;
+import cloudstub.CloudStub;
+
+import com.dc.fitness.bluetooth.device.BleService;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.x.fitness.servdatas.UserInfo;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.util.UUID;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Test support: the cloud stand-in started in-process, a fresh session, and the app's server
+ * setting pointed at the stand-in.
+ */
+public final class Cloud {
+    private Cloud() {
+    }
+
+    public static CloudStub start() throws IOException {
+        CloudStub stub = new CloudStub();
+        stub.start(0);
+        Application app = RuntimeEnvironment.getApplication();
+        SessionManager.instance = null;
+        SessionManager.getInstance(app);
+        ApiFactory.setServerUrl(app, stub.url());
+        return stub;
+    }
+
+    /** A seeded user logged in: the stub holds the token, the session stores it and the user. */
+    public static String loginAs(CloudStub stub, String account) {
+        JsonObject user = new Account(stub).find(account);
+        String token = UUID.randomUUID().toString();
+        stub.tokens.put(token, user);
+        SessionManager session = SessionManager.getInstance(null);
+        session.setToken(token);
+        session.setUserInfo(new Gson().fromJson(Account.publicView(user), UserInfo.class));
+        return token;
+    }
+
+    /** Runs the main looper until the condition holds: answers come back from OkHttp's threads. */
+    public static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for the server's answer");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    /**
+     * The phone's side of Bluetooth as the app expects it: permissions granted, the adapter on,
+     * the app's BleService bound, and fresh Bluetooth managers. Call before start().
+     */
+    public static void prepareBluetooth() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BleService.class),
+                Robolectric.setupService(BleService.class).onBind(null));
+        BleManager.instance = null;
+        AppSession.instance = null;
+    }
+
+    /** Runs the main looper and its clock in 100 ms steps until the condition holds. */
+    public static void awaitClock(BooleanSupplier done) {
+        for (int i = 0; i < 3000 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(2);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        if (!done.getAsBoolean()) {
+            fail("timed out");
+        }
+    }
+}
