@@ -167,6 +167,8 @@ public class FitnessMachine implements ShadowBluetoothDevice.BluetoothGattConnec
         if (op == 0) {
             hasControl = !refuseControl;
             send(CONTROL_POINT, 0x80, 0, hasControl ? 1 : 5);
+            // training status: string present, 01 idle, "Idle"
+            if (hasControl) send(TRAINING_STATUS, 1, 1, 'I', 'd', 'l', 'e');
             return;
         }
         if (!hasControl) {

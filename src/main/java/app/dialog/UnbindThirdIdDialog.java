@@ -51,7 +51,7 @@ public class UnbindThirdIdDialog extends BaseDialog {
         if (this.callback == null) {
             return;
         }
-        if (i == R.id.cancel) {
+        if (i == R.id.btn_cancel) {
             this.callback.onCancel();
             return;
         }

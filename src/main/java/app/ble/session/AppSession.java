@@ -119,6 +119,10 @@ public class AppSession implements BleSignal {
         if (data instanceof StringBean) {
             manager.notifyData(1, data);
         } else if (data instanceof ModeBean) {
+            // An idle machine (training status 1) is ready for a workout: message 108 marks it.
+            if (((ModeBean) data).mode == 1) {
+                manager.handler.sendEmptyMessage(108);
+            }
             manager.notifyData(2, data);
         } else if (data instanceof ParamBean) {
             manager.notifyData(3, data);

@@ -599,14 +599,6 @@ public class DeviceManager {
     }
 
     /**
-     * Only a treadmill has the safety notice before a workout (SportsMode marks every other type as
-     * warned), and only there does the report wait for the machine to stop.
-     */
-    public boolean needsSafetyCheck(int deviceType) {
-        return deviceType == 1;
-    }
-
-    /**
      * Returns the selected flag only when the current device has the given type; otherwise returns
      * false.
      */

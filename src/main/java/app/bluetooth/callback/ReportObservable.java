@@ -13,11 +13,11 @@ public class ReportObservable extends Observable<String> {
 
     @Override
     public void subscribeActual(Observer<? super String> observer) {
-        // Emits at most once: when the session state is 1, or when the device needs no safety
-        // check. Otherwise the subscriber just keeps waiting.
+        // Emits at most once: when the session state is 1, or when no ready device of the mode's
+        // type is connected. Otherwise the subscriber just keeps waiting.
         boolean noConnection = (controller.sessionState == 1) ? true : false;
         if (noConnection
-                || !SessionManager.getInstance(null).deviceManager.needsSafetyCheck(controller.mode.getDevType())) {
+                || !SessionManager.getInstance(null).deviceManager.isDevicePaused(controller.mode.getDevType())) {
             observer.onNext("report");
         }
     }

@@ -329,7 +329,7 @@ public class SportsController {
                 }
             }
         } else {
-            if (SessionManager.getInstance(null).deviceManager.needsSafetyCheck(sessionMode.getDevType())) {
+            if (SessionManager.getInstance(null).deviceManager.isDevicePaused(sessionMode.getDevType())) {
                 final Class<SportsSafetyActivity> safetyActivityClass = SportsSafetyActivity.class;
                 Intent intent = new Intent(context, safetyActivityClass);
                 intent.putExtra("mode", sessionMode);

@@ -9,6 +9,8 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.ComponentName;
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
+
 import app.ble.session.AppSession;
 import app.bluetooth.callback.SessionManager;
 import app.bluetooth.command.BleManager;
@@ -44,6 +46,14 @@ public final class Cloud {
         SessionManager.instance = null;
         SessionManager.getInstance(app);
         ApiFactory.setServerUrl(app, stub.url());
+        // FileProvider keeps its roots in a static map: drop the previous test's folders.
+        try {
+            java.lang.reflect.Field roots = FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((java.util.Map<?, ?>) roots.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         return stub;
     }
 
@@ -55,6 +65,7 @@ public final class Cloud {
         SessionManager session = SessionManager.getInstance(null);
         session.setToken(token);
         session.setUserInfo(new Gson().fromJson(Account.publicView(user), UserInfo.class));
+        shadowOf(Looper.getMainLooper()).idle();
         return token;
     }
 
@@ -81,7 +92,8 @@ public final class Cloud {
     public static void prepareBluetooth() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BleService.class),
                 Robolectric.setupService(BleService.class).onBind(null));

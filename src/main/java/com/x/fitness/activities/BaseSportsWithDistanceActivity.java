@@ -90,7 +90,8 @@ public abstract class BaseSportsWithDistanceActivity extends BaseSportsCommonAct
                         try {
                             // Mode 1 sets speed with code 21; any other mode here sends code 29,
                             // the bike resistance.
-                            applySpeed(controlCmd, stepInfo.getValue1()==null?0:stepInfo.getValue1().intValue(), (mode == 1 ? 21 : 29), random);
+                            // A treadmill program's value1 is the speed times ten (as its chart shows it).
+                            applySpeed(controlCmd, stepInfo.getValue1()==null?0:stepInfo.getValue1().intValue() / (mode == 1 ? 10f : 1f), (mode == 1 ? 21 : 29), random);
                             applyGradient(controlCmd, stepInfo.getValue2()==null?0:stepInfo.getValue2().intValue(), 22, random);
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -193,8 +194,10 @@ public abstract class BaseSportsWithDistanceActivity extends BaseSportsCommonAct
                 AppUtils.sendCommand(mode, false, 22, 0, speed);
         } else {
             // 延时
-            handler.removeMessages(2);
-            Message msg = handler.obtainMessage(2);
+            // Only a pending command of the same code is replaced, so a step's speed and its
+            // gradient (queued 1000 ms apart) are both sent.
+            handler.removeMessages(2, code);
+            Message msg = handler.obtainMessage(2, code);
             msg.arg1 = code;
             msg.arg2 = speed;
             handler.sendMessageDelayed(msg, random);

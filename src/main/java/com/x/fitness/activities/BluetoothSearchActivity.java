@@ -96,7 +96,9 @@ public class BluetoothSearchActivity extends BluetoothBaseActivity<AcBluetoothSe
 
     @Override
     public void onBindTimeout() {
-        handler.postDelayed(new BluetoothSearchRunnable(this), 1000);
+        if (!isFinishing()) {
+            handler.postDelayed(new BluetoothSearchRunnable(this), 1000);
+        }
     }
 
     /** A tap on a machine: the connected one, if another, is dropped first. */
@@ -120,6 +122,8 @@ public class BluetoothSearchActivity extends BluetoothBaseActivity<AcBluetoothSe
     public void onProgressUpdate(int state, @NonNull String mac, int type) {
         adapter.notifyDataSetChanged();
         if (state == 999) {
+            // No new search once the machine is ready: a search resets its ranges.
+            handler.removeCallbacksAndMessages(null);
             dismissDialog();
             finish();
         } else if (state == 0 && connectDisposable != null) {

@@ -35,8 +35,8 @@ public class DlgUnbind3rdIdBindingImpl extends DlgUnbind3rdIdBinding  {
         // The arguments follow the parent constructor's parameter order, not slot order. A wrong
         // slot fails the cast or binds the wrong view.
         super(bindingComponent, root, 0
-            , (com.x.fitness.views.CommonButton) bindings[4]
             , (com.x.fitness.views.CommonButton) bindings[5]
+            , (com.x.fitness.views.CommonButton) bindings[4]
             , (android.widget.LinearLayout) bindings[3]
             , (android.widget.ProgressBar) bindings[6]
             , (android.widget.TextView) bindings[2]

@@ -1,0 +1,129 @@
+package com.x.fitness.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import app.bluetooth.callback.DeviceManager;
+import app.bluetooth.callback.SessionManager;
+import app.bluetooth.callback.SportsMode;
+import cloudstub.CloudStub;
+import devicestub.Camera;
+import devicestub.FitnessMachine;
+
+import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.x.fitness.Cloud;
+import com.x.fitness.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** My devices: connect by QR code, bind and list, detail and unbind, against the cloud and treadmill stand-ins. */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceJobsTest {
+    private static final String MAC = "C0:11:22:33:44:55";
+    private CloudStub stub;
+    private Application app;
+    private DeviceManager devices;
+
+    @Before
+    public void setUp() throws Exception {
+        Cloud.prepareBluetooth();
+        stub = Cloud.start();
+        Cloud.loginAs(stub, "13800000001");
+        new FitnessMachine(FitnessMachine.TREADMILL, "XM-T1", MAC).advertise();
+        app = RuntimeEnvironment.getApplication();
+        devices = SessionManager.getInstance(null).deviceManager;
+    }
+
+    @After
+    public void tearDown() {
+        stub.stop();
+    }
+
+    /** Connects the treadmill from the search screen; the firmware read binds it to the user, and it gets ready. */
+    private void connectFromSearchScreen() {
+        Intent intent = new Intent().putExtra("mode", new SportsMode(1, 0, 0, null));
+        BluetoothSearchActivity search = Robolectric.buildActivity(BluetoothSearchActivity.class, intent).setup().get();
+        Cloud.awaitClock(() -> search.binding.deviceList.getCount() == 1);
+        search.binding.deviceList.getAdapter().getView(0, null, search.binding.deviceList).findViewById(R.id.root_layout).performClick();
+        Cloud.awaitClock(() -> !stub.devices.all.isEmpty() && devices.isDevicePaused(1));
+    }
+
+    /** Opens My devices and waits for the server's list. */
+    private UserDeviceActivity openList() {
+        UserDeviceActivity list = Robolectric.buildActivity(UserDeviceActivity.class).setup().get();
+        Cloud.await(() -> list.binding.commonButton.getVisibility() == View.VISIBLE || list.deviceAdapter.getCount() > 0);
+        return list;
+    }
+
+    /** Taps the listed treadmill; the detail screen opens for it. */
+    private DeviceDetailActivity openDetail() {
+        UserDeviceActivity list = openList();
+        Cloud.await(() -> list.deviceAdapter.getCount() > 0);
+        list.deviceAdapter.getView(0, null, list.binding.listView).findViewById(R.id.item).performClick();
+        Intent detail = shadowOf(list).getNextStartedActivityForResult().intent;
+        return Robolectric.buildActivity(DeviceDetailActivity.class, detail).setup().get();
+    }
+
+    @Test
+    public void scannedQrCodeConnectsTheTreadmill() throws Exception {
+        UserDeviceActivity list = openList();
+        assertEquals(app.getString(R.string.scan_device_qr_code), list.binding.commonButton.getText().toString());
+        list.binding.commonButton.performClick();
+        Intent scan = shadowOf(list).getNextStartedActivityForResult().intent;
+        Camera camera = Camera.install();
+        QrcodeScanActivity scanner = Robolectric.buildActivity(QrcodeScanActivity.class, scan).setup().get();
+        camera.show(new QRCodeWriter().encode(MAC, BarcodeFormat.QR_CODE, 240, 240));
+        shadowOf(list).receiveResult(scan, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        Cloud.awaitClock(() -> devices.currentDevice != null && devices.currentDevice.deviceInfo.connectState == 2);
+        assertEquals(MAC, devices.currentDevice.deviceInfo.address);
+    }
+
+    @Test
+    public void connectedTreadmillIsBoundAndListed() {
+        connectFromSearchScreen();
+        JsonObject bound = stub.devices.all.get(0);
+        assertEquals(MAC, bound.get("mac").getAsString());
+        assertEquals("1", bound.get("userId").getAsString());
+        UserDeviceActivity list = openList();
+        View row = list.deviceAdapter.getView(0, null, list.binding.listView);
+        assertEquals("XM-T1", ((TextView) row.findViewById(R.id.status_text)).getText().toString());
+    }
+
+    @Test
+    public void detailShowsTheConnectedTreadmill() {
+        connectFromSearchScreen();
+        DeviceDetailActivity detail = openDetail();
+        assertEquals("XM-T1", detail.binding.tvName.getText().toString());
+        assertEquals(MAC, detail.binding.itemMac.binding.tvValue.getText().toString());
+        assertEquals(app.getString(R.string.device_state_connected), detail.binding.tvAction.getText().toString());
+    }
+
+    @Test
+    public void unbindRemovesTheDeviceAndDisconnects() {
+        connectFromSearchScreen();
+        DeviceDetailActivity detail = openDetail();
+        detail.binding.unbindView.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        Cloud.await(detail::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
+        assertTrue(stub.devices.all.isEmpty());
+        Cloud.awaitClock(() -> devices.currentDevice == null);
+    }
+}

@@ -1,0 +1,124 @@
+package com.x.fitness.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.Looper;
+
+import app.ble.session.AppSession;
+import app.bluetooth.command.BleManager;
+import app.dialog.AgreementDialog;
+import app.dialog.UnbindThirdIdDialog;
+import cloudstub.CloudStub;
+
+import com.dc.fitness.bluetooth.device.BleService;
+import com.x.fitness.Cloud;
+import com.x.fitness.R;
+import com.x.fitness.fragments.FragmentCourse;
+import com.x.fitness.fragments.FragmentSport;
+import com.x.fitness.player.widget.BgldCustomVideoView;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowVideoView;
+
+/**
+ * A course from the Sport tab, trained without a device: detail, lesson video, report, and the
+ * course then listed among the user's courses.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LessonJobsTest {
+    private CloudStub stub;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        Cloud.prepareBluetooth();
+        stub = Cloud.start();
+        Cloud.loginAs(stub, "13800000001");
+    }
+
+    @After
+    public void tearDown() {
+        stub.stop();
+    }
+
+
+    private Activity next() throws Exception {
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class),
+                intent).setup().get();
+    }
+
+    @Test
+    public void courseWithoutDeviceToReportAndMyCourses() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.binding.navigationBar.findViewById(R.id.ll_sport).performClick();
+        FragmentSport sport = (FragmentSport) home.fragmentList.get(0);
+        Cloud.awaitClock(() -> sport.adapter != null && sport.adapter.getCount() > 0);
+        sport.adapter.getView(0, null, sport.binding.rvCourses).performClick();
+
+        LessonDetailActivity detail = (LessonDetailActivity) next();
+        Cloud.awaitClock(() -> detail.stepList.size() == 2);
+        detail.binding.a.performClick();
+        // No device: the dialog offers the search or training without one.
+        ((UnbindThirdIdDialog) ShadowDialog.getLatestDialog()).binding.cancel.performClick();
+        ((AgreementDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.btn_agree_login).performClick();
+
+        LessonVideoActivity lesson = (LessonVideoActivity) next();
+        Cloud.awaitClock(() -> !lesson.binding.hasPendingBindings());
+        BgldCustomVideoView video = lesson.binding.videoView;
+        ShadowVideoView player = shadowOf(video);
+        assertTrue(player.getVideoURIString().endsWith("files/step.mp4"));
+        player.getOnPreparedListener().onPrepared(new MediaPlayer());
+        assertTrue(video.isPlaying());
+        assertEquals("Warm-up", lesson.binding.titleText.getText().toString());
+        lesson.binding.collectButton.performClick();
+        assertEquals("Jog", lesson.binding.titleText.getText().toString());
+        assertEquals(1, lesson.stepIndex);
+        // Elapsed course time is the earlier steps' durations plus the step position: 120 s of 600.
+        Cloud.awaitClock(() -> lesson.binding.progressSeek.getProgress() == 20);
+        assertEquals("02:00", lesson.binding.videoRightText.getText().toString());
+
+        lesson.binding.actionImage.performClick();
+        Cloud.awaitClock(() -> shadowOf(app).peekNextStartedActivity() != null);
+        LessonReportActivity report = (LessonReportActivity) next();
+        assertEquals("Morning run basics", report.binding.i.getText().toString());
+        assertEquals("2", report.binding.l.getText().toString());
+
+        UserCoursesActivity mine = Robolectric.buildActivity(UserCoursesActivity.class).setup().get();
+        Cloud.awaitClock(() -> mine.courses.size() == 1);
+        assertEquals("101", mine.courses.get(0).getId());
+    }
+
+    @Test
+    public void noCoursesYetOpensAllCoursesByType() throws Exception {
+        UserCoursesActivity mine = Robolectric.buildActivity(UserCoursesActivity.class).setup().get();
+        Cloud.awaitClock(() -> app.getString(R.string.all_courses).contentEquals(mine.binding.commonButton.getText()));
+        mine.binding.commonButton.performClick();
+        AllCourseActivity all = (AllCourseActivity) next();
+        FragmentCourse treadmill = (FragmentCourse) all.fragments.get(0);
+        Cloud.awaitClock(() -> treadmill.courseList.size() == 2);
+        FragmentCourse bike = (FragmentCourse) all.fragments.get(1);
+        all.binding.viewPager.setCurrentItem(1, false);
+        Cloud.awaitClock(() -> bike.courseList.size() == 1);
+        assertEquals("Bike burn", bike.courseList.get(0).getNameEng());
+    }
+}

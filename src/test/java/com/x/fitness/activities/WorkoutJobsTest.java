@@ -1,0 +1,180 @@
+package com.x.fitness.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import app.ble.session.AppSession;
+import app.bluetooth.callback.DeviceManager;
+import app.bluetooth.callback.SessionManager;
+import app.bluetooth.command.BleManager;
+import app.dialog.AgreementDialog;
+import app.util.io.ByteUtils;
+import cloudstub.CloudStub;
+import devicestub.FitnessMachine;
+
+import com.dc.fitness.bluetooth.device.BleService;
+import com.google.gson.JsonObject;
+import com.x.fitness.Cloud;
+import com.x.fitness.R;
+import com.x.fitness.fragments.FragmentSport;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The Sport tab's totals from the cloud stand-in, and workouts on the machine stand-in from the
+ * Sport tab's buttons to the report and the stored record.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WorkoutJobsTest {
+    private CloudStub stub;
+    private Application app;
+    private FitnessMachine machine;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        Cloud.prepareBluetooth();
+        stub = Cloud.start();
+        Cloud.loginAs(stub, "13800000001");
+    }
+
+    @After
+    public void tearDown() {
+        stub.stop();
+    }
+
+
+    /** Home on the Sport tab, with the given device type's tab picked. */
+    private FragmentSport sportTab(int tab) {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.binding.navigationBar.findViewById(R.id.ll_sport).performClick();
+        FragmentSport sport = (FragmentSport) home.fragmentList.get(0);
+        Cloud.awaitClock(() -> sport.binding != null && !sport.loading);
+        pick(sport, tab == 0 ? 1 : 0);
+        pick(sport, tab);
+        return sport;
+    }
+
+    /** Taps a device type's tab once the totals shown before have loaded. */
+    private static void pick(FragmentSport sport, int tab) {
+        sport.binding.tabLayout.getTabAt(tab).select();
+        Cloud.awaitClock(() -> !sport.loading);
+    }
+
+    /** The machine stand-in found and connected, once Home has started Bluetooth. */
+    private void connect(int kind) throws Exception {
+        machine = new FitnessMachine(kind, "XM-1", "C0:11:22:33:44:55");
+        machine.advertise();
+        DeviceManager devices = SessionManager.getInstance(null).deviceManager;
+        devices.startSearch(kind, null, null, null);
+        Cloud.awaitClock(() -> devices.connectedDevices.size() == 1);
+        devices.connectDevice(devices.connectedDevices.get(0), 3);
+        Cloud.awaitClock(() -> devices.isDevicePaused(kind));
+    }
+
+    private Activity next() throws Exception {
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class),
+                intent).setup().get();
+    }
+
+    private static JsonObject record(String user, int type, int distance, int number) {
+        JsonObject r = new JsonObject();
+        r.addProperty("userId", user);
+        r.addProperty("deviceType", type);
+        r.addProperty("distance", distance);
+        r.addProperty("number", number);
+        r.addProperty("createTime", System.currentTimeMillis());
+        return r;
+    }
+
+    @Test
+    public void sportTabShowsTodaysTotals() {
+        stub.records.all.add(record("1", 1, 2500, 0));
+        stub.records.all.add(record("1", 1, 1000, 0));
+        stub.records.all.add(record("2", 1, 9000, 0));
+        stub.records.all.add(record("1", 4, 0, 320));
+        FragmentSport sport = sportTab(2);
+        Cloud.awaitClock(() -> "320".equals(sport.binding.tvRecordValue.getText().toString()));
+        pick(sport, 0);
+        Cloud.awaitClock(() -> "3.5".equals(sport.binding.tvRecordValue.getText().toString()));
+    }
+
+    /** Agrees to the risk notice and passes the safety screen, as before a first treadmill workout. */
+    private TreadmillSportsActivity throughTheNotices() throws Exception {
+        ((AgreementDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.btn_agree_login).performClick();
+        SportsSafetyActivity safety = (SportsSafetyActivity) next();
+        safety.binding.backButton.performClick();
+        TreadmillSportsActivity workout = (TreadmillSportsActivity) next();
+        Cloud.awaitClock(() -> machine.running);
+        return workout;
+    }
+
+    @Test
+    public void treadmillQuickStartShowsLiveDataAndStopPostsTheRecord() throws Exception {
+        FragmentSport sport = sportTab(0);
+        connect(FitnessMachine.TREADMILL);
+        sport.binding.homeMore.performClick();
+        TreadmillSportsActivity workout = throughTheNotices();
+        // the screen's speed command: 12 km/h
+        workout.onDataUpdate(21, 1200, 0);
+        Cloud.awaitClock(() -> machine.speed == 12f);
+        TextView distance = workout.binding.tvDistanceValue;
+        Cloud.awaitClock(() -> distance.getText().length() > 0 && !"0.00".contentEquals(distance.getText()));
+        String early = distance.getText().toString();
+        Cloud.awaitClock(() -> !early.contentEquals(distance.getText()) && machine.seconds > 70);
+        assertTrue(workout.binding.timeText.getText().length() > 0);
+
+        workout.findViewById(R.id.iv_pause).performClick();
+        Cloud.awaitClock(() -> !machine.running);
+        workout.findViewById(R.id.iv_stop).performClick();
+        Cloud.awaitClock(() -> shadowOf(app).peekNextStartedActivity() != null);
+        TreadmillSportsReportActivity report = (TreadmillSportsReportActivity) next();
+        Cloud.awaitClock(() -> stub.records.all.size() == 1);
+        float metres = stub.records.all.get(0).get("distance").getAsFloat();
+        assertTrue(metres >= 100);
+        assertEquals(String.valueOf(ByteUtils.formatDistance(metres / 1000f)), report.binding.distanceText.getText().toString());
+        // the Sport tab reloads today's totals once the record is posted
+        Cloud.awaitClock(() -> String.valueOf(ByteUtils.round(Math.round(metres) / 1000f)).contentEquals(sport.binding.tvRecordValue.getText()));
+    }
+
+    @Test
+    public void aDistanceTargetEndsTheWorkout() throws Exception {
+        FragmentSport sport = sportTab(0);
+        connect(FitnessMachine.TREADMILL);
+        sport.binding.homeStrength.performClick();
+        TargetSettingActivity target = (TargetSettingActivity) next();
+        target.binding.tabLayout.getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        target.targetFragments.get(1).onTextChanged("1");
+        target.binding.commonButton.performClick();
+        TreadmillSportsActivity workout = throughTheNotices();
+        workout.onDataUpdate(21, 1800, 0);
+        Cloud.awaitClock(() -> machine.speed == 18f);
+        Cloud.awaitClock(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertTrue(workout.reported);
+        assertTrue(machine.distance >= 1000 && machine.distance < 1100);
+        Cloud.awaitClock(() -> stub.records.all.size() == 1);
+        assertTrue(stub.records.all.get(0).get("distance").getAsFloat() >= 1000);
+    }
+}
