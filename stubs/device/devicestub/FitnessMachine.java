@@ -29,7 +29,7 @@ import java.util.UUID;
  * control point, machine status, live data) plus the vendor version characteristic, answers the
  * control point (Request Control first, then reset, targets, start, stop, pause) and sends its
  * live data every second, computed from its own state: distance from speed over time, energy,
- * heart rate from speed. Replies and data go out on the main looper, so a test advances them by
+ * heart rate from speed, a rope's jumps from time. Replies and data go out on the main looper, so a test advances them by
  * idling it. Set refuseControl to make it answer Request Control with "control not permitted".
  */
 public class FitnessMachine implements ShadowBluetoothDevice.BluetoothGattConnectionInterceptor {
@@ -38,7 +38,7 @@ public class FitnessMachine implements ShadowBluetoothDevice.BluetoothGattConnec
     static final UUID FTMS = sig(0x1826), FEATURE = sig(0x2ACC), TREADMILL_DATA = sig(0x2ACD),
             BIKE_DATA = sig(0x2AD2), TRAINING_STATUS = sig(0x2AD3), SPEED_RANGE = sig(0x2AD4),
             INCLINE_RANGE = sig(0x2AD5), CONTROL_POINT = sig(0x2AD9), MACHINE_STATUS = sig(0x2ADA),
-            VENDOR = sig(0xDCA5), VENDOR_SERVICE = sig(0xDCA1);
+            VENDOR = sig(0xDCA5), VENDOR_SERVICE = sig(0xDCA1), ROPE_IN = sig(0xDCC1), ROPE_OUT = sig(0xDCC2);
 
     public final int kind;
     public final String name;
@@ -93,6 +93,15 @@ public class FitnessMachine implements ShadowBluetoothDevice.BluetoothGattConnec
         ShadowBluetoothGatt shadow = shadowOf(gatt);
         service = new BluetoothGattService(kind == PULL_UP_BAR ? VENDOR_SERVICE : FTMS, BluetoothGattService.SERVICE_TYPE_PRIMARY);
         int read = BluetoothGattCharacteristic.PROPERTY_READ, notify = BluetoothGattCharacteristic.PROPERTY_NOTIFY;
+        if (kind == ROPE) {
+            // the rope's vendor services: OTA, then data in and commands out
+            service = new BluetoothGattService(sig(0xDCC8), BluetoothGattService.SERVICE_TYPE_PRIMARY);
+            add(sig(0xDCC9), notify, null);
+            shadow.addDiscoverableService(service);
+            service = new BluetoothGattService(sig(0xDCC0), BluetoothGattService.SERVICE_TYPE_PRIMARY);
+            add(ROPE_IN, notify, null);
+            add(ROPE_OUT, BluetoothGattCharacteristic.PROPERTY_WRITE | notify, null);
+        } else {
         add(FEATURE, read, new byte[]{(byte) 0x8C, 0x16, 0, 0, 3, 0, 0, 0});
         add(kind == BIKE ? BIKE_DATA : TREADMILL_DATA, notify, null);
         add(TRAINING_STATUS, read | notify, new byte[]{0, 1});
@@ -101,6 +110,7 @@ public class FitnessMachine implements ShadowBluetoothDevice.BluetoothGattConnec
         add(CONTROL_POINT, BluetoothGattCharacteristic.PROPERTY_WRITE | BluetoothGattCharacteristic.PROPERTY_INDICATE, null);
         add(MACHINE_STATUS, notify, null);
         add(VENDOR, BluetoothGattCharacteristic.PROPERTY_WRITE | notify, null);
+        }
         shadow.addDiscoverableService(service);
         BluetoothGattCallback app = shadow.getGattCallback();
         shadow.setGattCallback(new Tap(app));
@@ -150,7 +160,10 @@ public class FitnessMachine implements ShadowBluetoothDevice.BluetoothGattConnec
         public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic c, int status) {
             byte[] v = c.getValue().clone();
             if (c.getUuid().equals(CONTROL_POINT)) main.post(() -> control(v));
+            if (c.getUuid().equals(ROPE_OUT)) main.post(() -> rope(v));
             if (c.getUuid().equals(VENDOR) && v[0] == 0x21) main.post(() -> send(VENDOR, 0x80, 0x21, 1, 5));
+            // 20 starts the firmware update: no answer, the machine reboots into its bootloader
+            if (c.getUuid().equals(VENDOR) && v[0] == 0x20) main.postDelayed(() -> OtaBootloader.reboot(FitnessMachine.this), 6000);
             app.onCharacteristicWrite(g, c, status);
         }
 
@@ -195,6 +208,17 @@ public class FitnessMachine implements ShadowBluetoothDevice.BluetoothGattConnec
         }
     }
 
+    /** The rope's commands: 04 asks for the version (answered 09 "v1.0.5"), 03 starts, 03 04 and 03 06 stop and pause. */
+    void rope(byte[] v) {
+        if (v[0] == 4) send(ROPE_IN, 9, 'v', '1', '.', '0', '.', '5');
+        else if (v[0] == 3 && (v[1] == 4 || v[1] == 6)) running = false;
+        else if (v[0] == 3 && !running) {
+            running = true;
+            lastTick = SystemClock.uptimeMillis();
+            main.postDelayed(this::tick, 1000);
+        }
+    }
+
     /** One second of running: moves on and sends the live data. */
     void tick() {
         if (!running || gatt == null) return;
@@ -206,7 +230,11 @@ public class FitnessMachine implements ShadowBluetoothDevice.BluetoothGattConnec
         kcal += dt * (1 + speed * 0.9) * 70 / 3600;
         int s = Math.round(speed * 100), d = (int) distance, i = Math.round(incline * 10), e = (int) kcal, t = (int) seconds;
         int hr = 70 + Math.round(speed * 6);
-        if (kind == BIKE) {
+        if (kind == ROPE) {
+            // vendor rope data: 05, status, elapsed s, jumps (two a second), jumps a minute, big-endian
+            int n = t * 2;
+            send(ROPE_IN, 5, 1, t >> 8, t, n >> 8, n, 0, 120, 0, 0, 0, 0, 0, 0);
+        } else if (kind == BIKE) {
             // flags 0x0B54: cadence, distance, power, energy, heart rate, elapsed time
             int c = s / 4, p = s / 20;
             send(BIKE_DATA, 0x54, 0x0B, s, s >> 8, c, c >> 8, d, d >> 8, d >> 16, p, p >> 8,

@@ -99,7 +99,7 @@ public class UpdateDialog extends BaseDialog implements View.OnClickListener, Do
                         NetworkUtils.setVisibilityIfChanged(dialog.progressBar, View.VISIBLE);
                         NetworkUtils.setVisibilityIfChanged(dialog.progressText, View.VISIBLE);
                         if (dialog.activity instanceof DeviceCallback) {
-                            SessionManager.getInstance(null).deviceManager.deviceCallback = (DeviceCallback) dialog.activity;
+                            AppSession.getInstance().setUpdateListener((DeviceCallback) dialog.activity);
                         }
                         dialog.updateProgress(0, 1);
                         if (dialog.apkPath == null) {

@@ -4,13 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
-import android.bluetooth.BluetoothAdapter;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -25,23 +21,19 @@ import app.ble.session.AppSession;
 import app.bluetooth.callback.DeviceManager;
 import app.bluetooth.callback.SessionManager;
 import app.bluetooth.callback.SportsMode;
-import app.bluetooth.command.BleManager;
 import b.i.a.callback.DownloadCallback;
 import b.i.a.callback.DownloadEventListener;
 import cloudstub.CloudStub;
 import devicestub.FitnessMachine;
 
 import com.dc.fitness.bluetooth.bean.CmdInfo;
-import com.dc.fitness.bluetooth.device.BleService;
 import com.x.fitness.Cloud;
 import com.x.fitness.R;
 import com.x.fitness.activities.BluetoothSearchActivity;
 import com.x.fitness.entities.BatchDeviceInfo;
 
-import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -89,7 +81,6 @@ public class TreadmillConnectionTest {
     public void tearDown() {
         cloud.stop();
     }
-
 
     /** Opens the search screen, checks the row the treadmill got and taps it. */
     private BluetoothSearchActivity tapTreadmillInSearchScreen() {

@@ -102,7 +102,7 @@ public class BleConnectionManager implements DataCallback, GattCallback {
             }
 
             onMtuChanged(gatt, 0, 999);
-            dev.state = 2;
+            dev.state = dev.connectState = 2;
             this.connectionState = 2;
             return;
         }

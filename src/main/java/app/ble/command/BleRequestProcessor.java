@@ -118,7 +118,7 @@ public class BleRequestProcessor extends GattConnectionManager {
                 return;
             }
             characteristicWrite.setWriteType(BluetoothGattCharacteristic.WRITE_TYPE_DEFAULT);
-            bleDevice.writeCharacteristic = characteristicWrite;
+            bleDevice.characteristic = bleDevice.writeCharacteristic = characteristicWrite;
         }
 
         //ota

@@ -784,7 +784,7 @@ public class DeviceManager {
         deviceInfo.setType(info.type);
         deviceInfo.setMac(info.getMac());
         deviceInfo.setName(info.name);
-        deviceInfo.setFirmwareVersion(String.valueOf(info.firmwareVersion));
+        deviceInfo.setFirmwareVersion(String.valueOf(info.version));
         ResultCallback<String> callback = new ResultCallback<String>() {
             @Override
             public void onSubscribe(Disposable d) {

@@ -30,7 +30,7 @@ public class FirmwareCallback implements ResponseCallback {
         if (data instanceof DerivedStringBean) {
             DerivedStringBean info = (DerivedStringBean) data;
             batchDeviceInfo.deviceInfo.firmwareName = info.name;
-            batchDeviceInfo.deviceInfo.firmwareState = info.state;
+            batchDeviceInfo.deviceInfo.version = info.state;
             deviceManager.notifyData(0, data);
             deviceManager.uploadDeviceInfo(deviceManager.currentDevice.deviceInfo);
             // Only the DerivedStringBean reply looks at mode; in mode 1 it schedules disconnect
@@ -46,7 +46,7 @@ public class FirmwareCallback implements ResponseCallback {
             // Only tag 1 is taken as firmware data; replies with other tags are ignored.
             if (info.type == 1) {
                 batchDeviceInfo.deviceInfo.firmwareName = info.name;
-                batchDeviceInfo.deviceInfo.firmwareState = info.state;
+                batchDeviceInfo.deviceInfo.version = info.state;
                 deviceManager.notifyData(0, data);
                 deviceManager.uploadDeviceInfo(deviceManager.currentDevice.deviceInfo);
                 deviceManager.deviceTimer.reset();
@@ -56,7 +56,7 @@ public class FirmwareCallback implements ResponseCallback {
             NamedStringBean firmwareInfoData = (NamedStringBean) data;
             //设备固件信息
             batchDeviceInfo.deviceInfo.firmwareName = firmwareInfoData.name;
-            batchDeviceInfo.deviceInfo.firmwareState = firmwareInfoData.state;
+            batchDeviceInfo.deviceInfo.version = firmwareInfoData.state;
             deviceManager.notifyData(0, data);
             deviceManager.uploadDeviceInfo(deviceManager.currentDevice.deviceInfo);
             deviceManager.deviceTimer.reset();

@@ -345,7 +345,7 @@ public class BleManager{
 					e.printStackTrace();
 				}
 			}
-			ThreadUtils.runOnBackground(new ModeChangeTask(this, connected));
+			ThreadUtils.runOnMainThread(new ModeChangeTask(this, connected));
 		}
 	}
 
@@ -500,9 +500,9 @@ public class BleManager{
 							mode,
 							0);
 					item.legacy = parse.legacy;
-					item.chipType = parse.chipType;
-					item.kind = parse.kind;
-					item.chipKey = parse.chipKey;
+					item.vendor = parse.chipType;
+					item.upgradable = parse.kind;
+					item.code = parse.chipKey;
 				} else {
 					item = new DeviceInfo(device.getName(),
 							device.getAddress(), "-1", mode, mode, 0);

@@ -143,6 +143,7 @@ public class DeviceDetailActivity extends BluetoothBaseActivity<AcDeviceDetailsB
 
         binding.itemFirmware.setHandler(this);
         binding.unbindView.setOnClickListener(this::onClickView);
+        binding.tvAction.setOnClickListener(this::onClickView);
 
         boolean isConnected = false;
 

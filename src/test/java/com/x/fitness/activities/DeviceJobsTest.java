@@ -1,5 +1,6 @@
 package com.x.fitness.activities;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,7 @@ import app.bluetooth.callback.SportsMode;
 import cloudstub.CloudStub;
 import devicestub.Camera;
 import devicestub.FitnessMachine;
+import devicestub.OtaBootloader;
 
 import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
@@ -32,8 +34,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** My devices: connect by QR code, bind and list, detail and unbind, against the cloud and treadmill stand-ins. */
+/** My devices: connect by QR code, bind and list, detail and unbind, firmware update, against the cloud and treadmill stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceJobsTest {
     private static final String MAC = "C0:11:22:33:44:55";
@@ -125,5 +128,18 @@ public class DeviceJobsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
         assertTrue(stub.devices.all.isEmpty());
         Cloud.awaitClock(() -> devices.currentDevice == null);
+    }
+
+    /** Update on the detail screen: the server offers newer firmware, the treadmill reboots into its bootloader and takes the file. */
+    @Test
+    public void firmwareUpdateRunsToUpdated() throws Exception {
+        connectFromSearchScreen();
+        DeviceDetailActivity detail = openDetail();
+        detail.binding.tvAction.performClick();
+        Cloud.await(() -> detail.progressDialog != null && detail.progressDialog.isShowing());
+        detail.progressDialog.confirmButton.performClick();
+        Cloud.awaitClock(detail::isFinishing);
+        assertEquals(app.getString(R.string.toast_firmware_updated), ShadowToast.getTextOfLatestToast());
+        assertArrayEquals(CloudStub.class.getResourceAsStream("files/firmware.bin").readAllBytes(), OtaBootloader.last.image.toByteArray());
     }
 }

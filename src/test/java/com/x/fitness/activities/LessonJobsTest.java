@@ -4,29 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.media.MediaPlayer;
-import android.os.Looper;
 
-import app.ble.session.AppSession;
-import app.bluetooth.command.BleManager;
 import app.dialog.AgreementDialog;
 import app.dialog.UnbindThirdIdDialog;
 import cloudstub.CloudStub;
 
-import com.dc.fitness.bluetooth.device.BleService;
 import com.x.fitness.Cloud;
 import com.x.fitness.R;
 import com.x.fitness.fragments.FragmentCourse;
 import com.x.fitness.fragments.FragmentSport;
 import com.x.fitness.player.widget.BgldCustomVideoView;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -59,7 +50,6 @@ public class LessonJobsTest {
     public void tearDown() {
         stub.stop();
     }
-
 
     private Activity next() throws Exception {
         Intent intent = shadowOf(app).getNextStartedActivity();

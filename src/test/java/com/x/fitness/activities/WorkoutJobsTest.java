@@ -177,4 +177,35 @@ public class WorkoutJobsTest {
         Cloud.awaitClock(() -> stub.records.all.size() == 1);
         assertTrue(stub.records.all.get(0).get("distance").getAsFloat() >= 1000);
     }
+
+    @Test
+    public void aWorkoutUnderTheThresholdsIsNotPosted() throws Exception {
+        FragmentSport sport = sportTab(0);
+        connect(FitnessMachine.TREADMILL);
+        sport.binding.homeMore.performClick();
+        TreadmillSportsActivity workout = throughTheNotices();
+        // 20 s, under the 60 s the code asks for
+        Cloud.awaitClock(() -> machine.seconds > 20);
+        workout.findViewById(R.id.iv_pause).performClick();
+        Cloud.awaitClock(() -> !machine.running);
+        workout.findViewById(R.id.iv_stop).performClick();
+        Cloud.awaitClock(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertTrue(next() instanceof TreadmillSportsReportActivity);
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(stub.records.all.isEmpty());
+    }
+
+    @Test
+    public void aRopeWorkoutCountsTheJumps() throws Exception {
+        FragmentSport sport = sportTab(2);
+        connect(FitnessMachine.ROPE);
+        sport.binding.homeMore.performClick();
+        ((AgreementDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.btn_agree_login).performClick();
+        RopeSportsActivity workout = (RopeSportsActivity) next();
+        Cloud.awaitClock(() -> machine.running);
+        TextView count = workout.binding.tvJumpRopeCount;
+        // the stand-in jumps twice a second: 30 after 15 s
+        Cloud.awaitClock(() -> "30".contentEquals(count.getText()));
+    }
 }

@@ -20,12 +20,7 @@ public class DeviceInfo implements Parcelable {
     public int connectState;
     public int status;
     public boolean legacy;
-    public boolean kind;
-    public int chipType;
-    public String chipKey;
     public String firmwareName;
-    public int firmwareState;
-    public int firmwareVersion;
     public int motorType;
     public int level;
     public String code;
@@ -50,7 +45,7 @@ public class DeviceInfo implements Parcelable {
         this(in.readString(), in.readString(), in.readString(), in.readInt(), in.readInt(), in.readInt());
         connectState = in.readInt();
         firmwareName = in.readString();
-        firmwareVersion = in.readInt();
+        version = in.readInt();
     }
 
     public String getMac() {
@@ -75,7 +70,7 @@ public class DeviceInfo implements Parcelable {
         dest.writeInt(state);
         dest.writeInt(connectState);
         dest.writeString(firmwareName);
-        dest.writeInt(firmwareVersion);
+        dest.writeInt(version);
     }
 
     @Override
