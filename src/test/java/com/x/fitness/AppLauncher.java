@@ -8,6 +8,7 @@ import android.content.Intent;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Starts activities the way Android does under Robolectric: builds the activity an intent names,
@@ -27,11 +28,20 @@ public final class AppLauncher {
     public static Activity start(Intent intent) throws ClassNotFoundException {
         Activity activity = null;
         while (intent != null) {
-            Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            activity = Robolectric.buildActivity(cls, intent).setup().get();
+            activity = build(intent).get();
             intent = next();
         }
         return activity;
+    }
+
+    /** Builds the activity the app started last and runs it to resumed. */
+    public static ActivityController<? extends Activity> startNext() throws ClassNotFoundException {
+        return build(next());
+    }
+
+    private static ActivityController<? extends Activity> build(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(cls, intent).setup();
     }
 
     /** The next activity the app started, or null. */

@@ -12,11 +12,13 @@ import android.os.Looper;
 import androidx.core.content.FileProvider;
 
 import app.ble.session.AppSession;
+import app.bluetooth.callback.DeviceManager;
 import app.bluetooth.callback.SessionManager;
 import app.bluetooth.command.BleManager;
 import app.net.api.ApiFactory;
 import cloudstub.Account;
 import cloudstub.CloudStub;
+import devicestub.FitnessMachine;
 
 import com.dc.fitness.bluetooth.device.BleService;
 import com.google.gson.Gson;
@@ -54,6 +56,14 @@ public final class Cloud {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        return stub;
+    }
+
+    /** Bluetooth prepared, the stand-in started and the seed's first user logged in. */
+    public static CloudStub startLoggedIn() throws IOException {
+        prepareBluetooth();
+        CloudStub stub = start();
+        loginAs(stub, "13800000001");
         return stub;
     }
 
@@ -99,6 +109,21 @@ public final class Cloud {
                 Robolectric.setupService(BleService.class).onBind(null));
         BleManager.instance = null;
         AppSession.instance = null;
+    }
+
+    /**
+     * A machine stand-in of the given kind advertised, then found and connected until it is
+     * ready, once the app has started Bluetooth.
+     */
+    public static FitnessMachine connectMachine(int kind) throws Exception {
+        FitnessMachine machine = new FitnessMachine(kind, "XM-1", "C0:11:22:33:44:55");
+        machine.advertise();
+        DeviceManager devices = SessionManager.getInstance(null).deviceManager;
+        devices.startSearch(kind, null, null, null);
+        awaitClock(() -> devices.connectedDevices.size() == 1);
+        devices.connectDevice(devices.connectedDevices.get(0), 3);
+        awaitClock(() -> devices.isDevicePaused(kind));
+        return machine;
     }
 
     /** Runs the main looper and its clock in 100 ms steps until the condition holds. */

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -46,9 +45,7 @@ public class DeviceJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        Cloud.prepareBluetooth();
-        stub = Cloud.start();
-        Cloud.loginAs(stub, "13800000001");
+        stub = Cloud.startLoggedIn();
         new FitnessMachine(FitnessMachine.TREADMILL, "XM-T1", MAC).advertise();
         app = RuntimeEnvironment.getApplication();
         devices = SessionManager.getInstance(null).deviceManager;

@@ -6,13 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 import android.media.MediaPlayer;
 
 import app.dialog.AgreementDialog;
 import app.dialog.UnbindThirdIdDialog;
 import cloudstub.CloudStub;
 
+import com.x.fitness.AppLauncher;
 import com.x.fitness.Cloud;
 import com.x.fitness.R;
 import com.x.fitness.fragments.FragmentCourse;
@@ -41,9 +41,7 @@ public class LessonJobsTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        Cloud.prepareBluetooth();
-        stub = Cloud.start();
-        Cloud.loginAs(stub, "13800000001");
+        stub = Cloud.startLoggedIn();
     }
 
     @After
@@ -52,9 +50,7 @@ public class LessonJobsTest {
     }
 
     private Activity next() throws Exception {
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class),
-                intent).setup().get();
+        return AppLauncher.startNext().get();
     }
 
     @Test

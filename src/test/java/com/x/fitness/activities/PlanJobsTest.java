@@ -4,15 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import app.bluetooth.callback.DeviceManager;
-import app.bluetooth.callback.SessionManager;
 import app.bluetooth.callback.SportsMode;
 import app.dialog.AgreementDialog;
 import cloudstub.Account;
@@ -21,6 +18,7 @@ import devicestub.FitnessMachine;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.x.fitness.AppLauncher;
 import com.x.fitness.Cloud;
 import com.x.fitness.R;
 import com.x.fitness.fragments.FragmentMe;
@@ -49,10 +47,7 @@ public class PlanJobsTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        Cloud.prepareBluetooth();
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
-        stub = Cloud.start();
-        Cloud.loginAs(stub, "13800000001");
+        stub = Cloud.startLoggedIn();
     }
 
     @After
@@ -62,9 +57,7 @@ public class PlanJobsTest {
 
     private Activity next() throws Exception {
         Cloud.await(() -> shadowOf(app).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class),
-                intent).setup().get();
+        return AppLauncher.startNext().get();
     }
 
     /** The calendar of Anna's plan of the seed, begun in the given number of days. */
@@ -125,15 +118,9 @@ public class PlanJobsTest {
 
     @Test
     public void todaysTrainingRunsOnTheMachineAndMarksTheDayDone() throws Exception {
-        FitnessMachine machine = new FitnessMachine(FitnessMachine.TREADMILL, "XM-1", "C0:11:22:33:44:55");
-        machine.advertise();
         // the app open on Home starts Bluetooth; the machine is then found and connected
         Robolectric.buildActivity(HomeActivity.class).setup();
-        DeviceManager devices = SessionManager.getInstance(null).deviceManager;
-        devices.startSearch(FitnessMachine.TREADMILL, null, null, null);
-        Cloud.awaitClock(() -> devices.connectedDevices.size() == 1);
-        devices.connectDevice(devices.connectedDevices.get(0), 3);
-        Cloud.awaitClock(() -> devices.isDevicePaused(FitnessMachine.TREADMILL));
+        FitnessMachine machine = Cloud.connectMachine(FitnessMachine.TREADMILL);
         // a one-minute day, so its target comes soon
         stub.seed.getAsJsonArray("plans").get(0).getAsJsonObject().getAsJsonArray("template").get(0).getAsJsonObject().addProperty("totalTime", 1);
         UserPlanActivity days = calendar(0);

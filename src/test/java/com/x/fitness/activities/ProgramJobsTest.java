@@ -11,14 +11,13 @@ import android.media.MediaPlayer;
 import android.os.Looper;
 
 import app.ble.session.AppSession;
-import app.bluetooth.callback.DeviceManager;
-import app.bluetooth.callback.SessionManager;
 import app.dialog.AgreementDialog;
 import app.util.AppUtils;
 import app.util.io.FileUtil;
 import cloudstub.CloudStub;
 import devicestub.FitnessMachine;
 
+import com.x.fitness.AppLauncher;
 import com.x.fitness.Cloud;
 import com.x.fitness.R;
 import com.x.fitness.fragments.FragmentProgram;
@@ -52,9 +51,7 @@ public class ProgramJobsTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         EventBus.getDefault().removeAllStickyEvents();
-        Cloud.prepareBluetooth();
-        stub = Cloud.start();
-        Cloud.loginAs(stub, "13800000001");
+        stub = Cloud.startLoggedIn();
     }
 
     @After
@@ -64,23 +61,15 @@ public class ProgramJobsTest {
 
     /** The treadmill stand-in found and connected by the Bluetooth session Home starts. */
     private void connectTreadmill() throws Exception {
-        machine = new FitnessMachine(FitnessMachine.TREADMILL, "XM-1", "C0:11:22:33:44:55");
-        machine.advertise();
         AppSession.getInstance();
         shadowOf(Looper.getMainLooper()).idle();
-        DeviceManager devices = SessionManager.getInstance(null).deviceManager;
-        devices.startSearch(FitnessMachine.TREADMILL, null, null, null);
-        Cloud.awaitClock(() -> devices.connectedDevices.size() == 1);
-        devices.connectDevice(devices.connectedDevices.get(0), 3);
-        Cloud.awaitClock(() -> devices.isDevicePaused(FitnessMachine.TREADMILL));
+        machine = Cloud.connectMachine(FitnessMachine.TREADMILL);
     }
 
     private ActivityController<? extends Activity> shown;
 
     private Activity next() throws Exception {
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        shown = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class),
-                intent).setup();
+        shown = AppLauncher.startNext();
         return shown.get();
     }
 

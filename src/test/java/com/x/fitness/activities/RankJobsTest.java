@@ -49,9 +49,7 @@ public class RankJobsTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        Cloud.prepareBluetooth();
-        stub = Cloud.start();
-        Cloud.loginAs(stub, "13800000001");
+        stub = Cloud.startLoggedIn();
         posted("1", 3000, 100);
         posted("2", 5000, 200);
     }

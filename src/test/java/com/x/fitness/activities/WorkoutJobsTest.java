@@ -4,32 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.bluetooth.BluetoothAdapter;
-import android.content.ComponentName;
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import app.ble.session.AppSession;
-import app.bluetooth.callback.DeviceManager;
-import app.bluetooth.callback.SessionManager;
-import app.bluetooth.command.BleManager;
 import app.dialog.AgreementDialog;
 import app.util.io.ByteUtils;
 import cloudstub.CloudStub;
 import devicestub.FitnessMachine;
 
-import com.dc.fitness.bluetooth.device.BleService;
 import com.google.gson.JsonObject;
+import com.x.fitness.AppLauncher;
 import com.x.fitness.Cloud;
 import com.x.fitness.R;
 import com.x.fitness.fragments.FragmentSport;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -53,16 +42,13 @@ public class WorkoutJobsTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        Cloud.prepareBluetooth();
-        stub = Cloud.start();
-        Cloud.loginAs(stub, "13800000001");
+        stub = Cloud.startLoggedIn();
     }
 
     @After
     public void tearDown() {
         stub.stop();
     }
-
 
     /** Home on the Sport tab, with the given device type's tab picked. */
     private FragmentSport sportTab(int tab) {
@@ -81,21 +67,8 @@ public class WorkoutJobsTest {
         Cloud.awaitClock(() -> !sport.loading);
     }
 
-    /** The machine stand-in found and connected, once Home has started Bluetooth. */
-    private void connect(int kind) throws Exception {
-        machine = new FitnessMachine(kind, "XM-1", "C0:11:22:33:44:55");
-        machine.advertise();
-        DeviceManager devices = SessionManager.getInstance(null).deviceManager;
-        devices.startSearch(kind, null, null, null);
-        Cloud.awaitClock(() -> devices.connectedDevices.size() == 1);
-        devices.connectDevice(devices.connectedDevices.get(0), 3);
-        Cloud.awaitClock(() -> devices.isDevicePaused(kind));
-    }
-
     private Activity next() throws Exception {
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class),
-                intent).setup().get();
+        return AppLauncher.startNext().get();
     }
 
     private static JsonObject record(String user, int type, int distance, int number) {
@@ -133,7 +106,7 @@ public class WorkoutJobsTest {
     @Test
     public void treadmillQuickStartShowsLiveDataAndStopPostsTheRecord() throws Exception {
         FragmentSport sport = sportTab(0);
-        connect(FitnessMachine.TREADMILL);
+        machine = Cloud.connectMachine(FitnessMachine.TREADMILL);
         sport.binding.homeMore.performClick();
         TreadmillSportsActivity workout = throughTheNotices();
         // the screen's speed command: 12 km/h
@@ -161,7 +134,7 @@ public class WorkoutJobsTest {
     @Test
     public void aDistanceTargetEndsTheWorkout() throws Exception {
         FragmentSport sport = sportTab(0);
-        connect(FitnessMachine.TREADMILL);
+        machine = Cloud.connectMachine(FitnessMachine.TREADMILL);
         sport.binding.homeStrength.performClick();
         TargetSettingActivity target = (TargetSettingActivity) next();
         target.binding.tabLayout.getTabAt(1).select();
@@ -181,7 +154,7 @@ public class WorkoutJobsTest {
     @Test
     public void aWorkoutUnderTheThresholdsIsNotPosted() throws Exception {
         FragmentSport sport = sportTab(0);
-        connect(FitnessMachine.TREADMILL);
+        machine = Cloud.connectMachine(FitnessMachine.TREADMILL);
         sport.binding.homeMore.performClick();
         TreadmillSportsActivity workout = throughTheNotices();
         // 20 s, under the 60 s the code asks for
@@ -199,7 +172,7 @@ public class WorkoutJobsTest {
     @Test
     public void aRopeWorkoutCountsTheJumps() throws Exception {
         FragmentSport sport = sportTab(2);
-        connect(FitnessMachine.ROPE);
+        machine = Cloud.connectMachine(FitnessMachine.ROPE);
         sport.binding.homeMore.performClick();
         ((AgreementDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.btn_agree_login).performClick();
         RopeSportsActivity workout = (RopeSportsActivity) next();
