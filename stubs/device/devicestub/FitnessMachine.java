@@ -38,7 +38,8 @@ public class FitnessMachine implements ShadowBluetoothDevice.BluetoothGattConnec
     static final UUID FTMS = sig(0x1826), FEATURE = sig(0x2ACC), TREADMILL_DATA = sig(0x2ACD),
             BIKE_DATA = sig(0x2AD2), TRAINING_STATUS = sig(0x2AD3), SPEED_RANGE = sig(0x2AD4),
             INCLINE_RANGE = sig(0x2AD5), CONTROL_POINT = sig(0x2AD9), MACHINE_STATUS = sig(0x2ADA),
-            VENDOR = sig(0xDCA5), VENDOR_SERVICE = sig(0xDCA1), ROPE_IN = sig(0xDCC1), ROPE_OUT = sig(0xDCC2);
+            VENDOR = sig(0xDCA5), VENDOR_SERVICE = sig(0xDCA1), ROPE_IN = sig(0xDCC1), ROPE_OUT = sig(0xDCC2),
+            FACTORY_OUT = sig(0xDCA3), FACTORY_IN = sig(0xDCA4);
 
     public final int kind;
     public final String name;
@@ -46,13 +47,15 @@ public class FitnessMachine implements ShadowBluetoothDevice.BluetoothGattConnec
     public boolean refuseControl;
     public boolean hasControl;
     public boolean running;
+    /** Set once a factory settings reboot frame came in. */
+    public boolean rebooted;
     /** Target and current values: speed in km/h, incline in %. */
     public float speed, incline;
     public double distance, seconds, kcal;
     public BluetoothGatt gatt;
     final Handler main = new Handler(Looper.getMainLooper());
     long lastTick;
-    BluetoothGattService service;
+    BluetoothGattService service, factory;
 
     public FitnessMachine(int kind, String name, String mac) {
         this.kind = kind;
@@ -112,6 +115,15 @@ public class FitnessMachine implements ShadowBluetoothDevice.BluetoothGattConnec
         add(VENDOR, BluetoothGattCharacteristic.PROPERTY_WRITE | notify, null);
         }
         shadow.addDiscoverableService(service);
+        if (kind == TREADMILL || kind == BIKE) {
+            // the factory settings service: name, style and reboot frames in, a result byte out
+            BluetoothGattService ftms = service;
+            factory = service = new BluetoothGattService(VENDOR_SERVICE, BluetoothGattService.SERVICE_TYPE_PRIMARY);
+            add(FACTORY_OUT, notify, null);
+            add(FACTORY_IN, BluetoothGattCharacteristic.PROPERTY_WRITE | notify, null);
+            shadow.addDiscoverableService(factory);
+            service = ftms;
+        }
         BluetoothGattCallback app = shadow.getGattCallback();
         shadow.setGattCallback(new Tap(app));
         main.post(() -> shadow.notifyConnection(device.getAddress()));
@@ -161,6 +173,7 @@ public class FitnessMachine implements ShadowBluetoothDevice.BluetoothGattConnec
             byte[] v = c.getValue().clone();
             if (c.getUuid().equals(CONTROL_POINT)) main.post(() -> control(v));
             if (c.getUuid().equals(ROPE_OUT)) main.post(() -> rope(v));
+            if (c.getUuid().equals(FACTORY_IN)) main.post(() -> factorySetting(v));
             if (c.getUuid().equals(VENDOR) && v[0] == 0x21) main.post(() -> send(VENDOR, 0x80, 0x21, 1, 5));
             // 20 starts the firmware update: no answer, the machine reboots into its bootloader
             if (c.getUuid().equals(VENDOR) && v[0] == 0x20) main.postDelayed(() -> OtaBootloader.reboot(FitnessMachine.this), 6000);
@@ -217,6 +230,24 @@ public class FitnessMachine implements ShadowBluetoothDevice.BluetoothGattConnec
             lastTick = SystemClock.uptimeMillis();
             main.postDelayed(this::tick, 1000);
         }
+    }
+
+    /**
+     * The factory settings frames: 01 name (zero padded) crc16 renames the machine, 02 reboots
+     * it (it drops the link after its answer). Each frame is answered 00.
+     */
+    void factorySetting(byte[] v) {
+        if (v.length >= 22 && v[0] == 1) {
+            int end = 1;
+            while (end < v.length - 2 && v[end] != 0) end++;
+            shadowOf(device).setName(new String(v, 1, end - 1));
+        } else if (v.length == 1 && v[0] == 2) {
+            rebooted = true;
+        }
+        BluetoothGattCharacteristic c = factory.getCharacteristic(FACTORY_IN);
+        c.setValue(new byte[]{0});
+        shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt, c);
+        if (rebooted) main.postDelayed(() -> shadowOf(gatt).notifyDisconnection(device.getAddress()), 500);
     }
 
     /** One second of running: moves on and sends the live data. */

@@ -59,8 +59,8 @@ public class BleConstants {
     public static final UUID READ_CHAR_UUID = sig(0xDCA2);
     public static final UUID NOTIFY_CHAR_UUID = sig(0xDCA3);
     public static final UUID SERVICE_REBOOT_CHAR_UUID = sig(0xDCA4);
-    public static final UUID TRAINING_UUID = sig(0xDCA6);
-    public static final UUID TRAINING_EXTRA_UUID = sig(0xDCA7);
+    public static final UUID TRAINING_UUID = NOTIFY_CHAR_UUID;
+    public static final UUID TRAINING_EXTRA_UUID = SERVICE_REBOOT_CHAR_UUID;
     public static final UUID DEVICE_DATA_UUID = sig(0xDCA8);
     public static final UUID PRIMARY_SERVICE_UUID = sig(0xDCF0);
     public static final UUID PRIMARY_CHARACTERISTIC_UUID = sig(0xDCF1);

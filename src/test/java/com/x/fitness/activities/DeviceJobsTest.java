@@ -8,12 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import app.ble.session.AppSession;
 import app.bluetooth.callback.DeviceManager;
 import app.bluetooth.callback.SessionManager;
 import app.bluetooth.callback.SportsMode;
+import app.bluetooth.command.BleManager;
 import cloudstub.CloudStub;
 import devicestub.Camera;
 import devicestub.FitnessMachine;
@@ -42,11 +45,13 @@ public class DeviceJobsTest {
     private CloudStub stub;
     private Application app;
     private DeviceManager devices;
+    private FitnessMachine machine;
 
     @Before
     public void setUp() throws Exception {
         stub = Cloud.startLoggedIn();
-        new FitnessMachine(FitnessMachine.TREADMILL, "XM-T1", MAC).advertise();
+        machine = new FitnessMachine(FitnessMachine.TREADMILL, "XM-T1", MAC);
+        machine.advertise();
         app = RuntimeEnvironment.getApplication();
         devices = SessionManager.getInstance(null).deviceManager;
     }
@@ -138,5 +143,27 @@ public class DeviceJobsTest {
         Cloud.awaitClock(detail::isFinishing);
         assertEquals(app.getString(R.string.toast_firmware_updated), ShadowToast.getTextOfLatestToast());
         assertArrayEquals(CloudStub.class.getResourceAsStream("files/firmware.bin").readAllBytes(), OtaBootloader.last.image.toByteArray());
+    }
+
+    /** Factory settings on the treadmill found by a factory-mode search: the new name reaches it, then it restarts. */
+    @Test
+    public void factorySettingsRenameTheTreadmill() {
+        // No screen starts the factory-mode search (type 101, state 101 skips the firmware query) or this
+        // screen; the test does both, as a factory tool would.
+        AppSession.getInstance();
+        shadowOf(Looper.getMainLooper()).idle();
+        devices.startSearch(101, null, null, null);
+        Cloud.awaitClock(() -> devices.connectedDevices.size() == 1);
+        devices.connectedDevices.get(0).deviceInfo.state = 101;
+        devices.connectDevice(devices.connectedDevices.get(0), 3);
+        Cloud.awaitClock(() -> BleManager.getInstance().findDeviceByAddress(MAC).isReady());
+        FactorySettingActivity settings = Robolectric.buildActivity(FactorySettingActivity.class).setup().get();
+        settings.binding.nameItem.binding.rootLayout.performClick();
+        settings.binding.nameItem.binding.etValue.setText("XM-T2");
+        settings.binding.titleBar.actionView.performClick();
+        Cloud.awaitClock(settings::isFinishing);
+        assertTrue(machine.rebooted);
+        assertEquals("XM-T2", machine.device.getName());
+        assertEquals(app.getString(R.string.hint_device_disconnect), ShadowToast.getTextOfLatestToast());
     }
 }
