@@ -94,8 +94,15 @@ public class FitnessMachine implements ShadowBluetoothDevice.BluetoothGattConnec
     public void onNewGattConnection(BluetoothGatt gatt) {
         this.gatt = gatt;
         ShadowBluetoothGatt shadow = shadowOf(gatt);
-        service = new BluetoothGattService(kind == PULL_UP_BAR ? VENDOR_SERVICE : FTMS, BluetoothGattService.SERVICE_TYPE_PRIMARY);
         int read = BluetoothGattCharacteristic.PROPERTY_READ, notify = BluetoothGattCharacteristic.PROPERTY_NOTIFY;
+        if (kind == TREADMILL || kind == BIKE) {
+            // the factory settings service: name, style and reboot frames in, a result byte out
+            factory = service = new BluetoothGattService(VENDOR_SERVICE, BluetoothGattService.SERVICE_TYPE_PRIMARY);
+            add(FACTORY_OUT, notify, null);
+            add(FACTORY_IN, BluetoothGattCharacteristic.PROPERTY_WRITE | notify, null);
+            shadow.addDiscoverableService(factory);
+        }
+        service = new BluetoothGattService(kind == PULL_UP_BAR ? VENDOR_SERVICE : FTMS, BluetoothGattService.SERVICE_TYPE_PRIMARY);
         if (kind == ROPE) {
             // the rope's vendor services: OTA, then data in and commands out
             service = new BluetoothGattService(sig(0xDCC8), BluetoothGattService.SERVICE_TYPE_PRIMARY);
@@ -115,15 +122,6 @@ public class FitnessMachine implements ShadowBluetoothDevice.BluetoothGattConnec
         add(VENDOR, BluetoothGattCharacteristic.PROPERTY_WRITE | notify, null);
         }
         shadow.addDiscoverableService(service);
-        if (kind == TREADMILL || kind == BIKE) {
-            // the factory settings service: name, style and reboot frames in, a result byte out
-            BluetoothGattService ftms = service;
-            factory = service = new BluetoothGattService(VENDOR_SERVICE, BluetoothGattService.SERVICE_TYPE_PRIMARY);
-            add(FACTORY_OUT, notify, null);
-            add(FACTORY_IN, BluetoothGattCharacteristic.PROPERTY_WRITE | notify, null);
-            shadow.addDiscoverableService(factory);
-            service = ftms;
-        }
         BluetoothGattCallback app = shadow.getGattCallback();
         shadow.setGattCallback(new Tap(app));
         main.post(() -> shadow.notifyConnection(device.getAddress()));
@@ -244,9 +242,7 @@ public class FitnessMachine implements ShadowBluetoothDevice.BluetoothGattConnec
         } else if (v.length == 1 && v[0] == 2) {
             rebooted = true;
         }
-        BluetoothGattCharacteristic c = factory.getCharacteristic(FACTORY_IN);
-        c.setValue(new byte[]{0});
-        shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt, c);
+        send(FACTORY_IN, 0);
         if (rebooted) main.postDelayed(() -> shadowOf(gatt).notifyDisconnection(device.getAddress()), 500);
     }
 
@@ -284,6 +280,7 @@ public class FitnessMachine implements ShadowBluetoothDevice.BluetoothGattConnec
         byte[] value = new byte[bytes.length];
         for (int i = 0; i < bytes.length; i++) value[i] = (byte) bytes[i];
         BluetoothGattCharacteristic c = service.getCharacteristic(uuid);
+        if (c == null) c = factory.getCharacteristic(uuid);
         c.setValue(value);
         shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt, c);
     }
