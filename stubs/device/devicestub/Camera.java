@@ -1,45 +1,49 @@
 package devicestub;
 
+import android.hardware.Camera.Size;
+
 import com.google.zxing.common.BitMatrix;
-import com.x.fitness.activities.QrcodeScanActivity;
 
 import java.util.Arrays;
 
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowCamera;
+
 /**
- * Stands in for the phone camera, which a test host can't have: installed as the scan screen's
- * frame source, it hands the open screen NV21 preview frames of what is held before the lens.
+ * Stands in for the phone camera, which a test host can't have: Robolectric's camera shadow
+ * (registered in robolectric.properties) with something held before the lens. While a camera
+ * previews, show() hands its preview callback an NV21 frame of the preview size with the picture.
  */
-public class Camera implements QrcodeScanActivity.FrameSource {
-    private QrcodeScanActivity screen;
+@Implements(android.hardware.Camera.class)
+public class Camera extends ShadowCamera {
+    /** The camera that started its preview last. */
+    private static Camera lens;
 
-    public static Camera install() {
-        Camera camera = new Camera();
-        QrcodeScanActivity.frameSource = camera;
-        return camera;
-    }
-
+    @Implementation
     @Override
-    public void open(QrcodeScanActivity activity) {
-        screen = activity;
+    protected void startPreview() {
+        super.startPreview();
+        lens = this;
     }
 
-    @Override
-    public void close() {
-        screen = null;
-    }
-
-    /** Hands one frame of the picture (dark where set) on a white background, if a screen is open. */
-    public void show(BitMatrix picture) {
-        int width = picture.getWidth(), height = picture.getHeight();
+    /** Shows the previewing camera the picture (dark where set) in the middle of a white field. */
+    public static void show(BitMatrix picture) {
+        if (lens == null || !lens.isPreviewing() || lens.isReleased()) {
+            return;
+        }
+        Size size = lens.getParameters().getPreviewSize();
+        int width = size.width, height = size.height;
+        int left = (width - picture.getWidth()) / 2, top = (height - picture.getHeight()) / 2;
         byte[] nv21 = new byte[width * height * 3 / 2];
         Arrays.fill(nv21, (byte) 128);
         for (int y = 0; y < height; y++) {
             for (int x = 0; x < width; x++) {
-                nv21[y * width + x] = (byte) (picture.get(x, y) ? 16 : 235);
+                int px = x - left, py = y - top;
+                boolean dark = px >= 0 && py >= 0 && px < picture.getWidth() && py < picture.getHeight() && picture.get(px, py);
+                nv21[y * width + x] = (byte) (dark ? 16 : 235);
             }
         }
-        if (screen != null) {
-            screen.onPreviewFrame(nv21, width, height);
-        }
+        lens.invokePreviewCallback(nv21);
     }
 }

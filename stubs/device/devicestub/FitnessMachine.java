@@ -29,8 +29,9 @@ import java.util.UUID;
  * control point, machine status, live data) plus the vendor version characteristic, answers the
  * control point (Request Control first, then reset, targets, start, stop, pause) and sends its
  * live data every second, computed from its own state: distance from speed over time, energy,
- * heart rate from speed, a rope's jumps from time. Replies and data go out on the main looper, so a test advances them by
- * idling it. Set refuseControl to make it answer Request Control with "control not permitted".
+ * heart rate from speed, a rope's jumps from time, a pull-up bar's pulls (counted once the app
+ * listens to them) with its battery level, which a rope answers when asked. Replies and data go
+ * out on the main looper, so a test advances them by idling it. Set refuseControl to make it answer Request Control with "control not permitted".
  */
 public class FitnessMachine implements ShadowBluetoothDevice.BluetoothGattConnectionInterceptor {
     public static final int TREADMILL = 1, BIKE = 3, ROPE = 4, PULL_UP_BAR = 5;
@@ -39,7 +40,7 @@ public class FitnessMachine implements ShadowBluetoothDevice.BluetoothGattConnec
             BIKE_DATA = sig(0x2AD2), TRAINING_STATUS = sig(0x2AD3), SPEED_RANGE = sig(0x2AD4),
             INCLINE_RANGE = sig(0x2AD5), CONTROL_POINT = sig(0x2AD9), MACHINE_STATUS = sig(0x2ADA),
             VENDOR = sig(0xDCA5), VENDOR_SERVICE = sig(0xDCA1), ROPE_IN = sig(0xDCC1), ROPE_OUT = sig(0xDCC2),
-            FACTORY_OUT = sig(0xDCA3), FACTORY_IN = sig(0xDCA4);
+            FACTORY_OUT = sig(0xDCA3), FACTORY_IN = sig(0xDCA4), PULL_COUNT = sig(0xDCA2);
 
     public final int kind;
     public final String name;
@@ -49,6 +50,10 @@ public class FitnessMachine implements ShadowBluetoothDevice.BluetoothGattConnec
     public boolean running;
     /** Set once a factory settings reboot frame came in. */
     public boolean rebooted;
+    /** Battery level in %, which a rope and a pull-up bar report. */
+    public int battery = 90;
+    /** The machine type a factory style frame set, as the feature value it advertises: 0x0001 or 0x8000. */
+    public int style;
     /** Target and current values: speed in km/h, incline in %. */
     public float speed, incline;
     public double distance, seconds, kcal;
@@ -111,6 +116,12 @@ public class FitnessMachine implements ShadowBluetoothDevice.BluetoothGattConnec
             service = new BluetoothGattService(sig(0xDCC0), BluetoothGattService.SERVICE_TYPE_PRIMARY);
             add(ROPE_IN, notify, null);
             add(ROPE_OUT, BluetoothGattCharacteristic.PROPERTY_WRITE | notify, null);
+        } else if (kind == PULL_UP_BAR) {
+            // the bar's count frames on its vendor service, its version characteristic on FTMS
+            add(PULL_COUNT, notify, null);
+            shadow.addDiscoverableService(service);
+            service = new BluetoothGattService(FTMS, BluetoothGattService.SERVICE_TYPE_PRIMARY);
+            add(VENDOR, BluetoothGattCharacteristic.PROPERTY_WRITE | notify, null);
         } else {
         add(FEATURE, read, new byte[]{(byte) 0x8C, 0x16, 0, 0, 3, 0, 0, 0});
         add(kind == BIKE ? BIKE_DATA : TREADMILL_DATA, notify, null);
@@ -158,6 +169,12 @@ public class FitnessMachine implements ShadowBluetoothDevice.BluetoothGattConnec
 
         @Override
         public void onDescriptorWrite(BluetoothGatt g, BluetoothGattDescriptor d, int status) {
+            // the bar counts from the moment the app listens to it
+            if (d.getCharacteristic().getUuid().equals(PULL_COUNT) && !running) {
+                running = true;
+                lastTick = SystemClock.uptimeMillis();
+                main.postDelayed(FitnessMachine.this::tick, 1000);
+            }
             app.onDescriptorWrite(g, d, status);
         }
 
@@ -219,9 +236,13 @@ public class FitnessMachine implements ShadowBluetoothDevice.BluetoothGattConnec
         }
     }
 
-    /** The rope's commands: 04 asks for the version (answered 09 "v1.0.5"), 03 starts, 03 04 and 03 06 stop and pause. */
+    /**
+     * The rope's commands: 04 asks for the version (answered 09 "v1.0.5"), 02 for the battery
+     * (answered 02 and the level in %), 03 starts, 03 04 and 03 06 stop and pause.
+     */
     void rope(byte[] v) {
         if (v[0] == 4) send(ROPE_IN, 9, 'v', '1', '.', '0', '.', '5');
+        else if (v[0] == 2) send(ROPE_IN, 2, battery);
         else if (v[0] == 3 && (v[1] == 4 || v[1] == 6)) running = false;
         else if (v[0] == 3 && !running) {
             running = true;
@@ -231,11 +252,14 @@ public class FitnessMachine implements ShadowBluetoothDevice.BluetoothGattConnec
     }
 
     /**
-     * The factory settings frames: 01 name (zero padded) crc16 renames the machine, 02 reboots
-     * it (it drops the link after its answer). Each frame is answered 00.
+     * The factory settings frames: 01 name (zero padded) crc16 renames the machine, a 16-bit
+     * little-endian type and crc16 sets its style, 02 reboots it (it drops the link after its
+     * answer). Each frame is answered 00.
      */
     void factorySetting(byte[] v) {
-        if (v.length >= 22 && v[0] == 1) {
+        if (v.length == 4) {
+            style = v[0] & 0xFF | (v[1] & 0xFF) << 8;
+        } else if (v.length >= 22 && v[0] == 1) {
             int end = 1;
             while (end < v.length - 2 && v[end] != 0) end++;
             shadowOf(device).setName(new String(v, 1, end - 1));
@@ -261,6 +285,13 @@ public class FitnessMachine implements ShadowBluetoothDevice.BluetoothGattConnec
             // vendor rope data: 05, status, elapsed s, jumps (two a second), jumps a minute, big-endian
             int n = t * 2;
             send(ROPE_IN, 5, 1, t >> 8, t, n >> 8, n, 0, 120, 0, 0, 0, 0, 0, 0);
+        } else if (kind == PULL_UP_BAR) {
+            // count frame: 76 0E 01, circle u32, pulls a minute u16, battery, elapsed s u16,
+            // pulls u16 (little-endian), sum of bytes 1-13, 43; a pull every 3 s
+            int n = t / 3;
+            int[] f = {0x76, 14, 1, 0, 0, 0, 0, 20, 0, battery, t & 0xFF, t >> 8, n & 0xFF, n >> 8, 0, 0x43};
+            for (int k = 1; k < 14; k++) f[14] += f[k];
+            send(PULL_COUNT, f);
         } else if (kind == BIKE) {
             // flags 0x0B54: cadence, distance, power, energy, heart rate, elapsed time
             int c = s / 4, p = s / 20;
@@ -280,7 +311,7 @@ public class FitnessMachine implements ShadowBluetoothDevice.BluetoothGattConnec
         byte[] value = new byte[bytes.length];
         for (int i = 0; i < bytes.length; i++) value[i] = (byte) bytes[i];
         BluetoothGattCharacteristic c = service.getCharacteristic(uuid);
-        if (c == null) c = factory.getCharacteristic(uuid);
+        for (BluetoothGattService other : gatt.getServices()) if (c == null) c = other.getCharacteristic(uuid);
         c.setValue(value);
         shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt, c);
     }

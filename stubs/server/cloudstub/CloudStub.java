@@ -188,6 +188,7 @@ public class CloudStub {
         on("GET", "api/medals", true, ranks::medalList);
         on("POST", "api/v3/auth/login/wx/{code}", false, social::loginWx);
         on("POST", "api/v3/users/wx/{code}", true, social::bindWx);
+        on("POST", "api/v3/users/close/wx", true, social::closeWx);
         on("POST", "api/ma/scan/verify", true, social::verifyScan);
         on("GET", "api/v3/devices", true, devices::list);
         on("POST", "api/v3/devices/bind", true, devices::bind);

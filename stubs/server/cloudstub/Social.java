@@ -15,6 +15,7 @@ public class Social {
     public static final int QR_EXPIRED = 20015;
     public static final int QR_INVALID = 20016;
     public static final int WX_TAKEN = 30020;
+    public static final int WX_NOT_BOUND = 30021;
     /** How long a console's login QR stays valid. */
     public static final long QR_LIFETIME_MS = 5 * 60 * 1000;
 
@@ -63,6 +64,14 @@ public class Social {
             throw new CloudStub.Fail(WX_TAKEN, "WeChat is bound to another account");
         }
         req.user.addProperty("openId", openId);
+        return null;
+    }
+
+    /** Unbinds WeChat from the caller; a caller without it bound is refused. */
+    Object closeWx(CloudStub.Req req) {
+        if (req.user.remove("openId") == null) {
+            throw new CloudStub.Fail(WX_NOT_BOUND, "WeChat is not bound");
+        }
         return null;
     }
 

@@ -1,6 +1,7 @@
 package app.util;
 
 import android.Manifest;
+import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
 import android.content.Context;
@@ -29,6 +30,7 @@ import androidx.core.location.LocationManagerCompat;
 import app.ble.bean.DataBean;
 import app.ble.callback.ResponseCallback;
 import app.ble.session.AppSession;
+import app.bluetooth.callback.RenameCallback;
 import app.bluetooth.callback.SessionManager;
 import app.net.api.ApiFactory;
 import app.net.api.DcResponseObserver;
@@ -40,6 +42,7 @@ import com.bumptech.glide.Glide;
 import com.dc.fitness.bluetooth.bean.CmdInfo;
 import com.google.gson.Gson;
 import com.x.fitness.R;
+import com.x.fitness.activities.FactorySettingActivity;
 import com.x.fitness.entities.BatchDeviceInfo;
 import com.x.fitness.servdatas.UserInfo;
 
@@ -579,13 +582,24 @@ public class AppUtils {
     }
 
     /**
-     * Changes the machine type of a device in factory mode (command 25 to device type 101).
+     * Changes the machine type of a device in factory mode (command 25 to device type 101). Its
+     * answer is taken as a rename's, with the type change no longer pending, so the factory
+     * settings screen goes on to restart the machine.
      */
     public static void sendCommand(int currentDeviceType, int deviceType, int newType) {
         CmdInfo info = new CmdInfo(deviceType, null, 25, null);
         info.firstValue = currentDeviceType;
         info.secondValue = newType;
-        AppSession.getInstance().sendCommand(info, COMMAND_LOG);
+        AppSession.getInstance().sendCommand(info, new RenameCallback() {
+            @Override
+            public void onResponse(boolean succeed, int errCode) {
+                Activity screen = SessionManager.getInstance(null).getActivity();
+                if (screen instanceof FactorySettingActivity) {
+                    ((FactorySettingActivity) screen).changeFlags = 0;
+                }
+                super.onResponse(succeed, errCode);
+            }
+        });
     }
 
     /**

@@ -155,7 +155,7 @@ public class BleRequestProcessor extends GattConnectionManager {
             onConnected(gatt);
             return;
         }
-        boolean switchChannel = bleDevice.stage == 1;
+        boolean switchChannel = bleDevice.deviceType == 3;
         BluetoothGattCharacteristic characteristicIn;
         if (switchChannel) {
             characteristicIn = service.getCharacteristic(BleConstants.COMMUNICATE_CHAR_IN_ALT_UUID);
@@ -518,7 +518,8 @@ public class BleRequestProcessor extends GattConnectionManager {
                         return;
                     }
                     characteristicwrite.setWriteType(BluetoothGattCharacteristic.WRITE_TYPE_DEFAULT);
-                    bleDevice.writeCharacteristic = characteristicwrite;
+                    // the style frames (command 25) go to characteristic, the name and reboot ones to writeCharacteristic
+                    bleDevice.characteristic = bleDevice.writeCharacteristic = characteristicwrite;
                     if ((characteristicwrite.getProperties() & BluetoothGattCharacteristic.PROPERTY_NOTIFY) != 0) {
                         commandQueue.enqueue(CharacteristicCommand.createNotify(bleDevice, characteristicwrite, true));
                     } else if ((characteristicwrite.getProperties() & BluetoothGattCharacteristic.PROPERTY_INDICATE) != 0) {

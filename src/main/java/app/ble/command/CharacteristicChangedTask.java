@@ -80,8 +80,8 @@ public final class CharacteristicChangedTask implements Runnable {
         }
 
         if (protocol == 3) {
-            // Phase 1 bypasses parsing and sends raw bytes to the dispatcher.
-            if (bleDevice.stage == 1) {
+            // An FTMS bike (flag 1) bypasses parsing and sends raw bytes to the dispatcher.
+            if (bleDevice.flag == 1) {
                 holder.delegate.dispatch(bleDevice, array, dataType);
                 return;
             }

@@ -212,8 +212,7 @@ public final class PacketDispatcher {
                                         break parse;
                                     }
 
-                                    // Stored in half units; for example, raw 120 gives 60.0.
-                                    derived.cadence = (int) ((packet[i] & 255 | (packet[i + 1] & 255) << 8) * 0.5F);
+                                    // value present but not used (pedal cadence, in half units)
                                     i += 2;
                                 }
 
@@ -293,7 +292,8 @@ public final class PacketDispatcher {
                                         break parse;
                                     }
 
-                                    // The elapsed time is counted by the workout itself.
+                                    // Elapsed seconds, little-endian like the other fields.
+                                    derived.cadence = packet[i] & 255 | (packet[i + 1] & 255) << 8;
                                     i += 2;
                                 }
 

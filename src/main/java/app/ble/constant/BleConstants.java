@@ -37,7 +37,7 @@ public class BleConstants {
     public static final UUID DATA_UUID = COMMUNICATE_CHAR_IN_UUID;
     public static final UUID DATA_SERIAL_UUID = sig(0x2ACE); // cross trainer data
     public static final UUID DATA_LEGACY_UUID = sig(0x2ACF); // step climber data
-    public static final UUID DATA_VENDOR_UUID = sig(0x2AD0); // stair climber data
+    public static final UUID DATA_VENDOR_UUID = sig(0xDCA2); // pull-up bar counts
     public static final UUID DATA_NOTIFY_UUID = sig(0x2AD1); // rower data
     public static final UUID DATA_EXTRA_UUID = COMMUNICATE_CHAR_IN_ALT_UUID;
     public static final UUID STATUS_UUID = BATCH_CHAR_UUID;

@@ -110,9 +110,15 @@ public class AppSession implements BleSignal {
         SportsController workout = SessionManager.getInstance(null).deviceState;
         DeviceManager manager = SessionManager.getInstance(null).deviceManager;
         if (data instanceof ValueBean) {
+            ValueBean value = (ValueBean) data;
             if (workout.sessionState == 3) {
-                workout.stats.valueBean = (ValueBean) data;
+                // A machine in use isn't idle: its 5-minute idle disconnect (message 107) is off.
+                manager.handler.removeMessages(107);
+                workout.stats.valueBean = value;
                 workout.stats.updateStatistics(false);
+            } else if (value.maximum == null) {
+                // Outside a running workout the screens show the calories burned so far.
+                value.maximum = workout.stats.batchRealTimeInfo == null ? 0F : workout.stats.batchRealTimeInfo.getCalorie();
             }
             manager.notifyData(0, data);
         }

@@ -271,10 +271,8 @@ public class SessionManager {
 
             }
         };
-        // Both subscription and observation run on a background scheduler, so onSuccess runs off
-        // the main thread. That is why setUserInfo checks the thread, and why finish is called
-        // from a worker thread.
-        ApiFactory.createTokenService().getUser().observeOn(Schedulers.io())
+        // The request runs on the io scheduler and its result is delivered on the main thread.
+        ApiFactory.createTokenService().getUser().observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new DcResponseObserver<>(callback));
     }
@@ -285,6 +283,9 @@ public class SessionManager {
      */
     public void setUserInfo(UserInfo info) {
         userInfo = info;
+        // The session counts as loaded once the user's info has arrived; the start-up update
+        // check waits for it.
+        loaded = info != null;
         final Context context = getContext();
         if (context == null) { return; }
 

@@ -92,7 +92,6 @@ public class SportsStats {
             map.put("averageValue", avg);
             map.put("data", data);
             resultList.add(map);
-            data.clear();
         }
         for (HashMap<String, Object> map : resultList) {
             if (map.get("averageValue") instanceof Float
@@ -486,7 +485,7 @@ public class SportsStats {
             metricsBean.maxSpeed = batchRealTimeInfo.getMaxSpeed().intValue();
             metricsBean.minSpeed = batchRealTimeInfo.getMinSpeed().intValue();
             metricsBean.groupNum = batchRealTimeInfo.getGroupNum();
-            metricsBean.valueG = batchRealTimeInfo.getNumber();
+            metricsBean.valueG = batchRealTimeInfo.getInstanceTotalTimes();
             valueBean.maximum = burnedCalorie;
         }
     }

@@ -259,7 +259,7 @@ public class CommandHandler implements Handler.Callback{
 
                 // Devices using protocol 1 use the single-byte or fixed-characteristic commands.
                 // All other protocols build a primary command that is written to characteristicC.
-                if (device.protocol == 1) {
+                if (device.flag == 1) {
                     byte[] cmd = new byte[ 1 ];
                     cmd[ 0 ] = (byte) cmdInfo.command;
 
@@ -516,7 +516,7 @@ public class CommandHandler implements Handler.Callback{
                 break;
             }
             case 5: {
-                // Only commands 1 and 23 pass. Each maps to a one-byte write on characteristicE.
+                // Only commands 1 and 23 pass. Each maps to a one-byte write on the OTA characteristic.
                 if (iParam != 1 && iParam != 23) {
                     bleManager.postResult(false, 12, callback);
                     return false;
@@ -526,7 +526,7 @@ public class CommandHandler implements Handler.Callback{
                 if (null == processor) {
                     break;
                 }
-                BluetoothGattCharacteristic chart = processor.selectCharacteristic(device, cmdInfo);
+                BluetoothGattCharacteristic chart = device.otaCharacteristic;
                 int writeType = processor.selectWriteMode(device, cmdInfo);
                 int checkResult = processor.canWriteCharacteristic(device, chart, writeType);
                 if (0 != checkResult) {

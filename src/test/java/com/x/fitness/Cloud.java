@@ -4,10 +4,14 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.os.Looper;
+import android.view.SurfaceView;
 
 import androidx.core.content.FileProvider;
 
@@ -16,13 +20,19 @@ import app.bluetooth.callback.DeviceManager;
 import app.bluetooth.callback.SessionManager;
 import app.bluetooth.command.BleManager;
 import app.net.api.ApiFactory;
+import app.util.AppUtils;
 import cloudstub.Account;
 import cloudstub.CloudStub;
+import devicestub.Camera;
 import devicestub.FitnessMachine;
 
 import com.dc.fitness.bluetooth.device.BleService;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.x.fitness.activities.QrcodeScanActivity;
 import com.x.fitness.servdatas.UserInfo;
 
 import java.io.IOException;
@@ -32,6 +42,7 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Test support: the cloud stand-in started in-process, a fresh session, and the app's server
@@ -48,6 +59,8 @@ public final class Cloud {
         SessionManager.instance = null;
         SessionManager.getInstance(app);
         ApiFactory.setServerUrl(app, stub.url());
+        // The start-up update check is switched off, as its own test is the one that wants it.
+        AppUtils.putBoolean(app, "update_checked", true);
         // FileProvider keeps its roots in a static map: drop the previous test's folders.
         try {
             java.lang.reflect.Field roots = FileProvider.class.getDeclaredField("sCache");
@@ -124,6 +137,22 @@ public final class Cloud {
         devices.connectDevice(devices.connectedDevices.get(0), 3);
         awaitClock(() -> devices.isDevicePaused(kind));
         return machine;
+    }
+
+    /** The QR scan screen the intent opens, with its preview surface made as a phone's window would. */
+    public static ActivityController<QrcodeScanActivity> openScanner(Intent intent) {
+        ActivityController<QrcodeScanActivity> screen = Robolectric.buildActivity(QrcodeScanActivity.class, intent).setup();
+        shadowOf((SurfaceView) screen.get().findViewById(R.id.preview_view)).getFakeSurfaceHolder()
+                .emitSurfaceChanged(PixelFormat.OPAQUE, 360, 640);
+        return screen;
+    }
+
+    /** The scan screen the caller started sees the code through the camera; its result goes back to the caller. */
+    public static void scan(Activity caller, String code) throws WriterException {
+        Intent intent = shadowOf(caller).getNextStartedActivity();
+        QrcodeScanActivity screen = openScanner(intent).get();
+        Camera.show(new QRCodeWriter().encode(code, BarcodeFormat.QR_CODE, 240, 240));
+        shadowOf(caller).receiveResult(intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
     }
 
     /** Runs the main looper and its clock in 100 ms steps until the condition holds. */

@@ -131,7 +131,7 @@ public abstract class BaseSportsActivity<T extends ViewDataBinding> extends
                     break;
                 case 3:
                     str2 = new StringBuilder(getString(2131755643)).append(mode2.getTargetValue()).toString()
-                    + getString(2131755303);
+                    + " " + getString(2131755303);
                     break;
                 case 5:
                 case 6:
@@ -142,7 +142,7 @@ public abstract class BaseSportsActivity<T extends ViewDataBinding> extends
                 case 8:
                     // Mode types 1, 2 and 8 show the target as an int, so a target of 5.7 displays
                     // as 5; type 3 keeps the float.
-                    str2 = new StringBuilder(getString(2131755643)).append((int) mode2.getTargetValue()).toString();
+                    str2 = new StringBuilder(getString(2131755643)).append((int) mode2.getTargetValue()).append(' ').toString();
                     switch (mode2.getModeType()) {
                         case 1:
                             if (isDevReady) {
@@ -498,8 +498,8 @@ public abstract class BaseSportsActivity<T extends ViewDataBinding> extends
 
     @Override
     public void onBackPressed() {
-        // A hidden start button means the session is running, so Back pauses it rather than
-        // leaving.
+        // startBtn is the pause button (AcSportsBinding): hidden, the workout is paused and Back
+        // continues it; shown, Back pauses it rather than leaving.
         if (startBtn.getVisibility() == View.GONE) {
             SessionManager.getInstance(null).deviceState.changeState(3);
             showControlPanel(false);

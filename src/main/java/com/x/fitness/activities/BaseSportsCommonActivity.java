@@ -60,6 +60,8 @@ public abstract class BaseSportsCommonActivity extends BaseSportsActivity<AcSpor
     @Override
     public void bindListeners() {
         binding.setClick(this);
+        // The title's back arrow does what Back does on this screen: pause or continue.
+        binding.ibSportsBack.setOnClickListener(v -> onBackPressed());
     }
 
     @Override

@@ -50,6 +50,8 @@ public class BluetoothSearchActivity extends BluetoothBaseActivity<AcBluetoothSe
         SportsMode params = (SportsMode) getIntent().getSerializableExtra("mode");
         mode = params == null ? 1 : params.getDevType();
         binding.cancelButton.setOnClickListener(this::onClickView);
+        binding.titleBar.setHandler(this);
+        binding.titleBar.title.setText(R.string.title_connect_device);
         adapter = new BleDeviceAdapter(this, devices, R.layout.item_ble, BR.device);
         adapter.itemListener = this;
         binding.deviceList.setAdapter(adapter);
@@ -134,7 +136,7 @@ public class BluetoothSearchActivity extends BluetoothBaseActivity<AcBluetoothSe
 
     @Override
     public void onClickView(@NonNull View view) {
-        if (view == binding.cancelButton) {
+        if (view == binding.cancelButton || view == binding.titleBar.backIcon) {
             finish();
         }
     }

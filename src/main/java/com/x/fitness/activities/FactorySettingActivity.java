@@ -71,8 +71,9 @@ public class FactorySettingActivity extends BaseActivity<AcFactorySettingBinding
         binding.nameItem.setValue(batchDeviceInfo.deviceInfo.name);
         // The switch both shows the style label and seeds currentType. Only types 1 and 2 get a
         // click handler on the style row, so only they can open the type chooser; 3, 4 and 5 show
-        // a hint instead.
-        switch (currentType = batchDeviceInfo.deviceInfo.type) {
+        // a hint instead. The machine's own type is the scan's deviceMode: type is the search's
+        // (101 in factory mode).
+        switch (currentType = batchDeviceInfo.deviceInfo.deviceMode) {
             case 1:
                 binding.phoneItem.setValue(getString(R.string.setting_style_boxing));
                 binding.phoneItem.setHandler(this);
@@ -182,7 +183,7 @@ public class FactorySettingActivity extends BaseActivity<AcFactorySettingBinding
             }
             // A type change is flagged against the device's stored type, so reselecting the same
             // type sends nothing.
-            if (batchDeviceInfo.deviceInfo.type != currentType) {
+            if (batchDeviceInfo.deviceInfo.deviceMode != currentType) {
                 changeFlags |= CHANGE_TYPE;
             }
             if (changeFlags > 0) {

@@ -129,10 +129,9 @@ public class GuideActivity extends BaseActivity<AcGuideBinding> {
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
-        // The callback is removed on pause and never added back on resume, so after a pause the
-        // indicators stop following swipes.
+    public void onDestroy() {
+        super.onDestroy();
+        // The callback registered in initViews stays for the guide's life and goes with it.
         binding.pager.unregisterOnPageChangeCallback(pageChangeCallback);
     }
 }

@@ -77,6 +77,9 @@ public class HomeActivity extends BluetoothBaseActivity<AcHomeBinding>
     @Override
     public void initViews() {
         fragmentList = new ArrayList<>(4);
+        // Starts at the last connected machine's type, or the treadmill (1), the Sport tab's first.
+        BatchDeviceInfo savedDevice = AppUtils.getSavedDevice(this);
+        mode = savedDevice != null ? savedDevice.deviceInfo.type : 1;
         fragmentList.add(new FragmentSport(mode));
         fragmentList.add(new FragmentPlan(mode));
         fragmentList.add(new FragmentMainRank(mode));

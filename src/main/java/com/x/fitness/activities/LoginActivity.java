@@ -214,9 +214,9 @@ public class LoginActivity extends BaseActivity<AcLoginBinding> implements Simpl
                 AppUtils.showEmptyAccountError(this);
                 return;
             }
-            // The account must be a valid phone number, yet it is sent under the "email" key
-            // below.
-            if (!AppUtils.isValidPhone(account)) {
+            // The account is a phone number or an e-mail address; the server takes either under
+            // the "email" key below.
+            if (!AppUtils.isValidPhone(account) && !AppUtils.isEmail(account)) {
                 AppUtils.showInvalidAccountError(this);
                 return;
             }
@@ -235,7 +235,7 @@ public class LoginActivity extends BaseActivity<AcLoginBinding> implements Simpl
             }
             String loginName = null;
             String loginPass = null;
-            // account has already passed the empty and phone checks above, so this branch always
+            // account has already passed the empty and account checks above, so this branch always
             // takes it. The saved-preference fallback runs only if those checks change.
             if (account != null && account.length() > 0) {
                 // 不为空，即是用户输的

@@ -67,7 +67,7 @@ public class PullSportsActivity extends BaseActivity<AcPullSportsBinding> implem
         binding.secondText.setText(R.string.lbl_pause);
         binding.countText.setText("0");
         if (mode2 != null && mode2.getTargetType() == 8) {
-            binding.targetText.setText(getString(2131755643) + (int) mode2.getTargetValue() + getString(2131755460));
+            binding.targetText.setText(getString(2131755643) + (int) mode2.getTargetValue() + " " + getString(2131755460));
         }
         SessionManager.getInstance(null).deviceState.changeState(3);
         Observable.interval(1, 1, TimeUnit.SECONDS)

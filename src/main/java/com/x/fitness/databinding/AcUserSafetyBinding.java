@@ -11,7 +11,7 @@ import com.x.fitness.views.UserInfoItem;
 
 /**
  * Holds the views of the account safety screen: the bound email, the new email and its bind
- * button.
+ * button, and the WeChat row.
  */
 public abstract class AcUserSafetyBinding extends ViewDataBinding {
   @NonNull
@@ -26,13 +26,17 @@ public abstract class AcUserSafetyBinding extends ViewDataBinding {
   @NonNull
   public final CommonButton bindButton;
 
+  @NonNull
+  public final UserInfoItem wechatItem;
+
   public AcUserSafetyBinding(Object _bindingComponent, View _root, int _localFieldCount,
       IncludeTitleWithBackBinding titleBar, UserInfoItem emailItem, EditText emailInput,
-      CommonButton bindButton) {
+      CommonButton bindButton, UserInfoItem wechatItem) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleBar = titleBar;
     this.emailItem = emailItem;
     this.emailInput = emailInput;
     this.bindButton = bindButton;
+    this.wechatItem = wechatItem;
   }
 }

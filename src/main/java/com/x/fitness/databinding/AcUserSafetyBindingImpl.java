@@ -14,7 +14,8 @@ import com.x.fitness.BR;
 import com.x.fitness.R;
 
 /**
- * Layout index 0 is the root, 1 the included title bar, 2 to 4 the email row, input and button.
+ * Layout index 0 is the root, 1 the included title bar, 2 to 4 the email row, input and button,
+ * 5 the WeChat row.
  */
 public class AcUserSafetyBindingImpl extends AcUserSafetyBinding {
   @Nullable
@@ -25,7 +26,7 @@ public class AcUserSafetyBindingImpl extends AcUserSafetyBinding {
 
   static {
     // The size must match the count passed to mapBindings, or slots are missing or overrun.
-    sIncludes = new ViewDataBinding.IncludedLayouts(5);
+    sIncludes = new ViewDataBinding.IncludedLayouts(6);
     sIncludes.setIncludes(0, 
     new String[] {"include_title_with_back"},
     new int[] {1},
@@ -34,6 +35,7 @@ public class AcUserSafetyBindingImpl extends AcUserSafetyBinding {
     sViewsWithIds.put(R.id.uii_email, 2);
     sViewsWithIds.put(R.id.et_email, 3);
     sViewsWithIds.put(R.id.btn_bind, 4);
+    sViewsWithIds.put(R.id.uii_wechat, 5);
   }
   // views
   @NonNull
@@ -41,7 +43,7 @@ public class AcUserSafetyBindingImpl extends AcUserSafetyBinding {
 
   public AcUserSafetyBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // mapBindings walks the view tree once and fills one array slot per index in the tables above.
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
   private AcUserSafetyBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
@@ -50,6 +52,7 @@ public class AcUserSafetyBindingImpl extends AcUserSafetyBinding {
       , (com.x.fitness.views.UserInfoItem) bindings[2]
       , (android.widget.EditText) bindings[3]
       , (com.x.fitness.views.CommonButton) bindings[4]
+      , (com.x.fitness.views.UserInfoItem) bindings[5]
       );
     this.rootLayout = (LinearLayout) bindings[0];
     // Clearing the tag lets the binding framework store its own tag on the root without a

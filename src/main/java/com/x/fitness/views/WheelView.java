@@ -659,8 +659,6 @@ public class WheelView extends View {
     public final void setItems(List<String> items) {
         this.items = items;
         totalScroll = 0;
-        // New items reset the scroll and select index 0 before layout is recomputed.
-        currentPosition = 0;
         computeLayout();
         invalidate();
     }

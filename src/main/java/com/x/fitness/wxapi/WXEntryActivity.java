@@ -129,7 +129,9 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
 
           @Override public void onSuccess(String s) {
             NetworkUtils.disposeQuietly(disposable);
+            // The refreshed user closes the screen the bind started from; this one closes now.
             SessionManager.getInstance(null).requestUserInfo(true);
+            finish();
           }
 
           @Override public void onFailure(int errorCode, String message) {

@@ -18,15 +18,13 @@ import app.bluetooth.callback.SessionManager;
 import app.bluetooth.callback.SportsMode;
 import app.bluetooth.command.BleManager;
 import cloudstub.CloudStub;
-import devicestub.Camera;
 import devicestub.FitnessMachine;
 import devicestub.OtaBootloader;
 
 import com.google.gson.JsonObject;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.qrcode.QRCodeWriter;
 import com.x.fitness.Cloud;
 import com.x.fitness.R;
+import com.x.fitness.fragments.FragmentSport;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** My devices: connect by QR code, bind and list, detail and unbind, firmware update, against the cloud and treadmill stand-ins. */
+/** My devices and the Me tab: connect by QR code, bind and list, detail and unbind, firmware update, against the cloud and treadmill stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceJobsTest {
     private static final String MAC = "C0:11:22:33:44:55";
@@ -91,13 +89,33 @@ public class DeviceJobsTest {
         UserDeviceActivity list = openList();
         assertEquals(app.getString(R.string.scan_device_qr_code), list.binding.commonButton.getText().toString());
         list.binding.commonButton.performClick();
-        Intent scan = shadowOf(list).getNextStartedActivityForResult().intent;
-        Camera camera = Camera.install();
-        QrcodeScanActivity scanner = Robolectric.buildActivity(QrcodeScanActivity.class, scan).setup().get();
-        camera.show(new QRCodeWriter().encode(MAC, BarcodeFormat.QR_CODE, 240, 240));
-        shadowOf(list).receiveResult(scan, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        Cloud.scan(list, MAC);
         Cloud.awaitClock(() -> devices.currentDevice != null && devices.currentDevice.deviceInfo.connectState == 2);
         assertEquals(MAC, devices.currentDevice.deviceInfo.address);
+    }
+
+    @Test
+    public void meTabsDeviceIconScansAndConnectsTheTreadmill() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Cloud.awaitClock(() -> home.findViewById(R.id.head_device) != null);
+        shadowOf(app).clearNextStartedActivities();
+        home.findViewById(R.id.head_device).performClick();
+        Cloud.scan(home, MAC);
+        Cloud.awaitClock(() -> devices.currentDevice != null && devices.currentDevice.deviceInfo.connectState == 2);
+        assertEquals(MAC, devices.currentDevice.deviceInfo.address);
+    }
+
+    @Test
+    public void homeStartsAtTheConnectedTreadmill() {
+        connectFromSearchScreen();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.binding.navigationBar.findViewById(R.id.ll_sport).performClick();
+        FragmentSport sport = (FragmentSport) home.fragmentList.get(0);
+        Cloud.awaitClock(() -> sport.binding != null && !sport.loading);
+        shadowOf(app).clearNextStartedActivities();
+        sport.binding.btnMode.performClick();
+        Cloud.awaitClock(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals(ModeSelectActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -145,9 +163,8 @@ public class DeviceJobsTest {
         assertArrayEquals(CloudStub.class.getResourceAsStream("files/firmware.bin").readAllBytes(), OtaBootloader.last.image.toByteArray());
     }
 
-    /** Factory settings on the treadmill found by a factory-mode search: the new name reaches it, then it restarts. */
-    @Test
-    public void factorySettingsRenameTheTreadmill() {
+    /** Factory settings on the treadmill found by a factory-mode search. */
+    private FactorySettingActivity factorySettings() {
         // No screen starts the factory-mode search (type 101, state 101 skips the firmware query) or this
         // screen; the test does both, as a factory tool would.
         AppSession.getInstance();
@@ -157,7 +174,13 @@ public class DeviceJobsTest {
         devices.connectedDevices.get(0).deviceInfo.state = 101;
         devices.connectDevice(devices.connectedDevices.get(0), 3);
         Cloud.awaitClock(() -> BleManager.getInstance().findDeviceByAddress(MAC).isReady());
-        FactorySettingActivity settings = Robolectric.buildActivity(FactorySettingActivity.class).setup().get();
+        return Robolectric.buildActivity(FactorySettingActivity.class).setup().get();
+    }
+
+    /** The new name reaches the treadmill, then it restarts. */
+    @Test
+    public void factorySettingsRenameTheTreadmill() {
+        FactorySettingActivity settings = factorySettings();
         settings.binding.nameItem.binding.rootLayout.performClick();
         settings.binding.nameItem.binding.etValue.setText("XM-T2");
         settings.binding.titleBar.actionView.performClick();
@@ -165,5 +188,20 @@ public class DeviceJobsTest {
         assertTrue(machine.rebooted);
         assertEquals("XM-T2", machine.device.getName());
         assertEquals(app.getString(R.string.hint_device_disconnect), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The style picked reaches the treadmill, then it restarts. */
+    @Test
+    public void factorySettingsChangeTheTreadmillsStyle() {
+        FactorySettingActivity settings = factorySettings();
+        assertEquals(app.getString(R.string.setting_style_boxing), settings.binding.phoneItem.getValue());
+        settings.binding.phoneItem.binding.rootLayout.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        settings.selectorDialog.binding.option1.performClick();
+        settings.selectorDialog.binding.confirm.performClick();
+        settings.binding.titleBar.actionView.performClick();
+        Cloud.awaitClock(settings::isFinishing);
+        assertEquals(0x8000, machine.style);
+        assertTrue(machine.rebooted);
     }
 }

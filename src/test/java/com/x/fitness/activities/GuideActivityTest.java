@@ -27,7 +27,9 @@ public class GuideActivityTest {
     public void firstRunGuideStartsLoginThenTokenGoesHome() throws Exception {
         CloudStub server = Cloud.start();
         try {
-            GuideActivity guide = (GuideActivity) AppLauncher.start(AppLauncher.launcherIntent());
+            Robolectric.buildActivity(LaunchActivity.class, AppLauncher.launcherIntent()).setup();
+            // A call comes in and ends: the guide goes on following the pages.
+            GuideActivity guide = (GuideActivity) AppLauncher.startNext().pause().resume().get();
             View root = guide.getWindow().getDecorView();
             root.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY));

@@ -151,7 +151,8 @@ public class MeJobsTest {
         session.checkUpdate(999);
         Cloud.await(() -> ShadowToast.getLatestToast() != null);
         assertNull(ShadowDialog.getLatestDialog());
-        session.checkUpdate(1);
+        assertEquals("1.0", about.binding.userInfoItem.binding.tvValue.getText().toString());
+        tap(about.binding.userInfoItem);
         Cloud.await(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialog);
         UpdateDialog dialog = (UpdateDialog) ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.btn_confirm_update).performClick();

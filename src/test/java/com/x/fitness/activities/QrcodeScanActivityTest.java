@@ -5,11 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
+import com.x.fitness.Cloud;
 import com.x.fitness.R;
 
 import devicestub.Camera;
@@ -18,20 +20,27 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Scanning a device's QR code with the camera stand-in returns its MAC to the caller. */
 @RunWith(RobolectricTestRunner.class)
 public class QrcodeScanActivityTest {
 
     @Test
-    public void scanReturnsCodeTextAndBlankFrameKeepsScreenOpen() throws Exception {
-        Camera camera = Camera.install();
-        QrcodeScanActivity screen = Robolectric.buildActivity(QrcodeScanActivity.class).setup().get();
+    public void scanReturnsCodeTextWhileTheCameraPreviews() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ActivityController<QrcodeScanActivity> controller = Cloud.openScanner(null);
+        QrcodeScanActivity screen = controller.get();
+        BitMatrix code = new QRCodeWriter().encode("AA:BB:CC:DD:EE:01", BarcodeFormat.QR_CODE, 240, 240);
 
-        camera.show(new BitMatrix(240, 240));
+        Camera.show(new BitMatrix(240, 240));
+        controller.pause();
+        Camera.show(code);
         assertFalse(screen.isFinishing());
 
-        camera.show(new QRCodeWriter().encode("AA:BB:CC:DD:EE:01", BarcodeFormat.QR_CODE, 240, 240));
+        controller.resume();
+        Camera.show(code);
         assertTrue(screen.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertEquals("AA:BB:CC:DD:EE:01", shadowOf(screen).getResultIntent().getStringExtra("SCAN_RESULT"));
@@ -39,7 +48,6 @@ public class QrcodeScanActivityTest {
 
     @Test
     public void closeButtonLeavesWithoutResult() {
-        Camera.install();
         QrcodeScanActivity screen = Robolectric.buildActivity(QrcodeScanActivity.class).setup().get();
         screen.findViewById(R.id.iv_close).performClick();
         assertTrue(screen.isFinishing());

@@ -106,6 +106,8 @@ public class RankJobsTest {
         assertEquals("Ben", today.adapter.rankings.get(0).getNickname());
         assertEquals("Anna", today.adapter.rankings.get(1).getNickname());
         assertEquals("2", today.binding.rankItem.binding.tvRankNo.getText().toString());
+        // The podium list and my row both get room on a phone's screen.
+        assertTrue(today.binding.listView.getHeight() > 0 && today.binding.rankItem.binding.getRoot().getHeight() > 0);
     }
 
     @Test
@@ -140,7 +142,9 @@ public class RankJobsTest {
         Cloud.awaitClock(() -> me.binding != null && "100".equals(me.binding.tvTotalKcalValue.getText().toString()));
         assertEquals("1", me.binding.tvTotalDaysValue.getText().toString());
         assertEquals("10", me.binding.tvTotalTimeValue.getText().toString());
-        me.binding.getRoot().findViewById(R.id.btn_sport_grade).performClick();
+        View grade = me.binding.getRoot().findViewById(R.id.btn_sport_grade);
+        assertTrue(grade.getHeight() > 1);
+        grade.performClick();
         assertEquals(UserSportTotalActivity.class.getName(), nextStarted());
     }
 

@@ -1,18 +1,21 @@
 package com.x.fitness.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
 import app.bluetooth.callback.SessionManager;
+import app.bluetooth.callback.SportsMode;
 import app.util.AppUtils;
 import cloudstub.Account;
 import cloudstub.CloudStub;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
@@ -20,6 +23,7 @@ import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.x.fitness.Cloud;
 import com.x.fitness.R;
+import com.x.fitness.servdatas.CourseInfo;
 import com.x.fitness.servdatas.PostRecordInfo;
 import com.x.fitness.wxapi.WXEntryActivity;
 
@@ -97,6 +101,18 @@ public class SharingJobsTest {
     }
 
     @Test
+    public void lessonReportSharesToMoments() {
+        Cloud.loginAs(stub, "13800000001");
+        CourseInfo course = new Gson().fromJson(stub.seed.getAsJsonArray("courses").get(0), CourseInfo.class);
+        Intent intent = new Intent(app, LessonReportShareActivity.class).putExtra("course", course)
+                .putExtra("report", new PostRecordInfo(900, 2400f, 0, 120f)).putExtra("mode", new SportsMode(1, 0, 0, null));
+        LessonReportShareActivity share = Robolectric.buildActivity(LessonReportShareActivity.class, intent).setup().get();
+        share.wxApi = wechat;
+        share.findViewById(R.id.img_iishr_pengyouquan).performClick();
+        assertEquals(SendMessageToWX.Req.WXSceneTimeline, ((SendMessageToWX.Req) sent.get(0)).scene);
+    }
+
+    @Test
     public void weChatReplyLogsInAndOpensHome() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.wxApi = wechat;
@@ -110,21 +126,34 @@ public class SharingJobsTest {
     }
 
     @Test
-    public void weChatReplyWhileLoggedInBindsTheAccount() {
+    public void weChatIsBoundAndUnboundInAccountSafety() {
         Cloud.loginAs(stub, "13800000001");
-        reply("wx-code-8", "sample_phone_android_oauth_1");
-        Cloud.await(() -> "wx-code-8".equals(Account.str(new Account(stub).find("13800000001"), "openId")));
+        JsonObject anna = new Account(stub).find("13800000001");
+        UserSafetyActivity safety = Robolectric.buildActivity(UserSafetyActivity.class).setup().get();
+        safety.wxApi = wechat;
+        safety.binding.wechatItem.binding.rootLayout.performClick();
+        reply("wx-code-8", ((SendAuth.Req) sent.get(0)).state);
+        Cloud.await(safety::isFinishing);
+        assertEquals("wx-code-8", Account.str(anna, "openId"));
+
+        UserSafetyActivity again = Robolectric.buildActivity(UserSafetyActivity.class).setup().get();
+        again.binding.wechatItem.binding.rootLayout.performClick();
+        again.unbindDialog.binding.confirm.performClick();
+        String unbound = app.getString(R.string.lbl_wechat_not_bound);
+        Cloud.await(() -> unbound.equals(again.binding.wechatItem.binding.tvValue.getText().toString()));
+        assertFalse(anna.has("openId"));
     }
 
     @Test
-    public void scannedConsoleLoginIsApprovedUnlessExpired() {
+    public void scannedConsoleLoginIsApprovedUnlessExpired() throws Exception {
         Cloud.loginAs(stub, "13800000001");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Cloud.awaitClock(() -> home.findViewById(R.id.head_device) != null);
         shadowOf(app).clearNextStartedActivities();
         long now = System.currentTimeMillis();
         for (long timestamp : new long[]{now - 600_000, now}) {
-            home.onActivityResult(111, Activity.RESULT_OK,
-                    new Intent().putExtra("SCAN_RESULT", "https://console.example/login?mac=AA:BB:CC:DD:EE:01&timestamp=" + timestamp));
+            home.findViewById(R.id.head_device).performClick();
+            Cloud.scan(home, "https://console.example/login?mac=AA:BB:CC:DD:EE:01&timestamp=" + timestamp);
             ScanLoginResultActivity scan = Robolectric.buildActivity(ScanLoginResultActivity.class, next()).setup().get();
             scan.binding.cbAgreeCheck.setChecked(true);
             scan.findViewById(R.id.btn_auth).performClick();

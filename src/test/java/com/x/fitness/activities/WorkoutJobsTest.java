@@ -1,12 +1,17 @@
 package com.x.fitness.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import app.dialog.AgreementDialog;
@@ -19,6 +24,7 @@ import com.x.fitness.AppLauncher;
 import com.x.fitness.Cloud;
 import com.x.fitness.R;
 import com.x.fitness.fragments.FragmentSport;
+import com.x.fitness.views.WheelView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -35,6 +42,8 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class WorkoutJobsTest {
+    /** The bike's and the bar's statistics time their samples by the wall clock: this puts them on Robolectric's. */
+    private static final String STATS = "com.x.fitness.servdatas";
     private CloudStub stub;
     private Application app;
     private FitnessMachine machine;
@@ -103,12 +112,17 @@ public class WorkoutJobsTest {
         return workout;
     }
 
+    /** The treadmill connected, then its quick start from the Sport tab. */
+    private TreadmillSportsActivity quickStart(FragmentSport sport) throws Exception {
+        machine = Cloud.connectMachine(FitnessMachine.TREADMILL);
+        sport.binding.homeMore.performClick();
+        return throughTheNotices();
+    }
+
     @Test
     public void treadmillQuickStartShowsLiveDataAndStopPostsTheRecord() throws Exception {
         FragmentSport sport = sportTab(0);
-        machine = Cloud.connectMachine(FitnessMachine.TREADMILL);
-        sport.binding.homeMore.performClick();
-        TreadmillSportsActivity workout = throughTheNotices();
+        TreadmillSportsActivity workout = quickStart(sport);
         // the screen's speed command: 12 km/h
         workout.onDataUpdate(21, 1200, 0);
         Cloud.awaitClock(() -> machine.speed == 12f);
@@ -129,6 +143,46 @@ public class WorkoutJobsTest {
         assertEquals(String.valueOf(ByteUtils.formatDistance(metres / 1000f)), report.binding.distanceText.getText().toString());
         // the Sport tab reloads today's totals once the record is posted
         Cloud.awaitClock(() -> String.valueOf(ByteUtils.round(Math.round(metres) / 1000f)).contentEquals(sport.binding.tvRecordValue.getText()));
+    }
+
+    @Test
+    public void theButtonsPauseContinueAndStopTheTreadmill() throws Exception {
+        TreadmillSportsActivity workout = quickStart(sportTab(0));
+        View pause = workout.findViewById(R.id.iv_pause), resume = workout.findViewById(R.id.iv_continue),
+                stop = workout.findViewById(R.id.iv_stop);
+        Cloud.awaitClock(() -> pause.isShown() && !resume.isShown() && !stop.isShown());
+        pause.performClick();
+        Cloud.awaitClock(() -> !machine.running && !pause.isShown() && resume.isShown() && stop.isShown());
+        resume.performClick();
+        Cloud.awaitClock(() -> machine.running && pause.isShown() && !stop.isShown());
+        // the title's back arrow pauses too
+        workout.binding.ibSportsBack.performClick();
+        Cloud.awaitClock(() -> !machine.running && stop.isShown());
+        stop.performClick();
+        Cloud.awaitClock(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertTrue(next() instanceof TreadmillSportsReportActivity);
+    }
+
+    @Test
+    public void theRopesTargetIsTheOnePickedOnTheWheel() throws Exception {
+        FragmentSport sport = sportTab(2);
+        machine = Cloud.connectMachine(FitnessMachine.ROPE);
+        sport.binding.homeStrength.performClick();
+        SingleTargetSettingActivity target = (SingleTargetSettingActivity) next();
+        // a finger drags the wheel down five rows, from 500 jumps to 50, and lifts after a moment
+        WheelView wheel = target.binding.wheel;
+        float x = wheel.getWidth() / 2f, y = wheel.getHeight() / 2f, rows = 5 * wheel.lineSpacing * wheel.itemHeight;
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 500, MotionEvent.ACTION_MOVE, x, y + rows, 0));
+        // the frame the display draws: the wheel picks its centre row while drawing
+        wheel.draw(new Canvas(Bitmap.createBitmap(wheel.getWidth(), wheel.getHeight(), Bitmap.Config.ARGB_8888)));
+        Thread.sleep(200);
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 1000, MotionEvent.ACTION_UP, x, y + rows, 0));
+        Cloud.awaitClock(() -> "50".contentEquals(target.binding.valueText.getText()));
+        target.binding.commonButton.performClick();
+        ((AgreementDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.btn_agree_login).performClick();
+        RopeSportsActivity workout = (RopeSportsActivity) next();
+        assertEquals(50, (int) workout.mode2.getTargetValue());
     }
 
     @Test
@@ -153,10 +207,7 @@ public class WorkoutJobsTest {
 
     @Test
     public void aWorkoutUnderTheThresholdsIsNotPosted() throws Exception {
-        FragmentSport sport = sportTab(0);
-        machine = Cloud.connectMachine(FitnessMachine.TREADMILL);
-        sport.binding.homeMore.performClick();
-        TreadmillSportsActivity workout = throughTheNotices();
+        TreadmillSportsActivity workout = quickStart(sportTab(0));
         // 20 s, under the 60 s the code asks for
         Cloud.awaitClock(() -> machine.seconds > 20);
         workout.findViewById(R.id.iv_pause).performClick();
@@ -170,7 +221,7 @@ public class WorkoutJobsTest {
     }
 
     @Test
-    public void aRopeWorkoutCountsTheJumps() throws Exception {
+    public void aRopeWorkoutCountsTheJumpsAndEndsInItsReport() throws Exception {
         FragmentSport sport = sportTab(2);
         machine = Cloud.connectMachine(FitnessMachine.ROPE);
         sport.binding.homeMore.performClick();
@@ -180,5 +231,63 @@ public class WorkoutJobsTest {
         TextView count = workout.binding.tvJumpRopeCount;
         // the stand-in jumps twice a second: 30 after 15 s
         Cloud.awaitClock(() -> "30".contentEquals(count.getText()));
+        // the screen asks for the battery 5 s (of the wall clock) after it opened
+        Cloud.awaitClock(() -> workout.progressIndex == machine.battery && machine.seconds > 60);
+        workout.findViewById(R.id.iv_pause).performClick();
+        Cloud.awaitClock(() -> !machine.running);
+        workout.findViewById(R.id.iv_stop).performClick();
+        Cloud.awaitClock(() -> shadowOf(app).peekNextStartedActivity() != null);
+        RopeSportsReportActivity report = (RopeSportsReportActivity) next();
+        assertFalse(report.binding.lineChart.getData().getDataSetByIndex(0).getValues().isEmpty());
+        Cloud.awaitClock(() -> stub.records.all.size() == 1);
+        assertTrue(stub.records.all.get(0).get("number").getAsInt() >= 120);
+    }
+
+    @Test
+    public void aWorkoutRunsPastFiveMinutes() throws Exception {
+        quickStart(sportTab(0));
+        // the machine's idle disconnect is due 5 minutes after it became ready, unless it is used
+        Cloud.awaitClock(() -> machine.seconds > 200);
+        Cloud.awaitClock(() -> machine.seconds > 360);
+        assertTrue(machine.running);
+    }
+
+    @Test
+    @Config(instrumentedPackages = STATS)
+    public void aBikeWorkoutWithATimeTargetEndsInItsReport() throws Exception {
+        FragmentSport sport = sportTab(1);
+        machine = Cloud.connectMachine(FitnessMachine.BIKE);
+        sport.binding.homeStrength.performClick();
+        TargetSettingActivity target = (TargetSettingActivity) next();
+        // one minute on the time tab
+        target.targetFragments.get(0).onTextChanged("1");
+        target.binding.commonButton.performClick();
+        ((AgreementDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.btn_agree_login).performClick();
+        assertTrue(next() instanceof BicycleSportsActivity);
+        Cloud.awaitClock(() -> machine.running);
+        // the rider pedals at 20 km/h
+        machine.speed = 20;
+        Cloud.awaitClock(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertTrue(machine.seconds >= 59);
+        assertTrue(next() instanceof BicycleSportsReportActivity);
+        Cloud.awaitClock(() -> stub.records.all.size() == 1);
+        assertEquals(60, stub.records.all.get(0).get("duration").getAsInt());
+    }
+
+    @Test
+    @Config(instrumentedPackages = STATS)
+    public void aPullUpWorkoutCountsThePullsAndEndsInItsReport() throws Exception {
+        FragmentSport sport = sportTab(3);
+        machine = Cloud.connectMachine(FitnessMachine.PULL_UP_BAR);
+        sport.binding.homeMore.performClick();
+        ((AgreementDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.btn_agree_login).performClick();
+        PullSportsActivity workout = (PullSportsActivity) next();
+        // the stand-in's user pulls up once every 3 s
+        Cloud.awaitClock(() -> Integer.parseInt(workout.binding.countText.getText().toString()) >= 10);
+        workout.binding.firstText.performClick();
+        Cloud.awaitClock(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertTrue(next() instanceof PullSportsReportActivity);
+        Cloud.awaitClock(() -> stub.records.all.size() == 1);
+        assertTrue(stub.records.all.get(0).get("number").getAsInt() >= 10);
     }
 }

@@ -41,8 +41,8 @@ public class WheelViewTest {
         WheelView wheel = wheel(false);
         assertEquals(3, selectedAfter(wheel, 3));
         assertEquals("3", wheel.getSelectedString());
-        // a cyclic wheel wraps round both ways
-        assertEquals(2, selectedAfter(wheel(true), 12));
-        assertEquals(9, selectedAfter(wheel(true), -1));
+        // a cyclic wheel starts mid-list (5) and wraps round both ways
+        assertEquals(7, selectedAfter(wheel(true), 12));
+        assertEquals(4, selectedAfter(wheel(true), -1));
     }
 }

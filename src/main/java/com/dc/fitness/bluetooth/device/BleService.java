@@ -49,7 +49,10 @@ public class BleService extends Service {
 
     public boolean connect(BleDevice device, BleEvent listener) {
         requestProcessor.listener = listener;
-        return device.device.connectGatt(this, false, requestProcessor.gattCallback) != null;
+        // The device holds its GATT from the start: the setup may queue its commands before the
+        // connection's state update has run, and the queue sends only to a device with a GATT.
+        device.setGatt(device.device.connectGatt(this, false, requestProcessor.gattCallback));
+        return device.gatt != null;
     }
 
     public void disconnect(BleDevice device) {
