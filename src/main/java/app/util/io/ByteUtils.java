@@ -108,5 +108,5 @@ public class ByteUtils {
 
     public static float toTwoDecimals(float value) { return round(value); }
 
-    public static double toDistanceValue(float value) { return round(value); }
+    public static double toDistanceValue(float value) { return new BigDecimal(Float.toString(value)).setScale(2, RoundingMode.HALF_UP).doubleValue(); }
 }

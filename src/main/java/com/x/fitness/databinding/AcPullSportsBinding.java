@@ -16,7 +16,8 @@ import com.x.fitness.views.ArcProgress;
 /**
  * Base binding of the pull-up workout: count, time, speed and kcal, the progress arc, and seven
  * clickable images and texts whose clicks go to the presenter. Views the screen does not use are
- * accepted for the argument order but not kept.
+ * accepted for the argument order but not kept. The Impl passes the views by class, then by id
+ * (tv_cal_unit before tv_cal_value).
  */
 public abstract class AcPullSportsBinding extends ViewDataBinding {
     @NonNull
@@ -35,13 +36,13 @@ public abstract class AcPullSportsBinding extends ViewDataBinding {
     public AcPullSportsBinding(Object _bindingComponent, View _root, int _localFieldCount, ArcProgress progressBar,
             FrameLayout animContainer, ImageView chargeImage, ImageView firstImage, ImageView secondImage,
             ImageView thirdImage, ImageView leftWeight, ImageView fourthImage, ImageView fifthImage,
-            ImageView sixthImage, ImageView rightWeight, ImageView seventhImage, TextView calorieText,
-            TextView calorieUnit, TextView chargeText, TextView firstText, TextView countdownText, TextView devType,
-            TextView timeText, TextView timeUnit, TextView groupText, TextView groupTitle, TextView groupUnit,
+            ImageView sixthImage, ImageView rightWeight, ImageView seventhImage, TextView calorieUnit,
+            TextView calorieText, TextView chargeText, TextView firstText, TextView countdownText, TextView devType,
+            TextView timeUnit, TextView timeText, TextView groupText, TextView groupTitle, TextView groupUnit,
             TextView secondText, TextView thirdText, TextView speedText, TextView fourthText, TextView multiple1,
             TextView multiple2, TextView fifthText, TextView sixthText, TextView maxTitle, TextView maxValue,
-            TextView minTitle, TextView minValue, TextView seventhText, TextView targetText, TextView countText,
-            TextView countUnit, View chargeView, View groupsView, View selectView) {
+            TextView minTitle, TextView minValue, TextView seventhText, TextView targetText, TextView countUnit,
+            TextView countText, View chargeView, View groupsView, View selectView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.progressBar = progressBar;
         this.animContainer = animContainer;

@@ -11,9 +11,10 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.x.fitness.views.CommonButton;
 
 /**
- * Base binding of the workout report. chart, e and lineChart name the one chart; the one-letter
- * texts are second names the bike report uses: g kcal, h distance, i its unit, j duration, k
- * duration label, l/s peak value and unit, o distance label, p/q average label and value.
+ * Base binding of the workout report. Each report fills the same cells under its own names:
+ * distance (the rope's and the bar's count; h, i and s its value and unit, o its label), duration
+ * (j, k its label), kcal (g), average (the bike's power: q, p its label; the rope's pace) and peak
+ * (l). chart, e and lineChart name the one chart.
  */
 public abstract class AcSportsReportBinding extends ViewDataBinding {
     @NonNull
@@ -41,23 +42,18 @@ public abstract class AcSportsReportBinding extends ViewDataBinding {
         ivAvatar = (ImageView) b[4];
         tvNickname = (TextView) b[5];
         tvStartTime = (TextView) b[6];
-        durationText = j = (TextView) b[7];
-        tvDetailDuration = k = (TextView) b[8];
-        distanceText = h = (TextView) b[9];
-        distanceUnit = i = (TextView) b[10];
-        calorieText = g = (TextView) b[11];
-        tvDetailCalories = (TextView) b[12];
-        avgSpeedText = q = (TextView) b[13];
-        avgSpeedUnit = p = (TextView) b[14];
-        tvAverageSpeed = (TextView) b[15];
-        tvAverageSpeedUnit = o = (TextView) b[16];
-        tvDetailSpeedAverage = (TextView) b[17];
-        maxSpeedText = l = (TextView) b[18];
-        maxSpeedUnit = s = (TextView) b[19];
-        tvMaxSpeedUnit = (TextView) b[20];
-        tvCurrentMaxSpeedUnit = (TextView) b[21];
-        tvDetailSpeedPeak = (TextView) b[22];
-        chart = e = lineChart = (LineChart) b[23];
-        btnShare = (CommonButton) b[24];
+        durationText = j = tvDetailDuration = (TextView) b[7];
+        k = (TextView) b[8];
+        distanceText = h = tvAverageSpeed = (TextView) b[9];
+        distanceUnit = i = s = (TextView) b[10];
+        o = tvAverageSpeedUnit = (TextView) b[11];
+        calorieText = g = tvDetailCalories = (TextView) b[12];
+        avgSpeedText = q = tvDetailSpeedAverage = (TextView) b[13];
+        avgSpeedUnit = tvCurrentMaxSpeedUnit = (TextView) b[14];
+        p = (TextView) b[15];
+        maxSpeedText = l = tvDetailSpeedPeak = (TextView) b[16];
+        maxSpeedUnit = tvMaxSpeedUnit = (TextView) b[17];
+        chart = e = lineChart = (LineChart) b[18];
+        btnShare = (CommonButton) b[19];
     }
 }

@@ -18,10 +18,9 @@ public class AcSportsReportBindingImpl extends AcSportsReportBinding {
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     public static final int[] IDS = {R.id.lyt_share_content, R.id.lyt_sport_time, R.id.iv_avatar, R.id.tv_nickname,
-            R.id.tv_start_time, R.id.duration_text, R.id.tv_detail_duration, R.id.distance_text, R.id.distance_unit,
-            R.id.calorie_text, R.id.tv_detail_calories, R.id.avg_speed_text, R.id.avg_speed_unit, R.id.tv_average_speed,
-            R.id.tv_average_speed_unit, R.id.tv_detail_speed_average, R.id.max_speed_text, R.id.max_speed_unit,
-            R.id.tv_max_speed_unit, R.id.tv_current_max_speed_unit, R.id.tv_detail_speed_peak, R.id.chart,
+            R.id.tv_start_time, R.id.duration_text, R.id.duration_label, R.id.distance_text, R.id.distance_unit,
+            R.id.distance_label, R.id.calorie_text, R.id.avg_speed_text, R.id.avg_speed_unit, R.id.avg_speed_label,
+            R.id.max_speed_text, R.id.max_speed_unit, R.id.chart,
             R.id.btn_share};
     static {
         sIncludes = new IncludedLayouts(IDS.length + 2);

@@ -131,8 +131,7 @@ public class FragmentSport extends BaseFragment<FragmentSportBinding> implements
             binding.tabLayout.addTab(tab);
         }
         // Maps layoutResId to a tab position, the reverse of the mapping in onTabSelected; unknown
-        // types select nothing. The listener is added only after this selection, so the initial
-        // selectTab does not trigger a reload.
+        // types select nothing.
         switch(layoutResId) {
             case 1:
                 selIndex = 0;
@@ -149,10 +148,6 @@ public class FragmentSport extends BaseFragment<FragmentSportBinding> implements
             default:
                 selIndex = -1;
                 break;
-        }
-
-        if (selIndex >= 0 && selIndex < binding.tabLayout.getTabCount()) {
-            binding.tabLayout.selectTab(binding.tabLayout.getTabAt(selIndex));
         }
 
         binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
@@ -293,6 +288,13 @@ public class FragmentSport extends BaseFragment<FragmentSportBinding> implements
 
                 }
             });
+        // The layout shows the treadmill's (type 1) labels and icons, and the first tab is picked
+        // as the tabs are added: another type's tab is picked with the listener on, so its own
+        // replace them.
+        if (selIndex > 0 && selIndex < binding.tabLayout.getTabCount()) {
+            layoutResId = 1;
+            binding.tabLayout.selectTab(binding.tabLayout.getTabAt(selIndex));
+        }
         SessionManager.getInstance(null).liveData.mediator.observe(this,this);
     }
 

@@ -68,10 +68,10 @@ public class DeviceJobsTest {
         Cloud.awaitClock(() -> !stub.devices.all.isEmpty() && devices.isDevicePaused(1));
     }
 
-    /** Opens My devices and waits for the server's list. */
+    /** Opens My devices and waits for the server's list: its loading dialog closes on any answer. */
     private UserDeviceActivity openList() {
         UserDeviceActivity list = Robolectric.buildActivity(UserDeviceActivity.class).setup().get();
-        Cloud.await(() -> list.binding.commonButton.getVisibility() == View.VISIBLE || list.deviceAdapter.getCount() > 0);
+        Cloud.await(() -> list.dialog == null);
         return list;
     }
 

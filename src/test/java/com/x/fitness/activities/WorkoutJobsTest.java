@@ -12,12 +12,14 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.dialog.AgreementDialog;
 import app.util.io.ByteUtils;
 import cloudstub.CloudStub;
 import devicestub.FitnessMachine;
+import java.util.ArrayList;
 
 import com.google.gson.JsonObject;
 import com.x.fitness.AppLauncher;
@@ -100,6 +102,19 @@ public class WorkoutJobsTest {
         Cloud.awaitClock(() -> "320".equals(sport.binding.tvRecordValue.getText().toString()));
         pick(sport, 0);
         Cloud.awaitClock(() -> "3.5".equals(sport.binding.tvRecordValue.getText().toString()));
+    }
+
+    @Test
+    public void theSportTabsStartButtonsShowWithTheirWords() {
+        FragmentSport sport = sportTab(0);
+        ImageView[] buttons = {sport.binding.homeRun, sport.binding.homeRide, sport.binding.homeStrength,
+                sport.binding.homeMore, sport.binding.btnMode};
+        String[] words = {"Find device", "Scan code", "Target", "Quick start", "Mode"};
+        for (int i = 0; i < buttons.length; i++) {
+            ArrayList<View> found = new ArrayList<>();
+            ((View) buttons[i].getParent()).findViewsWithText(found, words[i], View.FIND_VIEWS_WITH_TEXT);
+            assertTrue(words[i], buttons[i].isShown() && buttons[i].getDrawable() != null && !found.isEmpty());
+        }
     }
 
     /** Agrees to the risk notice and passes the safety screen, as before a first treadmill workout. */
