@@ -87,6 +87,10 @@ public class DeviceJobsTest {
     @Test
     public void scannedQrCodeConnectsTheTreadmill() throws Exception {
         UserDeviceActivity list = openList();
+        // the scan button above the list opens the scanner too
+        assertTrue(list.binding.pressImage.isShown() && list.binding.pressImage.getDrawable() != null);
+        list.binding.pressImage.performClick();
+        assertEquals(QrcodeScanActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
         assertEquals(app.getString(R.string.scan_device_qr_code), list.binding.commonButton.getText().toString());
         list.binding.commonButton.performClick();
         Cloud.scan(list, MAC);

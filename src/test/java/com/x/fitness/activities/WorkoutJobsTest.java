@@ -166,6 +166,11 @@ public class WorkoutJobsTest {
         View pause = workout.findViewById(R.id.iv_pause), resume = workout.findViewById(R.id.iv_continue),
                 stop = workout.findViewById(R.id.iv_stop);
         Cloud.awaitClock(() -> pause.isShown() && !resume.isShown() && !stop.isShown());
+        // the heart-rate icon shows and opens the search to connect a heart-rate monitor
+        View hr = workout.findViewById(R.id.iv_hr);
+        assertTrue(hr.isShown() && hr.getBackground() != null);
+        hr.performClick();
+        assertEquals(BluetoothSearchActivity.class.getName(), AppLauncher.next().getComponent().getClassName());
         pause.performClick();
         Cloud.awaitClock(() -> !machine.running && !pause.isShown() && resume.isShown() && stop.isShown());
         resume.performClick();
