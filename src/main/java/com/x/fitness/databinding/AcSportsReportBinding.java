@@ -12,9 +12,9 @@ import com.x.fitness.views.CommonButton;
 
 /**
  * Base binding of the workout report. Each report fills the same cells under its own names:
- * distance (the rope's and the bar's count; h, i and s its value and unit, o its label), duration
- * (j, k its label), kcal (g), average (the bike's power: q, p its label; the rope's pace) and peak
- * (l). chart, e and lineChart name the one chart.
+ * distance (the rope's and the bar's count; h, i its value and unit, o its label, s the bike's
+ * unit beside that label), duration (j, k its label), kcal (g), average (the bike's power: q, p its
+ * label; the rope's pace) and peak (l). chart, e and lineChart name the one chart.
  */
 public abstract class AcSportsReportBinding extends ViewDataBinding {
     @NonNull
@@ -45,7 +45,7 @@ public abstract class AcSportsReportBinding extends ViewDataBinding {
         durationText = j = tvDetailDuration = (TextView) b[7];
         k = (TextView) b[8];
         distanceText = h = tvAverageSpeed = (TextView) b[9];
-        distanceUnit = i = s = (TextView) b[10];
+        distanceUnit = i = (TextView) b[10];
         o = tvAverageSpeedUnit = (TextView) b[11];
         calorieText = g = tvDetailCalories = (TextView) b[12];
         avgSpeedText = q = tvDetailSpeedAverage = (TextView) b[13];
@@ -55,5 +55,7 @@ public abstract class AcSportsReportBinding extends ViewDataBinding {
         maxSpeedUnit = tvMaxSpeedUnit = (TextView) b[17];
         chart = e = lineChart = (LineChart) b[18];
         btnShare = (CommonButton) b[19];
+        // the bike's unit beside the distance label
+        s = (TextView) b[20];
     }
 }

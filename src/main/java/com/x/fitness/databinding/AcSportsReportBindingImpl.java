@@ -21,7 +21,7 @@ public class AcSportsReportBindingImpl extends AcSportsReportBinding {
             R.id.tv_start_time, R.id.duration_text, R.id.duration_label, R.id.distance_text, R.id.distance_unit,
             R.id.distance_label, R.id.calorie_text, R.id.avg_speed_text, R.id.avg_speed_unit, R.id.avg_speed_label,
             R.id.max_speed_text, R.id.max_speed_unit, R.id.chart,
-            R.id.btn_share};
+            R.id.btn_share, R.id.distance_label_unit};
     static {
         sIncludes = new IncludedLayouts(IDS.length + 2);
         sIncludes.setIncludes(0, new String[]{"include_title_with_back"}, new int[]{1},
