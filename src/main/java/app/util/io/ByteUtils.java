@@ -108,5 +108,6 @@ public class ByteUtils {
 
     public static float toTwoDecimals(float value) { return round(value); }
 
-    public static double toDistanceValue(float value) { return new BigDecimal(Float.toString(value)).setScale(2, RoundingMode.HALF_UP).doubleValue(); }
+    /** Two decimals, as a double that prints them without a float's widening digits. */
+    public static double toDistanceValue(float value) { return Double.parseDouble(Float.toString(round(value))); }
 }

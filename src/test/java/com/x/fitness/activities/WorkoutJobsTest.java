@@ -82,6 +82,17 @@ public class WorkoutJobsTest {
         return AppLauncher.startNext().get();
     }
 
+    /** The next screen, once the app has started it (the report after a workout ends). */
+    private Activity awaitNext() throws Exception {
+        Cloud.awaitClock(() -> shadowOf(app).peekNextStartedActivity() != null);
+        return next();
+    }
+
+    /** Agrees to the risk notice shown before a workout starts. */
+    private static void agreeToTheRiskNotice() {
+        ((AgreementDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.btn_agree_login).performClick();
+    }
+
     private static JsonObject record(String user, int type, int distance, int number) {
         JsonObject r = new JsonObject();
         r.addProperty("userId", user);
@@ -119,7 +130,7 @@ public class WorkoutJobsTest {
 
     /** Agrees to the risk notice and passes the safety screen, as before a first treadmill workout. */
     private TreadmillSportsActivity throughTheNotices() throws Exception {
-        ((AgreementDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.btn_agree_login).performClick();
+        agreeToTheRiskNotice();
         SportsSafetyActivity safety = (SportsSafetyActivity) next();
         safety.binding.backButton.performClick();
         TreadmillSportsActivity workout = (TreadmillSportsActivity) next();
@@ -150,8 +161,7 @@ public class WorkoutJobsTest {
         workout.findViewById(R.id.iv_pause).performClick();
         Cloud.awaitClock(() -> !machine.running);
         workout.findViewById(R.id.iv_stop).performClick();
-        Cloud.awaitClock(() -> shadowOf(app).peekNextStartedActivity() != null);
-        TreadmillSportsReportActivity report = (TreadmillSportsReportActivity) next();
+        TreadmillSportsReportActivity report = (TreadmillSportsReportActivity) awaitNext();
         Cloud.awaitClock(() -> stub.records.all.size() == 1);
         float metres = stub.records.all.get(0).get("distance").getAsFloat();
         assertTrue(metres >= 100);
@@ -179,8 +189,7 @@ public class WorkoutJobsTest {
         workout.binding.ibSportsBack.performClick();
         Cloud.awaitClock(() -> !machine.running && stop.isShown());
         stop.performClick();
-        Cloud.awaitClock(() -> shadowOf(app).peekNextStartedActivity() != null);
-        assertTrue(next() instanceof TreadmillSportsReportActivity);
+        assertTrue(awaitNext() instanceof TreadmillSportsReportActivity);
     }
 
     @Test
@@ -200,7 +209,7 @@ public class WorkoutJobsTest {
         wheel.dispatchTouchEvent(MotionEvent.obtain(0, 1000, MotionEvent.ACTION_UP, x, y + rows, 0));
         Cloud.awaitClock(() -> "50".contentEquals(target.binding.valueText.getText()));
         target.binding.commonButton.performClick();
-        ((AgreementDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.btn_agree_login).performClick();
+        agreeToTheRiskNotice();
         RopeSportsActivity workout = (RopeSportsActivity) next();
         assertEquals(50, (int) workout.mode2.getTargetValue());
     }
@@ -233,8 +242,7 @@ public class WorkoutJobsTest {
         workout.findViewById(R.id.iv_pause).performClick();
         Cloud.awaitClock(() -> !machine.running);
         workout.findViewById(R.id.iv_stop).performClick();
-        Cloud.awaitClock(() -> shadowOf(app).peekNextStartedActivity() != null);
-        assertTrue(next() instanceof TreadmillSportsReportActivity);
+        assertTrue(awaitNext() instanceof TreadmillSportsReportActivity);
         Thread.sleep(1000);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(stub.records.all.isEmpty());
@@ -245,7 +253,7 @@ public class WorkoutJobsTest {
         FragmentSport sport = sportTab(2);
         machine = Cloud.connectMachine(FitnessMachine.ROPE);
         sport.binding.homeMore.performClick();
-        ((AgreementDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.btn_agree_login).performClick();
+        agreeToTheRiskNotice();
         RopeSportsActivity workout = (RopeSportsActivity) next();
         Cloud.awaitClock(() -> machine.running);
         TextView count = workout.binding.tvJumpRopeCount;
@@ -256,8 +264,7 @@ public class WorkoutJobsTest {
         workout.findViewById(R.id.iv_pause).performClick();
         Cloud.awaitClock(() -> !machine.running);
         workout.findViewById(R.id.iv_stop).performClick();
-        Cloud.awaitClock(() -> shadowOf(app).peekNextStartedActivity() != null);
-        RopeSportsReportActivity report = (RopeSportsReportActivity) next();
+        RopeSportsReportActivity report = (RopeSportsReportActivity) awaitNext();
         assertFalse(report.binding.lineChart.getData().getDataSetByIndex(0).getValues().isEmpty());
         Cloud.awaitClock(() -> stub.records.all.size() == 1);
         assertTrue(stub.records.all.get(0).get("number").getAsInt() >= 120);
@@ -282,7 +289,7 @@ public class WorkoutJobsTest {
         // one minute on the time tab
         target.targetFragments.get(0).onTextChanged("1");
         target.binding.commonButton.performClick();
-        ((AgreementDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.btn_agree_login).performClick();
+        agreeToTheRiskNotice();
         assertTrue(next() instanceof BicycleSportsActivity);
         Cloud.awaitClock(() -> machine.running);
         // the rider pedals at 20 km/h
@@ -300,13 +307,12 @@ public class WorkoutJobsTest {
         FragmentSport sport = sportTab(3);
         machine = Cloud.connectMachine(FitnessMachine.PULL_UP_BAR);
         sport.binding.homeMore.performClick();
-        ((AgreementDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.btn_agree_login).performClick();
+        agreeToTheRiskNotice();
         PullSportsActivity workout = (PullSportsActivity) next();
         // the stand-in's user pulls up once every 3 s
         Cloud.awaitClock(() -> Integer.parseInt(workout.binding.countText.getText().toString()) >= 10);
         workout.binding.firstText.performClick();
-        Cloud.awaitClock(() -> shadowOf(app).peekNextStartedActivity() != null);
-        assertTrue(next() instanceof PullSportsReportActivity);
+        assertTrue(awaitNext() instanceof PullSportsReportActivity);
         Cloud.awaitClock(() -> stub.records.all.size() == 1);
         assertTrue(stub.records.all.get(0).get("number").getAsInt() >= 10);
     }
