@@ -293,8 +293,9 @@ public class FitnessMachine implements ShadowBluetoothDevice.BluetoothGattConnec
             for (int k = 1; k < 14; k++) f[14] += f[k];
             send(PULL_COUNT, f);
         } else if (kind == BIKE) {
-            // flags 0x0B54: cadence, distance, power, energy, heart rate, elapsed time
-            int c = s / 4, p = s / 20;
+            // flags 0x0B54: cadence, distance, power, energy, heart rate, elapsed time; cadence in
+            // half turns a minute, at the app's 6.22 m a turn (60 rpm at 22.4 km/h)
+            int c = s * 3 / 56, p = s / 20;
             send(BIKE_DATA, 0x54, 0x0B, s, s >> 8, c, c >> 8, d, d >> 8, d >> 16, p, p >> 8,
                     e, e >> 8, 0, 0, 0, hr, t, t >> 8);
         } else {

@@ -196,7 +196,7 @@ public final class PacketDispatcher {
                                 derived.type = 5;
                                 // 16-bit flag field tells which optional values follow
                                 int bh = packet[0] & 255 | packet[1] << 8;
-                                derived.ratio = (packet[2] & 255 | (packet[3] & 255) << 8) * 0.01F;
+                                derived.average = (packet[2] & 255 | (packet[3] & 255) << 8) * 0.01F;
                                 int i = 4;
                                 if ((bh >> 1 & 1) == 1) {
                                     if (packet.length < i + 2) {
@@ -212,7 +212,8 @@ public final class PacketDispatcher {
                                         break parse;
                                     }
 
-                                    // value present but not used (pedal cadence, in half units)
+                                    // Stored in half units; for example, raw 120 gives 60.0.
+                                    derived.ratio = (packet[i] & 255 | (packet[i + 1] & 255) << 8) * 0.5F;
                                     i += 2;
                                 }
 

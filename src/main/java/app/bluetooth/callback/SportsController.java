@@ -855,6 +855,9 @@ public class SportsController {
                         stats.batchRealTimeInfo = null;
 
                         stats.updateStatistics(true);
+                    } else if (stats.batchRealTimeInfo != null && stats.batchRealTimeInfo.getOldTime() != 0) {
+                        // A pause isn't ridden: the reckoning by cadence goes on from now.
+                        stats.batchRealTimeInfo.setOldTime(System.currentTimeMillis());
                     }
 
                     if (this.mode.getDevType() == 3

@@ -119,8 +119,8 @@ public abstract class BaseSceneVideoActivity extends BaseActivity<AcSceneVideoBi
   }
 
   /**
-   * Despite the name, true pauses (stops the device session and the video) and false resumes; the
-   * isStarted check keeps a repeated pause from stopping the session twice.
+   * Despite the name, true pauses (the device session and the video) and false resumes; the
+   * isStarted check keeps a repeated pause from pausing the session twice.
    */
   public final void setPlaying(boolean playing) {
     if (playing) {
@@ -130,7 +130,7 @@ public abstract class BaseSceneVideoActivity extends BaseActivity<AcSceneVideoBi
         playState = 4;
         SessionManager.getInstance(null)
             .deviceState
-            .stopSession();
+            .changeState(2);
         binding.videoView.pauseVideo();
       }
     } else {

@@ -21,7 +21,8 @@ import com.x.fitness.views.CustomCircleProgressBar;
 /**
  * Base binding of the lesson video screen. Parameters follow the ids in alphabetical order, as the
  * implementation passes them. Second names for the same view: pauseEndButton (actionImage, the
- * end button) and pulseText (videoProgressText, the heart rate).
+ * end button), pulseText (videoProgressText, the heart rate), pauseShade (touchLayer, the pause
+ * mask), pauseTitle (screenText) and trainedTimeUnit (optionText).
  */
 public abstract class AcLessonVideoBinding extends ViewDataBinding {
     @NonNull
@@ -70,24 +71,21 @@ public abstract class AcLessonVideoBinding extends ViewDataBinding {
         stepNameText = tvActionName;
         stepDurationText = tvActionTime;
         stepStateText = tvActionType;
-        pauseTitle = tvCalTitle;
         maximumText = tvCalValue;
-        screenText = tvContinue;
-        trainedTimeUnit = tvDurTitle;
+        screenText = pauseTitle = tvContinue;
         tvTime = tvDurValue;
         shareButton = tvHrTitle;
         videoProgressText = pulseText = tvHrValue;
         titleText = tvName;
         videoRightText = tvPlayed;
-        optionText = tvSecond;
+        optionText = trainedTimeUnit = tvSecond;
         stepProgressText = tvTimeInfo;
         trainedTimeLabel = tvTrained;
         trainedTimeText = tvTrainedTime;
         videoDurationText = tvTotal;
         stepInfoBackground = vAction;
         bottomControls = vController;
-        touchLayer = vMask;
-        pauseShade = vSplit1;
+        touchLayer = pauseShade = vMask;
         controlsShade = vSplit2;
         topControls = vTopBar;
         touchView = vTouch;

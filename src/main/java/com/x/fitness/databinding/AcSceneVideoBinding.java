@@ -17,8 +17,8 @@ import com.x.fitness.player.widget.BgldCustomVideoView;
 /**
  * Base binding of the scene video screen: the video with its controller, the nine clickable
  * pause/resume/finish/device views and the live data cells. Some views carry a second name, the
- * one the activities use (e.g. ivClose is finishControl; n/o, s/t/u are the incline and step cells
- * the bike screen relabels).
+ * one the activities use (e.g. ivClose is finishControl; pulseText is showStatusLayout, the heart
+ * rate beside the device entry; n/o, s/t/u are the incline and step cells the bike screen relabels).
  */
 public abstract class AcSceneVideoBinding extends ViewDataBinding {
     @NonNull
@@ -51,7 +51,7 @@ public abstract class AcSceneVideoBinding extends ViewDataBinding {
         this.ivClose = this.finishControl = ivClose;
         this.showStatusImg = this.pauseControl = showStatusImg;
         this.recorderStart = this.resumeControl = recorderStart;
-        this.pulseText = tvCalTitle;
+        this.pulseText = showStatusLayout;
         this.strideUnitText = tvCalUnit;
         this.strideRateText = tvCalValue;
         this.pauseLabel = pauseLabel;

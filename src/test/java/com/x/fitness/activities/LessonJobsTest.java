@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.media.MediaPlayer;
+import android.view.ViewGroup;
 
 import app.dialog.AgreementDialog;
 import app.dialog.UnbindThirdIdDialog;
@@ -63,6 +64,8 @@ public class LessonJobsTest {
 
         LessonDetailActivity detail = (LessonDetailActivity) next();
         Cloud.awaitClock(() -> detail.stepList.size() == 2);
+        // the level stands under its "Level" label
+        assertEquals(detail.binding.n, ((ViewGroup) detail.binding.i.getParent()).getChildAt(0));
         detail.binding.a.performClick();
         // No device: the dialog offers the search or training without one.
         ((UnbindThirdIdDialog) ShadowDialog.getLatestDialog()).binding.cancel.performClick();
@@ -82,6 +85,9 @@ public class LessonJobsTest {
         // Elapsed course time is the earlier steps' durations plus the step position: 120 s of 600.
         Cloud.awaitClock(() -> lesson.binding.progressSeek.getProgress() == 20);
         assertEquals("02:00", lesson.binding.videoRightText.getText().toString());
+        // Pause brings up the panel with Stop and Continue.
+        lesson.findViewById(R.id.btn_play).performClick();
+        assertTrue(lesson.binding.pauseContinueButton.isShown());
 
         lesson.binding.actionImage.performClick();
         Cloud.awaitClock(() -> shadowOf(app).peekNextStartedActivity() != null);

@@ -1,6 +1,7 @@
 package com.x.fitness.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,8 @@ import android.media.MediaPlayer;
 import android.os.Looper;
 
 import app.ble.session.AppSession;
+import app.bluetooth.callback.SessionManager;
+import app.bluetooth.command.ExecutorHolder;
 import app.dialog.AgreementDialog;
 import app.util.AppUtils;
 import app.util.io.FileUtil;
@@ -25,6 +28,7 @@ import com.x.fitness.fragments.FragmentScene;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -114,16 +118,36 @@ public class ProgramJobsTest {
         Cloud.awaitClock(() -> machine.speed == 6f && machine.incline == 2f);
     }
 
-    @Test
-    public void sceneDownloadsPlaysAndPostsItsRecord() throws Exception {
+    /** The scene's detail screen, opened from the mode screen with the treadmill connected. */
+    private SceneDetailActivity sceneDetail() throws Exception {
         connectTreadmill();
         ModeSelectActivity modes = modes();
         modes.binding.viewPager.setCurrentItem(1, false);
         FragmentScene scenes = (FragmentScene) modes.fragments.get(1);
         Cloud.awaitClock(() -> scenes.scenes.size() == 1);
         scenes.adapter.getView(0, null, scenes.binding.listView).performClick();
-        Intent open = shadowOf(app).getNextStartedActivity();
-        SceneDetailActivity detail = Robolectric.buildActivity(SceneDetailActivity.class, open).setup().get();
+        return Robolectric.buildActivity(SceneDetailActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+    }
+
+    /** Starts the downloaded scene, plays its video and runs 70 s at 10 km/h. */
+    private TreadmillSceneVideoActivity ride(SceneDetailActivity detail) throws Exception {
+        // the button ignores a second tap within 500 ms (real time)
+        Thread.sleep(600);
+        detail.binding.button.performClick();
+        TreadmillSceneVideoActivity scene = (TreadmillSceneVideoActivity) throughTheNotices();
+        Cloud.awaitClock(() -> shadowOf(scene.binding.videoView).getVideoURIString() != null);
+        shadowOf(scene.binding.videoView).getOnPreparedListener().onPrepared(new MediaPlayer());
+        Cloud.awaitClock(() -> machine.running);
+        // the runner turns the speed up on the console
+        machine.speed = 10f;
+        Cloud.awaitClock(() -> machine.seconds > 70);
+        return scene;
+    }
+
+    @Test
+    public void sceneDownloadsPlaysAndPostsItsRecord() throws Exception {
+        SceneDetailActivity detail = sceneDetail();
+        Intent open = detail.getIntent();
         assertEquals("Download", detail.binding.button.getText().toString());
         detail.binding.button.performClick();
         Cloud.awaitClock(() -> "Start".contentEquals(detail.binding.button.getText()));
@@ -137,17 +161,8 @@ public class ProgramJobsTest {
         again.binding.button.performClick();
         Cloud.awaitClock(() -> "Start".contentEquals(again.binding.button.getText()));
 
-        // the button ignores a second tap within 500 ms (real time)
-        Thread.sleep(600);
-        again.binding.button.performClick();
-        TreadmillSceneVideoActivity scene = (TreadmillSceneVideoActivity) throughTheNotices();
-        Cloud.awaitClock(() -> shadowOf(scene.binding.videoView).getVideoURIString() != null);
+        TreadmillSceneVideoActivity scene = ride(again);
         assertEquals(video.getPath(), shadowOf(scene.binding.videoView).getVideoURIString());
-        shadowOf(scene.binding.videoView).getOnPreparedListener().onPrepared(new MediaPlayer());
-        Cloud.awaitClock(() -> machine.running);
-        // the runner turns the speed up on the console
-        machine.speed = 10f;
-        Cloud.awaitClock(() -> machine.seconds > 70);
         scene.findViewById(R.id.ctl_vo_finish).performClick();
         Cloud.awaitClock(() -> stub.records.all.size() == 1);
         assertTrue(stub.records.all.get(0).get("distance").getAsFloat() >= 100);
@@ -155,5 +170,25 @@ public class ProgramJobsTest {
         Cloud.awaitClock(scene::isFinishing);
         shown.destroy();
         assertTrue(next() instanceof TreadmillSportsReportActivity);
+    }
+
+    @Test
+    public void scenePausedAndContinuedClosesWhenFinished() throws Exception {
+        SceneDetailActivity detail = sceneDetail();
+        detail.binding.button.performClick();
+        Cloud.awaitClock(() -> "Start".contentEquals(detail.binding.button.getText()));
+        TreadmillSceneVideoActivity scene = ride(detail);
+        scene.findViewById(R.id.ctl_vo_star).performClick();
+        // the belt stops, and the screen takes the machine's answers before the runner goes on
+        ThreadPoolExecutor parser = ExecutorHolder.getInstance().executor;
+        Cloud.awaitClock(() -> !machine.running && SessionManager.getInstance(null).deviceState.sessionState != 3
+                && parser.getCompletedTaskCount() == parser.getTaskCount());
+        shadowOf(Looper.getMainLooper()).idle();
+        scene.findViewById(R.id.ctl_vo_pause).performClick();
+        Cloud.awaitClock(() -> machine.running && machine.seconds > 75);
+        scene.findViewById(R.id.ctl_vo_finish).performClick();
+        Cloud.awaitClock(() -> stub.records.all.size() == 1);
+        Cloud.awaitClock(scene::isFinishing);
+        assertFalse(machine.running);
     }
 }

@@ -10,6 +10,7 @@ import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -138,6 +139,17 @@ public class WorkoutJobsTest {
         return workout;
     }
 
+    /** A machine of the kind on the tab connected, then its quick start, until the machine runs. */
+    private Activity quickStart(int tab, int kind) throws Exception {
+        FragmentSport sport = sportTab(tab);
+        machine = Cloud.connectMachine(kind);
+        sport.binding.homeMore.performClick();
+        agreeToTheRiskNotice();
+        Activity workout = next();
+        Cloud.awaitClock(() -> machine.running);
+        return workout;
+    }
+
     /** The treadmill connected, then its quick start from the Sport tab. */
     private TreadmillSportsActivity quickStart(FragmentSport sport) throws Exception {
         machine = Cloud.connectMachine(FitnessMachine.TREADMILL);
@@ -250,12 +262,7 @@ public class WorkoutJobsTest {
 
     @Test
     public void aRopeWorkoutCountsTheJumpsAndEndsInItsReport() throws Exception {
-        FragmentSport sport = sportTab(2);
-        machine = Cloud.connectMachine(FitnessMachine.ROPE);
-        sport.binding.homeMore.performClick();
-        agreeToTheRiskNotice();
-        RopeSportsActivity workout = (RopeSportsActivity) next();
-        Cloud.awaitClock(() -> machine.running);
+        RopeSportsActivity workout = (RopeSportsActivity) quickStart(2, FitnessMachine.ROPE);
         TextView count = workout.binding.tvJumpRopeCount;
         // the stand-in jumps twice a second: 30 after 15 s
         Cloud.awaitClock(() -> "30".contentEquals(count.getText()));
@@ -299,6 +306,32 @@ public class WorkoutJobsTest {
         assertTrue(next() instanceof BicycleSportsReportActivity);
         Cloud.awaitClock(() -> stub.records.all.size() == 1);
         assertEquals(60, stub.records.all.get(0).get("duration").getAsInt());
+    }
+
+    @Test
+    @Config(instrumentedPackages = {STATS, "app.bluetooth.callback"})
+    public void aBikeQuickStartShowsTheConsolesSpeedAndPostsTheDistanceRidden() throws Exception {
+        BicycleSportsActivity workout = (BicycleSportsActivity) quickStart(1, FitnessMachine.BIKE);
+        // the console is set to 24 km/h
+        machine.speed = 24;
+        Cloud.awaitClock(() -> machine.seconds > 80);
+        assertEquals("24.0", workout.binding.x.getText().toString());
+        // the distance shown is within a second's ride and the screen's 10 m steps of the console's
+        assertEquals(machine.distance, Float.parseFloat(workout.binding.tvDistanceValue.getText().toString()) * 1000, 15);
+        // a 20 s pause adds nothing to the distance
+        workout.findViewById(R.id.iv_pause).performClick();
+        long paused = SystemClock.uptimeMillis();
+        Cloud.awaitClock(() -> SystemClock.uptimeMillis() > paused + 20000);
+        workout.findViewById(R.id.iv_continue).performClick();
+        Cloud.awaitClock(() -> machine.seconds > 95);
+        workout.findViewById(R.id.iv_pause).performClick();
+        Cloud.awaitClock(() -> !machine.running);
+        workout.findViewById(R.id.iv_stop).performClick();
+        BicycleSportsReportActivity report = (BicycleSportsReportActivity) awaitNext();
+        Cloud.awaitClock(() -> stub.records.all.size() == 1);
+        float metres = stub.records.all.get(0).get("distance").getAsFloat();
+        assertEquals(machine.distance, metres, 10);
+        assertEquals(String.valueOf(ByteUtils.toDistanceValue(metres / 1000f)), report.binding.distanceText.getText().toString());
     }
 
     @Test
