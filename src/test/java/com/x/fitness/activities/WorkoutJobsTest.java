@@ -150,6 +150,14 @@ public class WorkoutJobsTest {
         return workout;
     }
 
+    /** A machine of the kind on the tab connected, then the tab's Target button: the target screen. */
+    private Activity targetScreen(int tab, int kind) throws Exception {
+        FragmentSport sport = sportTab(tab);
+        machine = Cloud.connectMachine(kind);
+        sport.binding.homeStrength.performClick();
+        return next();
+    }
+
     /** The treadmill connected, then its quick start from the Sport tab. */
     private TreadmillSportsActivity quickStart(FragmentSport sport) throws Exception {
         machine = Cloud.connectMachine(FitnessMachine.TREADMILL);
@@ -206,10 +214,7 @@ public class WorkoutJobsTest {
 
     @Test
     public void theRopesTargetIsTheOnePickedOnTheWheel() throws Exception {
-        FragmentSport sport = sportTab(2);
-        machine = Cloud.connectMachine(FitnessMachine.ROPE);
-        sport.binding.homeStrength.performClick();
-        SingleTargetSettingActivity target = (SingleTargetSettingActivity) next();
+        SingleTargetSettingActivity target = (SingleTargetSettingActivity) targetScreen(2, FitnessMachine.ROPE);
         // a finger drags the wheel down five rows, from 500 jumps to 50, and lifts after a moment
         WheelView wheel = target.binding.wheel;
         float x = wheel.getWidth() / 2f, y = wheel.getHeight() / 2f, rows = 5 * wheel.lineSpacing * wheel.itemHeight;
@@ -228,10 +233,7 @@ public class WorkoutJobsTest {
 
     @Test
     public void aDistanceTargetEndsTheWorkout() throws Exception {
-        FragmentSport sport = sportTab(0);
-        machine = Cloud.connectMachine(FitnessMachine.TREADMILL);
-        sport.binding.homeStrength.performClick();
-        TargetSettingActivity target = (TargetSettingActivity) next();
+        TargetSettingActivity target = (TargetSettingActivity) targetScreen(0, FitnessMachine.TREADMILL);
         target.binding.tabLayout.getTabAt(1).select();
         shadowOf(Looper.getMainLooper()).idle();
         target.targetFragments.get(1).onTextChanged("1");
@@ -289,10 +291,7 @@ public class WorkoutJobsTest {
     @Test
     @Config(instrumentedPackages = STATS)
     public void aBikeWorkoutWithATimeTargetEndsInItsReport() throws Exception {
-        FragmentSport sport = sportTab(1);
-        machine = Cloud.connectMachine(FitnessMachine.BIKE);
-        sport.binding.homeStrength.performClick();
-        TargetSettingActivity target = (TargetSettingActivity) next();
+        TargetSettingActivity target = (TargetSettingActivity) targetScreen(1, FitnessMachine.BIKE);
         // one minute on the time tab
         target.targetFragments.get(0).onTextChanged("1");
         target.binding.commonButton.performClick();
