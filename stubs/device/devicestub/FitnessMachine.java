@@ -236,6 +236,12 @@ public class FitnessMachine implements ShadowBluetoothDevice.BluetoothGattConnec
         }
     }
 
+    /** The console's Stop key: the belt stands and the machine reports "stopped by the user" (02 01). */
+    public void pressStop() {
+        running = false;
+        send(MACHINE_STATUS, 2, 1);
+    }
+
     /**
      * The rope's commands: 04 asks for the version (answered 09 "v1.0.5"), 02 for the battery
      * (answered 02 and the level in %), 03 starts, 03 04 and 03 06 stop and pause.

@@ -3,7 +3,8 @@ package app.listeners;
 import com.x.fitness.activities.LessonVideoActivity;
 
 /**
- * Runnable that calls play(false) on the lesson video activity.
+ * Runnable that stops the lesson video's playback when the machine reports a stop or its safety
+ * key. Nothing is written to the machine, so it stays stopped.
  */
 public final class LessonVideoPlayRunnable implements Runnable {
     private final LessonVideoActivity activity;
@@ -15,6 +16,6 @@ public final class LessonVideoPlayRunnable implements Runnable {
 
     @Override
     public final void run() {
-        activity.setPanelVisible(false);
+        activity.binding.videoView.pausePlayback();
     }
 }

@@ -1,17 +1,21 @@
 package com.x.fitness.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.media.MediaPlayer;
+import android.os.Looper;
 import android.view.ViewGroup;
 
+import app.ble.session.AppSession;
 import app.dialog.AgreementDialog;
 import app.dialog.UnbindThirdIdDialog;
 import cloudstub.CloudStub;
+import devicestub.FitnessMachine;
 
 import com.x.fitness.AppLauncher;
 import com.x.fitness.Cloud;
@@ -19,6 +23,8 @@ import com.x.fitness.R;
 import com.x.fitness.fragments.FragmentCourse;
 import com.x.fitness.fragments.FragmentSport;
 import com.x.fitness.player.widget.BgldCustomVideoView;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,8 +60,8 @@ public class LessonJobsTest {
         return AppLauncher.startNext().get();
     }
 
-    @Test
-    public void courseWithoutDeviceToReportAndMyCourses() throws Exception {
+    /** The first course on Home's Sport tab, its detail screen open with its steps loaded. */
+    private LessonDetailActivity detail() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.binding.navigationBar.findViewById(R.id.ll_sport).performClick();
         FragmentSport sport = (FragmentSport) home.fragmentList.get(0);
@@ -64,6 +70,12 @@ public class LessonJobsTest {
 
         LessonDetailActivity detail = (LessonDetailActivity) next();
         Cloud.awaitClock(() -> detail.stepList.size() == 2);
+        return detail;
+    }
+
+    @Test
+    public void courseWithoutDeviceToReportAndMyCourses() throws Exception {
+        LessonDetailActivity detail = detail();
         // the level stands under its "Level" label
         assertEquals(detail.binding.n, ((ViewGroup) detail.binding.i.getParent()).getChildAt(0));
         detail.binding.a.performClick();
@@ -98,6 +110,35 @@ public class LessonJobsTest {
         UserCoursesActivity mine = Robolectric.buildActivity(UserCoursesActivity.class).setup().get();
         Cloud.awaitClock(() -> mine.courses.size() == 1);
         assertEquals("101", mine.courses.get(0).getId());
+    }
+
+    @Test
+    public void pausedLessonStaysStoppedWhenTheConsoleStops() throws Exception {
+        AppSession.getInstance();
+        shadowOf(Looper.getMainLooper()).idle();
+        FitnessMachine machine = Cloud.connectMachine(FitnessMachine.TREADMILL);
+        detail().binding.a.performClick();
+        ((AgreementDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.btn_agree_login).performClick();
+        ((SportsSafetyActivity) next()).binding.backButton.performClick();
+        LessonVideoActivity lesson = (LessonVideoActivity) next();
+        Cloud.awaitClock(() -> machine.running && lesson.trainingState == 3);
+        shadowOf(lesson.binding.videoView).getOnPreparedListener().onPrepared(new MediaPlayer());
+        // the runner turns the speed up on the console, so the record is long enough to upload
+        machine.speed = 10f;
+        Cloud.awaitClock(() -> machine.seconds > 70);
+        lesson.findViewById(R.id.btn_play).performClick();
+        Cloud.awaitClock(() -> !machine.running);
+
+        machine.pressStop();
+        Cloud.awaitClock(() -> lesson.trainingState != 4);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(machine.running);
+        assertFalse(lesson.binding.videoView.isPlaying());
+        // the panel's Stop still ends the lesson with its record and report
+        lesson.binding.pauseEndButton.performClick();
+        Cloud.awaitClock(() -> stub.records.all.size() == 1);
+        Cloud.awaitClock(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertTrue(next() instanceof LessonReportActivity);
     }
 
     @Test
