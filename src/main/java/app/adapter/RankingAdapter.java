@@ -199,8 +199,8 @@ public class RankingAdapter extends BaseAdapter {
                     binding.nameText.setText(R.string.user_nickname_default);
                 }
                 AppUtils.loadAvatar(context, binding.avatarImage, rankingInfo.getAvatarUrl());
-                // Label and value views are passed in the opposite order from bindTop3Item.
-                NetworkUtils.bindRankingValue(context, rankType, rankingInfo, binding.labelText, binding.valueText);
+                // Value and unit views are passed as RankMeCallback does for the same row layout.
+                NetworkUtils.bindRankingValue(context, rankType, rankingInfo, binding.valueText, binding.tvUnit);
                 binding.rootLayout.setTag(position);
                 convertView = binding.getRoot();
             }
