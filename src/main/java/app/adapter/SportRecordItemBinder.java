@@ -75,6 +75,7 @@ public class SportRecordItemBinder extends BindingAdapter {
         switch (bindingModel.getSportsType()) {
             case 1:
             case 3:
+                NetworkUtils.setVisibilityIfChanged(itemBinding.speedText, View.VISIBLE);
                 if(bindingModel.getSportsType() == 1) {
                     itemBinding.titleText.setText(R.string.record_type_running);
                     itemBinding.iconImage.setImageResource(R.mipmap.ic_sport_treadmill);
@@ -112,8 +113,7 @@ public class SportRecordItemBinder extends BindingAdapter {
                 setStyledText(sb, text2Size, unitText, itemBinding.distanceText);
                 itemBinding.titleText.setText(R.string.record_type_strength);
                 itemBinding.iconImage.setImageResource(R.mipmap.ic_item_mode);
-                // Type 2 hides the speed line but no other type shows it again, so a recycled row
-                // can keep it hidden.
+                // Type 2 hides the speed line; types 1, 3, 4 and 5 show it again for a recycled row.
                 NetworkUtils.setVisibilityIfChanged(itemBinding.speedText, View.GONE);
                 break;
             case 5:
@@ -127,6 +127,7 @@ public class SportRecordItemBinder extends BindingAdapter {
                 setStyledText(sb, text2Size, unitText, itemBinding.speedText);
                 itemBinding.titleText.setText(R.string.lbl_pull_ups);
                 itemBinding.iconImage.setImageResource(R.mipmap.ic_sport_pull);
+                NetworkUtils.setVisibilityIfChanged(itemBinding.speedText, View.VISIBLE);
                 break;
             case 4:
                 unitText = context.getString(R.string.unit_jumps);
@@ -139,6 +140,7 @@ public class SportRecordItemBinder extends BindingAdapter {
                 setStyledText(sb, text2Size, unitText, itemBinding.speedText);
                 itemBinding.titleText.setText(R.string.record_type_rope);
                 itemBinding.iconImage.setImageResource(R.mipmap.ic_sport_rope);
+                NetworkUtils.setVisibilityIfChanged(itemBinding.speedText, View.VISIBLE);
                 break;
         }
         // Calories come after the switch so every sports type shows them.
