@@ -245,11 +245,11 @@ public final class CharacteristicChangedTask implements Runnable {
                             }
                         }
                         // A zero byte right after the command leaves name unset, and the type-1
-                        // branch below then dereferences it.
+                        // branch below then skips version parsing.
                         if (end > 0) {
                             bean.name = new String(array, 1, end);
                         }
-                        if (1 == bean.type) {
+                        if (1 == bean.type && bean.name != null) {
                             // Version parts weigh 100, 10, 1: "v1.2.3" gives 123; a non-numeric
                             // part stops parsing and keeps the old state.
                             String[] parts = bean.name.replace("v", "").split("\\.");
@@ -293,11 +293,10 @@ public final class CharacteristicChangedTask implements Runnable {
             if (array != null && array.length >= 2) {
                 if (dataType == 18) {
                     if ((array[0] & 0xFF) == 128) {
-                        if ((array[1] & 0xFF) == 33) {
+                        if ((array[1] & 0xFF) == 33 && array.length >= 4) {
                             DerivedStringBean bean = new DerivedStringBean();
                             bean.type = 1;
-                            // Bytes 2 and 3 combine as base-100 digits, e.g. 1 and 5 give 105,
-                            // which also reads array[3] on 2-byte frames' bounds.
+                            // Bytes 2 and 3 combine as base-100 digits, e.g. 1 and 5 give 105.
                             bean.name = String.valueOf(bean.state = (array[2] & 0xFF) * 100 + (array[3] & 0xFF));
 
                             if (dispatcher.callback != null) {
@@ -383,13 +382,12 @@ public final class CharacteristicChangedTask implements Runnable {
 
                 if (modeThree && known && command == 36 && ByteUtils.toUnsigned(array[2]) == 2
                         && ByteUtils.isChecksumValid(array)) {
-                    // Accepted only when bytes 3..19 are all zero
+                    // Accepted only when bytes 3..18 are all zero; byte 19 is the sum
                     boolean zeros = false;
-                    // Requires more than 20 bytes, so an exactly 20-byte frame never passes this
-                    // check.
-                    if (3 < array.length && 20 < array.length) {
+                    // Requires at least 20 bytes.
+                    if (3 < array.length && 20 <= array.length) {
                         zeros = true;
-                        for (int i = 3; i < 20; i++) {
+                        for (int i = 3; i < 19; i++) {
                             if (array[i] != 0) {
                                 zeros = false;
                                 break;
