@@ -184,6 +184,8 @@ public class CommandQueue {
 
             if (!command.connection.isConnected()) {
                 boolean b = command.connection.hashCode() != command.connection.connectionId;
+                this.priorityQueue.poll();
+                this.callback.onTimeout(10L);
 
                 return;
             }
@@ -214,7 +216,7 @@ public class CommandQueue {
         command.attempts |= 1;
         if (!goodRb) {
             if (fromPendingQueue) {
-                this.activeQueue.poll();
+                this.activeQueue.remove(command);
                 if (this.callback instanceof GattConnectionManager) {
                     GattConnectionManager bleManager = (GattConnectionManager)this.callback;
                     bleManager.handler.cancelMessage(command.connection.getAddress());
@@ -224,7 +226,7 @@ public class CommandQueue {
                 command.connection.state = 4;
                 this.callback.onTimeout(10L);
             } else {
-                this.executingQueue.poll();
+                this.executingQueue.remove(command);
                 if (this.callback instanceof GattConnectionManager) {
                     GattConnectionManager bleManager = (GattConnectionManager)this.callback;
                     bleManager.handler.handler.removeMessages(109);
