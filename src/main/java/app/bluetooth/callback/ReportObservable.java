@@ -2,6 +2,7 @@ package app.bluetooth.callback;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
+import io.reactivex.disposables.Disposables;
 
 public class ReportObservable extends Observable<String> {
 
@@ -13,6 +14,7 @@ public class ReportObservable extends Observable<String> {
 
     @Override
     public void subscribeActual(Observer<? super String> observer) {
+        observer.onSubscribe(Disposables.empty());
         // Emits at most once: when the session state is 1, or when no ready device of the mode's
         // type is connected. Otherwise the subscriber just keeps waiting.
         boolean noConnection = (controller.sessionState == 1) ? true : false;
