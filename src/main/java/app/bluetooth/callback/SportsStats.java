@@ -359,7 +359,7 @@ public class SportsStats {
         float avgSpeed = 0;
         if(!useRealTime) avgSpeed = recordSpeed(rawSpeed);
         int maxHeartRate = batchRealTimeInfo.getMaxHeartRate() == null ? -1 : batchRealTimeInfo.getMaxHeartRate();
-        int minHeartRate = batchRealTimeInfo.getMinHeartRate() == null ? -1 : batchRealTimeInfo.getMinHeartRate();
+        int minHeartRate = batchRealTimeInfo.getMinHeartRate() == null ? 0 : batchRealTimeInfo.getMinHeartRate();
         if (heartRateValue > 0) {
             heartRateSum += heartRateValue;
             heartRateCount++;
@@ -480,10 +480,9 @@ public class SportsStats {
                 batchRealTimeInfo.updateStatisticDataForPuller((int)lastSpeed, frequency, avgSpeed, avgHeartRate, updateState);
             }
             float burnedCalorie = batchRealTimeInfo.getCalorie();
-            // Assumes min and max speed are already set on the batch. They are unboxed here
-            // without a null check.
-            metricsBean.maxSpeed = batchRealTimeInfo.getMaxSpeed().intValue();
-            metricsBean.minSpeed = batchRealTimeInfo.getMinSpeed().intValue();
+            // Min and max speed read as 0 until a positive speed has been recorded on the batch.
+            metricsBean.maxSpeed = batchRealTimeInfo.getMaxSpeed() == null ? 0 : batchRealTimeInfo.getMaxSpeed().intValue();
+            metricsBean.minSpeed = batchRealTimeInfo.getMinSpeed() == null ? 0 : batchRealTimeInfo.getMinSpeed().intValue();
             metricsBean.groupNum = batchRealTimeInfo.getGroupNum();
             metricsBean.valueG = batchRealTimeInfo.getInstanceTotalTimes();
             valueBean.maximum = burnedCalorie;
