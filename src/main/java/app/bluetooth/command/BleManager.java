@@ -378,7 +378,10 @@ public class BleManager{
 					bluetoothAdapter.startLeScan(legacyScanCallback);
 				} else {
 					leScanner = bluetoothManager.getAdapter().getBluetoothLeScanner();
-					leScanner.startScan(null, scanSettings, scanCallback);
+					// No scanner while the adapter is off: message 100 still ends the scan.
+					if (leScanner != null) {
+						leScanner.startScan(null, scanSettings, scanCallback);
+					}
 				}
 			}
 			return;
