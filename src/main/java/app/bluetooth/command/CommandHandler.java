@@ -714,7 +714,7 @@ public class CommandHandler implements Handler.Callback{
                     // ready ends the upgrade with reset code 3 instead of sending the rest.
                     if (!device.isReady()) {
                         processor.resetState(false, 3);
-                        break;
+                        return false;
                     }
 
                     //计算当前包字节数(当前包加上此次将要发送的长度 是否  大于 处理器的page大小）
