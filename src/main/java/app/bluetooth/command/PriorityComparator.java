@@ -18,8 +18,8 @@ public final class PriorityComparator implements Comparator<Runnable> {
             p1 = ((PriorityThreadPoolExecutor.Prioritized) r1).priority();
             p2 = ((PriorityThreadPoolExecutor.Prioritized) r2).priority();
         }
-        // Lower values sort first, e.g. 1 before 5 gives -4.
-        return p1 - p2;
+        // Higher values sort first, e.g. 5 before 1 gives -4.
+        return p2 - p1;
     }
 
 }
