@@ -37,8 +37,8 @@ public class PriorityThreadPoolExecutor extends ThreadPoolExecutor {
                 ThreadPoolExecutor executor = holder.executor;
                 // Take a waiting task only while the pool is not over its maximum size.
                 if (executor.getActiveCount() <= executor.getMaximumPoolSize() && holder.waitingQueue.size() > 0) {
-                    // take() blocks if another thread emptied the queue after the size check.
-                    next = holder.waitingQueue.take();
+                    // poll returns null if another thread emptied the queue after the size check.
+                    next = holder.waitingQueue.poll(0, TimeUnit.MILLISECONDS);
                 }
             } catch (InterruptedException e) {
                 e.printStackTrace();
