@@ -179,7 +179,7 @@ public class DatePickerDialog extends BaseDialog implements View.OnClickListener
         if (!wideRange && year == minDate.getYear()) {
             // In the current year, months before this one are left out, so the selection index is
             // shifted by minDate's month.
-            firstMonth = month + 1;
+            firstMonth = minDate.getMonth() + 1;
             monthPosition = month - minDate.getMonth();
             if (month == minDate.getMonth()) {
                 dayPosition -= minDate.getDay();
@@ -304,7 +304,7 @@ public class DatePickerDialog extends BaseDialog implements View.OnClickListener
         }
 
         binding.dayWheel.setCurrentPosition(yearPosition);
-        // In the narrow range the month wheel is set by updateDays, which rebuilds the list.
+        // In the narrow range the month wheel is set by updateDays, after any rebuild of the list.
         if (limit) {
             binding.monthWheel.setCurrentPosition(monthPosition);
         }
@@ -338,6 +338,7 @@ public class DatePickerDialog extends BaseDialog implements View.OnClickListener
             int firstMonth;
             if (year == minDate.getYear()) {
                 firstMonth = minDate.getMonth() + 1;
+                monthPosition = Math.max(0, month - minDate.getMonth());
                 if (month == minDate.getMonth()) {
                     firstDay = minDate.getDay() + 1;
                     dayPosition -= minDate.getDay();
@@ -350,8 +351,8 @@ public class DatePickerDialog extends BaseDialog implements View.OnClickListener
                 firstDay = 1;
             }
 
-            // The month list is replaced only when its length must change, so in the current year
-            // monthPosition stays 0.
+            // The month list is replaced only when its length must change; the selection is moved
+            // afterwards in either case.
             if (months.size() != 12 - firstMonth + 1) {
                 months.clear();
                 for (; firstMonth <= 12; ++firstMonth) {
@@ -359,9 +360,9 @@ public class DatePickerDialog extends BaseDialog implements View.OnClickListener
                 }
 
                 binding.monthWheel.setItems(months);
-                if (monthPosition != binding.monthWheel.getSelectedItem()) {
-                    binding.monthWheel.setCurrentPosition(monthPosition);
-                }
+            }
+            if (monthPosition != binding.monthWheel.getSelectedItem()) {
+                binding.monthWheel.setCurrentPosition(monthPosition);
             }
         } else {
             firstDay = 1;
@@ -387,9 +388,9 @@ public class DatePickerDialog extends BaseDialog implements View.OnClickListener
             }
 
             binding.yearWheel.setItems(days);
-            if (dayPosition != binding.yearWheel.getSelectedItem()) {
-                binding.yearWheel.setCurrentPosition(dayPosition);
-            }
+        }
+        if (dayPosition != binding.yearWheel.getSelectedItem()) {
+            binding.yearWheel.setCurrentPosition(dayPosition);
         }
     }
 
