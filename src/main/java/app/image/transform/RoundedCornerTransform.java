@@ -12,6 +12,8 @@ import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 
 /**
@@ -45,10 +47,11 @@ public class RoundedCornerTransform extends BitmapTransformation {
     }
 
     /**
-     * The digest is left untouched, so the cache key does not vary with the radius.
+     * The digest includes the radius, so the cache key varies with it.
      */
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
-
+        messageDigest.update(RoundedCornerTransform.class.getName().getBytes(StandardCharsets.UTF_8));
+        messageDigest.update(ByteBuffer.allocate(4).putFloat(radius).array());
     }
 }
