@@ -4,6 +4,8 @@ import app.bluetooth.callback.SessionManager;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
 
 import com.x.fitness.activities.UserDeviceActivity;
 import com.x.fitness.servdatas.BindDeviceInfo;
@@ -21,7 +23,9 @@ public class BindDeviceObservable extends Observable<BindDeviceInfo> {
 
     @Override
     public void subscribeActual(Observer<? super BindDeviceInfo> observer) {
-        if (SessionManager.getInstance(null).deviceManager.currentDevice == null) {
+        Disposable d = Disposables.empty();
+        observer.onSubscribe(d);
+        if (!d.isDisposed() && SessionManager.getInstance(null).deviceManager.currentDevice == null) {
             observer.onNext(info);
         }
     }
