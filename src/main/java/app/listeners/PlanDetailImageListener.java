@@ -28,7 +28,8 @@ public class PlanDetailImageListener implements RequestListener {
 
     @Override
     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target target, boolean isFirstResource) {
-        // Returns false so Glide's default failure handling still runs; the dialog stays open.
+        this.activity.dismissDialog();
+        // Returns false so Glide's default failure handling still runs.
         return false;
     }
 
