@@ -82,10 +82,10 @@ public class ProgramChartCallback implements ResultCallback {
         int maxValue = 0;
         if (list.size() > 0) {
             for (ProgramDetailInfo programDetailInfo : list) {
-                // In imperial mode value1 is multiplied by 0.6214, rounded and divided by 10, e.g.
-                // 100 gives 6.2; type 1 divides by 10; other types use the raw value; a null
-                // value1 gives 0.
-                float value = programDetailInfo.getValue1() == null ? 0.0f : useImperial ? ByteUtils.round(programDetailInfo.getValue1().intValue() * 0.6214f) / 10.0f : this.activity.program.getType().intValue() != 1 ? programDetailInfo.getValue1().intValue() * 1.0f : programDetailInfo.getValue1().intValue() / 10.0f;
+                // For type 1 in imperial mode value1 is multiplied by 0.6214, rounded and divided
+                // by 10, e.g. 100 gives 6.2; otherwise type 1 divides by 10; other types use the
+                // raw value; a null value1 gives 0.
+                float value = programDetailInfo.getValue1() == null ? 0.0f : this.activity.program.getType().intValue() != 1 ? programDetailInfo.getValue1().intValue() * 1.0f : useImperial ? ByteUtils.round(programDetailInfo.getValue1().intValue() * 0.6214f) / 10.0f : programDetailInfo.getValue1().intValue() / 10.0f;
                 // The start and end indexes are multiplied by 60, e.g. an index of 3 becomes x =
                 // 180.
                 int startTime = programDetailInfo.getStartIndex().intValue() * 60;
