@@ -175,6 +175,7 @@ public class SportRecordsObserver implements ResultCallback {
                                         // Undoes the entry and record added above so the two lists
                                         // stay aligned.
                                         entries.remove(entries.size() - 1);
+                                        index--;
                                     }
                                 }
                             }
@@ -188,7 +189,7 @@ public class SportRecordsObserver implements ResultCallback {
                         formatter.setBodyXAxisValue(labels);
                         activity.binding.barChart.getXAxis().setValueFormatter(formatter);
                         activity.binding.barChart.getAxisLeft()
-                                .setAxisMaximum(Math.min(0.1F + maxValue, ByteUtils.roundAxisValue(maxValue * 6.0F / 5.0F)));
+                                .setAxisMaximum(Math.max(0.1F + maxValue, ByteUtils.roundAxisValue(maxValue * 6.0F / 5.0F)));
                         if (activity.binding.barChart.getData() != null
                                 && activity.binding.barChart.getData().getDataSetCount() > 0) {
                             // Old values are dropped without a redraw because new data is set and
