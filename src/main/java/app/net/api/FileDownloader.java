@@ -98,6 +98,7 @@ public class FileDownloader {
                             downloadListener5.onProgress((int) ((j * 100) / contentLength));
                         }
                     }
+                    outputStream.flush();
                     DownloadListener downloadListener2 = FileDownloader.this.listener;
                     if (downloadListener2 != null) {
                         downloadListener2.onDownloaded(file.getAbsolutePath());
