@@ -68,9 +68,11 @@ public class DeviceInfo2 {
     @Nullable
     public static String getSharedDirectory(@NonNull Context context) {
         File sharedDir;
-        // getExternalFilesDir can return null when storage is unavailable; that is not checked
-        // before use.
+        // getExternalFilesDir can return null when storage is unavailable; null is returned then.
         File externalFilesDir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        if (externalFilesDir == null) {
+            return null;
+        }
         String path = externalFilesDir.getAbsolutePath();
         // 可用内存
         long availableBlocks = -1;
