@@ -263,7 +263,7 @@ public abstract class BaseSceneVideoActivity extends BaseActivity<AcSceneVideoBi
   @Override
   public void onChapterClicked(ValueBean record) {
     // Skip values that match the ones already shown
-    if (this.lastItemId == record.cadence.intValue()
+    if (record.cadence != null && this.lastItemId == record.cadence.intValue()
         && (record.getPulse() == null
         && this.lastExtraId < 0
         || record.getPulse() != null
@@ -325,6 +325,7 @@ public abstract class BaseSceneVideoActivity extends BaseActivity<AcSceneVideoBi
   @Override
   public void onDestroy() {
     super.onDestroy();
+    handler.removeCallbacksAndMessages(null);
     EventBus.getDefault().unregister(this);
     SportsController sportsController =
         SessionManager.getInstance(null).deviceState;
