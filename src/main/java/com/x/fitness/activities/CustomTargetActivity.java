@@ -49,7 +49,13 @@ public class CustomTargetActivity extends BaseActivity<AcCustomTargetBinding> {
             finish();
         } else if (viewId == R.id.confirm_button) {
             String countText = binding.targetInput.getText().toString();
-            if (TextUtils.isEmpty(countText) || Integer.parseInt(countText) <= 0) {
+            int count;
+            try {
+                count = TextUtils.isEmpty(countText) ? 0 : Integer.parseInt(countText);
+            } catch (NumberFormatException e) {
+                count = 0;
+            }
+            if (count <= 0) {
                 showToast(R.string.save_toast);
                 return;
             }
