@@ -139,7 +139,7 @@ public class HomeActivity extends BluetoothBaseActivity<AcHomeBinding>
                             intent2.putExtra("mode", targetMode);
                             break;
                         default:
-                            break;
+                            return;
                     }
                 } else {
                     SportsMode connectParams1 = new SportsMode(mode, -1, 0, null);
