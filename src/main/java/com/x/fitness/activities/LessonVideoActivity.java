@@ -676,9 +676,9 @@ public class LessonVideoActivity extends BaseActivity<AcLessonVideoBinding> impl
         if (info != null) {
             // The player's duration is stored only when it is positive and differs from the stored
             // value.
-            if (binding.videoView.getDuration() > 0 && (info.getRealDuration() == null || info.getRealDuration() != binding.videoView.getDuration())) {
+            if (binding.videoView.getDuration() > 0 && (info.getRealDuration() == null || info.getRealDuration() != binding.videoView.getDuration() / 1000)) {
                 final int duration = binding.videoView.getDuration();
-                info.setRealDuration(binding.videoView.getDuration());
+                info.setRealDuration(duration / 1000);
             }
         }
     }
@@ -702,10 +702,18 @@ public class LessonVideoActivity extends BaseActivity<AcLessonVideoBinding> impl
         SessionManager.getInstance(null).deviceManager.addStatusCallback(this);
         SessionManager.getInstance(null).deviceManager.addDataCallback(this);
         
-        // Playback resumes when the view was left in state 4.
-        if (binding.videoView.currentState == 4) {
+        // Playback resumes when the view was left in state 4, unless the pause panel is open or
+        // the record was submitted.
+        if (binding.videoView.currentState == 4 && !panelShown && !submitting) {
             binding.videoView.startPlayback();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        NetworkUtils.disposeQuietly(disposable);
+        super.onDestroy();
     }
     
     @Override
