@@ -33,8 +33,12 @@ public class PlanTimeActivity extends BaseActivity<AcPlanTimeBinding> {
         Intent intent = getIntent();
         if (intent != null) {
             planInfo = (PlanInfo) intent.getSerializableExtra("plan");
+            if (planInfo == null) {
+                finish();
+                return;
+            }
             // Chinese locales show the plan's name and all others show its English name. planInfo
-            // is used here before the null check below runs.
+            // is known to be non-null here.
             if (AppUtils.isChinese(this)) {
                 binding.firstTimeText.setText(planInfo.getName());
             } else {
