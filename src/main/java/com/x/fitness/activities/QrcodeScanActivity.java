@@ -55,7 +55,12 @@ public class QrcodeScanActivity extends AppCompatActivity
             requestPermissions(new String[]{Manifest.permission.CAMERA}, 1);
             return;
         }
-        camera = Camera.open();
+        try {
+            camera = Camera.open();
+        } catch (RuntimeException e) {
+            finish();
+            return;
+        }
         camera.setDisplayOrientation(90);
         camera.setPreviewCallback(this);
         startPreview();
