@@ -82,7 +82,7 @@ public class RopeSportsReportActivity extends BaseSportsReportActivity {
 
             int maxX = Math.max(report.getDuration() + 1, 10);
             xAxis.setAxisMaximum(maxX);
-            int maxY = Math.max(report.getMaxFrequency() + 1, 5);
+            int maxY = Math.max((report.getMaxFrequency() == null ? 0 : report.getMaxFrequency()) + 1, 5);
             leftAxis.setAxisMaximum(maxY);
 
             binding.lineChart.animateX(500);
