@@ -170,6 +170,7 @@ public class SettingsActivity extends BaseActivity<AcSettingsBinding> {
             liveData.mediator.removeSource(liveData.countLive);
             liveData.countLive.setValue(currentUnit);
             liveData.mediator.addSource(liveData.countLive, new StatusZeroObserver(liveData));
+            savedUnit = currentUnit;
         }
     }
 
