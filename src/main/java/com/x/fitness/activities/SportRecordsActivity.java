@@ -592,8 +592,8 @@ public class SportRecordsActivity
                 int startMonth = startTimeCal.get(Calendar.MONTH);
                 int startDay = startTimeCal.get(Calendar.DAY_OF_MONTH);
                 // Calendar fields are lenient, so a day past the month's end rolls into the next
-                // month. The formatted end date below still uses startMonth, because it is built
-                // from the day number alone.
+                // month. The end date below is formatted from the calendar itself, so it carries
+                // the rolled month.
                 startTimeCal.set(Calendar.DAY_OF_MONTH, startDay + maxDays);
                 // Clips the end to timeRange.end, e.g. start day 28 with the range ending on the
                 // 30th gives maxDays 2.
@@ -603,7 +603,7 @@ public class SportRecordsActivity
                 }
                 String monthValue = formatTwoDigits(startMonth + 1);
                 startTime = dateParts.getYear() + "-" + monthValue + "-" + formatTwoDigits(startDay);
-                endTime = dateParts.getYear() + "-" + monthValue + "-" + formatTwoDigits(startDay + maxDays);
+                endTime = TimeFormatter.formatMillis(startTimeCal.getTimeInMillis(), "yyyy-MM-dd");
                 break;
             case 3:
                 Calendar endCal = Calendar.getInstance();
@@ -677,9 +677,8 @@ public class SportRecordsActivity
 
         builder.delete(0, builder.length());
         unit = getString(2131755303);
-        // getCalorie is unboxed directly here, so a record without calories reaches this line with
-        // a null value.
-        builder.append(ByteUtils.round(statistics.getCalorie().intValue())).append(" ").append(unit);
+        // A record without calories is shown as 0.
+        builder.append(ByteUtils.round(statistics.getCalorie() == null ? 0 : statistics.getCalorie().intValue())).append(" ").append(unit);
         setStyledText(builder, textSize, unit, binding.tvCalorie);
 
         // While a page request is still running, the history list is not reset. The list that is
