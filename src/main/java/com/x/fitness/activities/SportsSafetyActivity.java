@@ -56,11 +56,13 @@ public class SportsSafetyActivity extends BaseActivity<AcSportsSafetyBinding> im
 
         Intent intent = getIntent();
         if (intent != null) {
-            // Cast fails if the extra holds another type; a missing extra gives null and the next
-            // call throws before the null check below.
+            // Cast fails if the extra holds another type; a missing extra gives null and is
+            // handled by the null check below.
             workoutMode = (SportsMode) intent.getSerializableExtra("mode");
             course = (CourseInfo) intent.getSerializableExtra("course");
-            workoutMode.setSafeWarned(true);
+            if (workoutMode != null) {
+                workoutMode.setSafeWarned(true);
+            }
         }
         if (workoutMode == null) {
             finish();
