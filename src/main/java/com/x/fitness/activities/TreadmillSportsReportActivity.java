@@ -99,7 +99,7 @@ public class TreadmillSportsReportActivity extends BaseSportsReportActivity {
             xAxis.setAxisMaximum(Math.max(report.getDuration() + 1, 10));
             // The Y axis ends at the whole part of the maximum speed plus one, and is never below
             // 5. A maximum of 12.7 gives 13.
-            yAxis.setAxisMaximum(Math.max(report.getMaxSpeed().intValue() + 1, 5));
+            yAxis.setAxisMaximum(Math.max((report.getMaxSpeed() == null ? 0 : report.getMaxSpeed().intValue()) + 1, 5));
             ((AcSportsReportBinding) binding).chart.animateX((500));
 
             // create a data object with the data sets
