@@ -212,5 +212,6 @@ public class UserCoursesActivity extends BaseActivity<AcUserCoursesBinding> {
     @Override
     public void onPauseCleanup() {
         NetworkUtils.disposeQuietly(disposable);
+        loading = false;
     }
 }
