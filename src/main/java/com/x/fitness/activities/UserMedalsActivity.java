@@ -264,5 +264,11 @@ public class UserMedalsActivity extends BaseActivity<AcUserMedalBinding> {
     public void onPauseCleanup() {
         NetworkUtils.disposeQuietly(requestDisposable);
         NetworkUtils.disposeQuietly(refreshDisposable);
+        if (loading) {
+            loading = false;
+            binding.refreshLayout.finishRefresh();
+            binding.refreshLayout.finishLoadMore(false);
+            dismissDialog();
+        }
     }
 }
