@@ -712,7 +712,8 @@ public class UserPlanActivity extends BluetoothPermissionsActivity<AcUserPlanBin
 
                     // Speed and gradient share the left axis, so its maximum has to cover the
                     // larger of the two.
-                    int maxY = Math.max((int) val, step.getGradient());
+                    int maxY = Math.max((int) val,
+                            step.getGradient() == null ? 0 : step.getGradient());
                     if (totalY < maxY) {
                         totalY = maxY;
                     }
