@@ -74,6 +74,7 @@ public class FragmentCourse extends BaseFragment<FragmentCourseBinding> {
     @Override
     public void cancelRequest() {
         NetworkUtils.disposeQuietly(disposable);
+        loading = false;
     }
 
     @Override
@@ -131,8 +132,8 @@ public class FragmentCourse extends BaseFragment<FragmentCourseBinding> {
 
                 @Override
                 public void onComplete() {
-                    // Only onComplete clears the busy flag; if it never runs, refreshList and
-                    // requestPage stay blocked.
+                    // onComplete follows every answer and error and clears the busy flag;
+                    // cancelRequest clears it for a request disposed before that.
                     loading = false;
                     binding.refreshLayout.finishRefresh();
 
