@@ -124,11 +124,10 @@ public class FragmentRank extends BaseFragment<FragmentRankBinding> {
             @Override
             public void onSuccess(Object data)  {
                 PageInfo result = (PageInfo) data;
-                // addAll is called before the null check below, so a null list is not handled on
-                // this line.
-                rankings.addAll(result.getList());
+                // A null or empty list adds no rows.
                 List list = result.getList();
                 if (list != null && list.size() > 0) {
+                    rankings.addAll(list);
                     adapter.rankings.addAll(list);
                 }
                 adapter.notifyDataSetChanged();
