@@ -356,7 +356,7 @@ public class FragmentSport extends BaseFragment<FragmentSportBinding> implements
                 PageInfo pageInfo = (PageInfo) data;
                 // The adapter is built over this same list instance, so later appends are visible
                 // to it; setItems is only reached when the adapter already exists.
-                courses.addAll(pageInfo.getList());
+                if (pageInfo.getList() != null) courses.addAll(pageInfo.getList());
                 if (adapter == null) {
                     adapter = new CourseAdapter(getContext(), courses, 2131492986, 2);
                     binding.rvCourses.setAdapter(adapter);
@@ -364,8 +364,7 @@ public class FragmentSport extends BaseFragment<FragmentSportBinding> implements
                 } else {
                     adapter.setItems(courses, true);
                 }
-                // getList is read again here and null is tolerated, but addAll above does not
-                // allow a null list.
+                // getList is read again here and null is tolerated, as it is at addAll above.
                 if ((pageInfo.getList() != null) && (pageInfo.getList().size() > 0)) {
                     NetworkUtils.setVisibilityIfChanged(binding.ivEmpty, View.GONE);
                     NetworkUtils.setVisibilityIfChanged(binding.tvEmpty, View.GONE);
@@ -391,9 +390,8 @@ public class FragmentSport extends BaseFragment<FragmentSportBinding> implements
 
             @Override
             public void onComplete() {
-                // Bit 4 is set in onComplete rather than onSuccess, so a failed or errored course
-                // request does not set it; after a failure, loading only clears through
-                // cancelRequest or once courses are non-empty.
+                // Bit 4 is set in onComplete rather than onSuccess; DcResponseObserver also calls
+                // onComplete after onFailure and onError, so a failed course request ends the cycle.
                 loadState |= 4;
                 checkLoadComplete();
             }
@@ -447,8 +445,8 @@ public class FragmentSport extends BaseFragment<FragmentSportBinding> implements
 
                 @Override
                 public void onComplete() {
-                    // Same rule for the record: bit 2 is only set on completion, so a record
-                    // request that fails leaves loading true.
+                    // Same rule for the record: bit 2 is set on completion, which a failed record
+                    // request also reaches.
                     loadState |= 2;
                     checkLoadComplete();
                 }
