@@ -109,6 +109,7 @@ public class BatchRealTimeInfo {
 	private void calculateCalWithSpeed(int ropeSpeed, long time){
 		// A repeated or zero time is skipped, so each second is counted once; oldTime doubles as
 		// the last rope second seen.
+		long prevTime = oldTime;
 		if(oldTime == time || time == 0){
 			return;
 		}else{
@@ -140,12 +141,11 @@ public class BatchRealTimeInfo {
 		// At each minute boundary that minute's energy is banked; in between, a share by seconds
 		// is added, e.g. 30 s gives banked + 4.62.
 		long curSecond = time % 60;
-		if(curSecond == 0){
-			lastMinuteEnergy += calorie;
-			this.calorie = lastMinuteEnergy;
-		}else{
-			this.calorie = lastMinuteEnergy + calorie * curSecond / 60f;
+		long crossedMinutes = time / 60 - prevTime / 60;
+		if(crossedMinutes > 0){
+			lastMinuteEnergy += calorie * crossedMinutes;
 		}
+		this.calorie = lastMinuteEnergy + calorie * curSecond / 60f;
 	}
 
 	/**
