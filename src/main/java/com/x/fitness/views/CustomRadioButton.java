@@ -118,9 +118,8 @@ public class CustomRadioButton extends AppCompatTextView implements CompoundButt
         GradientDrawable background = (GradientDrawable) getBackground();
         if (enabled) {
             setClickable(true);
-            // Re-enabling always restores the unchecked color, even when checked is true, so the
-            // background can disagree with the checked state.
-            background.setColor(uncheckedBgColor);
+            // Re-enabling restores the color that matches the checked state.
+            background.setColor(checked ? checkedBgColor : uncheckedBgColor);
         } else {
             setClickable(false);
             background.setColor(ContextCompat.getColor(getContext(), 2131099703));
