@@ -53,9 +53,11 @@ public class HorizontalRecyclerView extends RecyclerView {
 
                 // At an edge there is no next focus, so focus is re-asserted and the event
                 // consumed, keeping it inside the list. currFocus is null when no child has focus,
-                // which would throw here.
+                // in which case the event is only consumed.
                 if (nextFocus == null) {
-                    currFocus.requestFocus();
+                    if (currFocus != null) {
+                        currFocus.requestFocus();
+                    }
                     return true;
                 }
             }
