@@ -61,7 +61,7 @@ public class LabelSelectView extends ConstraintLayout {
         switch (direction) {
             case 2: // next
 
-                long target = timeSpan.start + 604800000L;
+                long target = timeSpan.end + 1;
                 long targetEnd = timeSpan.end+604800000L;
                 // Moving forward is allowed only while the new start is not after today; otherwise
                 // nothing changes, but the callback still reloads.
