@@ -15,6 +15,7 @@ import android.widget.Scroller;
 
 import androidx.annotation.Nullable;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -110,11 +111,11 @@ public class PandoraView extends View implements GestureDetector.OnGestureListen
     @Override
     public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
         if (isTall) {
-            // The fling bound stops the window at the image edge, and the absolute value means
-            // flings only go one way.
-            scroller.fling(0, visibleRect.top, 0, (int) Math.abs(velocityY), 0, 0, 0, imageHeight - (int)((float) viewHeight / scale));
+            // The fling bound stops the window at the image edge, and the negated velocity moves
+            // the window opposite to the finger, as in onScroll.
+            scroller.fling(0, visibleRect.top, 0, (int) -velocityY, 0, 0, 0, imageHeight - (int)((float) viewHeight / scale));
         } else {
-            scroller.fling(visibleRect.left, 0, (int) Math.abs(velocityX), 0, 0, imageWidth - (int)((float) viewWidth / scale), 0, 0);
+            scroller.fling(visibleRect.left, 0, (int) -velocityX, 0, 0, imageWidth - (int)((float) viewWidth / scale), 0, 0);
         }
         return false;
     }
@@ -174,10 +175,17 @@ public class PandoraView extends View implements GestureDetector.OnGestureListen
     }
 
     public void setImage(InputStream input) {
+        byte[] data;
+        try {
+            data = readBytes(input);
+        } catch (IOException e) {
+            e.printStackTrace();
+            return;
+        }
         decodeOptions.inJustDecodeBounds = true;
-        // The bounds-only pass reads the size without decoding pixels, but it consumes the stream
-        // that is then passed to the region decoder.
-        BitmapFactory.decodeStream(input, null, decodeOptions);
+        // The bounds-only pass reads the size without decoding pixels; it reads the stream's bytes,
+        // which are then passed to the region decoder as well.
+        BitmapFactory.decodeByteArray(data, 0, data.length, decodeOptions);
         imageWidth = decodeOptions.outWidth;
         imageHeight = decodeOptions.outHeight;
         decodeOptions.inMutable = true;
@@ -186,11 +194,21 @@ public class PandoraView extends View implements GestureDetector.OnGestureListen
         // Square images are treated as wide, so they scroll horizontally.
         isTall = (imageHeight > imageWidth);
         try {
-            regionDecoder = BitmapRegionDecoder.newInstance(input, false);
+            regionDecoder = BitmapRegionDecoder.newInstance(data, 0, data.length, false);
         } catch (IOException e) {
             e.printStackTrace();
         }
         requestLayout();
+    }
+
+    private static byte[] readBytes(InputStream input) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        int n;
+        while ((n = input.read(buffer)) != -1) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
     }
 
 }
