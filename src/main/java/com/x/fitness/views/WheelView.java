@@ -30,9 +30,9 @@ import com.x.fitness.R;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
-import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -54,7 +54,14 @@ public class WheelView extends View {
      * the view.
      */
     public final WheelHandler handler = new WheelHandler(this);
-    public final ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
+    public final ScheduledExecutorService scheduler = newScheduler();
+
+    private static ScheduledExecutorService newScheduler() {
+        ScheduledThreadPoolExecutor executor = new ScheduledThreadPoolExecutor(1);
+        executor.setKeepAliveTime(1L, TimeUnit.SECONDS);
+        executor.allowCoreThreadTimeOut(true);
+        return executor;
+    }
 
     public int itemHeight; //每个项目的高度
     public int textHeight; //项目文本高度
@@ -429,7 +436,7 @@ public class WheelView extends View {
                 float deltaY = lastTouchY - event.getRawY();
                 lastTouchY = event.getRawY();
                 totalScroll += deltaY;
-                if (!cyclic) {
+                if (!cyclic && items != null) {
                     //检查边界
                     float top = -currentPosition * itemSize;
                     float bottom = (items.size() - 1 - currentPosition) * itemSize;
