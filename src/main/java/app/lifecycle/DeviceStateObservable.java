@@ -4,6 +4,7 @@ import app.bluetooth.callback.SessionManager;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
+import io.reactivex.disposables.Disposables;
 
 import com.x.fitness.XMoreApplication;
 
@@ -18,6 +19,7 @@ public class DeviceStateObservable extends Observable< Boolean > {
 
     @Override
     public void subscribeActual(Observer< ? super Boolean > observer) {
+        observer.onSubscribe(Disposables.empty());
         // Emits once the session is loaded, or after 25 attempts
         application.status = application.status + 1;
         if (SessionManager.getInstance(null).loaded || application.status >= 25) {

@@ -4,6 +4,7 @@ import app.bluetooth.callback.DeviceManager;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
+import io.reactivex.disposables.Disposables;
 
 import com.x.fitness.activities.BluetoothSearchActivity;
 import com.x.fitness.entities.BatchDeviceInfo;
@@ -26,6 +27,7 @@ public class PendingDeviceObservable extends Observable<BatchDeviceInfo> {
 
     @Override
     public void subscribeActual(final Observer<? super BatchDeviceInfo> observer) {
+        observer.onSubscribe(Disposables.empty());
 
         // Nothing is emitted when a current device exists and, in mode 9, a secondary device too;
         // otherwise the info is emitted once and the observer is never completed.

@@ -2,6 +2,7 @@ package app.bluetooth.command;
 
 import io.reactivex.Observer;
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposables;
 import android.util.Log;
 
 import app.ble.device.BleDevice;
@@ -27,6 +28,7 @@ public class DeviceConnectObservable extends Observable<DeviceInfo> {
 
     @Override
     public void subscribeActual(Observer<? super DeviceInfo> observer) {
+        observer.onSubscribe(Disposables.empty());
         owner.retryCount++;
         Log.v("connect", "connect 2 " + owner.retryCount + ";" + request.state);
         // Emits the device once retries are used up or the request state is 0.
