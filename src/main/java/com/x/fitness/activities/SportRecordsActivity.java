@@ -360,8 +360,8 @@ public class SportRecordsActivity
 
             @Override
             public void onComplete() {
-                // loading is cleared only in onComplete. If a request ends without completing,
-                // loadHistory keeps refusing until onNothingSelected resets the flag.
+                // loading is cleared in onComplete, and by onPauseCleanup for a request disposed
+                // before it completes.
                 loading = false;
                 dismissDialog();
             }
@@ -891,6 +891,7 @@ public class SportRecordsActivity
     @Override
     public void onPauseCleanup() {
         NetworkUtils.disposeQuietly(disposable);
+        loading = false;
     }
 
     @Override

@@ -63,6 +63,7 @@ public class FragmentPlan extends BaseFragment<FragmentPlanBinding> {
     @Override
     public void cancelRequest() {
         NetworkUtils.disposeQuietly(disposable);
+        loading = false;
     }
 
     @Override
@@ -154,8 +155,8 @@ public class FragmentPlan extends BaseFragment<FragmentPlanBinding> {
 
             @Override
             public void onComplete() {
-                // loading is cleared only here, so a request that ends in failure without
-                // completing would leave later loads blocked until setType-like resets.
+                // loading is cleared here, and by cancelRequest for a request disposed before it
+                // completes.
                 loading = false;
                 binding.refreshLayout.finishRefresh();
                 hideLoading();

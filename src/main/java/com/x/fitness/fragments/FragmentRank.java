@@ -64,6 +64,7 @@ public class FragmentRank extends BaseFragment<FragmentRankBinding> {
     public void cancelRequest() {
         NetworkUtils.disposeQuietly(rankDisposable);
         NetworkUtils.disposeQuietly(extraDisposable);
+        loading = false;
     }
 
     @Override
