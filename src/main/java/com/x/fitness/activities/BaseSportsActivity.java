@@ -454,7 +454,7 @@ public abstract class BaseSportsActivity<T extends ViewDataBinding> extends
             // A refresh happens unless both match. The cadence field is compared with time, and
             // the pulse matches when both are absent (null and lastPulse below 0) or equal. Status
             // 4 always blocks refreshes.
-            return !(time == evt.cadence && (evt.getPulse() == null && lastPulse < 0
+            return !(evt.cadence != null && time == evt.cadence && (evt.getPulse() == null && lastPulse < 0
                     || evt.getPulse() != null && evt.getPulse() == lastPulse));
         }
     }
@@ -542,6 +542,7 @@ public abstract class BaseSportsActivity<T extends ViewDataBinding> extends
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         SessionManager.getInstance(null).deviceManager.removeDataCallback(this);
         SessionManager.getInstance(null).deviceManager.removeStatusCallback(this);
     }

@@ -179,7 +179,7 @@ public class RopeSportsActivity extends BaseSportsCommonActivity
     public boolean shouldRefresh(@NonNull ValueBean value) {
         int connectState = SessionManager.getInstance(null).deviceState.connectionState;
         if (connectState != 4 && value instanceof ParsedValueBean) {
-            return !(time == value.cadence
+            return !(value.cadence != null && time == value.cadence
                     && currentCount >= ((ParsedValueBean) value).sensorValue
                     && (value.getPulse() == null && lastPulse < 0
                         || value.getPulse() != null && value.getPulse() == lastPulse));
