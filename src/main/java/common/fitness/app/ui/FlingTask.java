@@ -26,7 +26,7 @@ public final class FlingTask implements Runnable {
         }
         // A downward fling (positive speed) scrolls back towards earlier items.
         view.totalScroll -= (int) (velocity / 100F);
-        if (!view.cyclic) {
+        if (!view.cyclic && view.items != null) {
             float itemSize = view.lineSpacing * view.itemHeight;
             float top = -view.currentPosition * itemSize;
             float bottom = (view.items.size() - 1 - view.currentPosition) * itemSize;
