@@ -166,7 +166,8 @@ public class SceneDetailActivity extends BaseActivity<AcSceneDetailBinding>
             if (text.equals(getString(R.string.scene_download))) {
                 if (!videoUrl.startsWith("http://") && !videoUrl.startsWith("https://")) {
                     //异常情况
-                    String sdRoot = getExternalFilesDir("scene").getPath();
+                    File sceneDir = getExternalFilesDir("scene");
+                    String sdRoot = sceneDir != null ? sceneDir.getPath() : Environment.getDataDirectory().getPath();
                     long sdAvailableSpace;
                     StatFs sFreeSpce = new StatFs(sdRoot);
                     if (sFreeSpce.getBlockCountLong() <= 0) {
