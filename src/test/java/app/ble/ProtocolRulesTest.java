@@ -6,10 +6,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothGattCharacteristic;
 
 import app.ble.bean.DataBean;
 import app.ble.bean.device.TreadmillDataBean;
 import app.ble.callback.BleSignal;
+import app.ble.callback.DataCallback;
+import app.ble.command.CharacteristicChangedTask;
+import app.ble.command.CharacteristicCommand;
+import app.ble.command.GattHelperHolder;
 import app.ble.command.PacketDispatcher;
 import app.ble.device.BleDevice;
 import app.bluetooth.command.BleManager;
@@ -63,5 +68,27 @@ public class ProtocolRulesTest {
         assertFalse(ByteUtils.isChecksumValid(sys));
         assertEquals(UUID.fromString("00001826-0000-1000-8000-00805f9b34fb"),
                 ScanRecordUuids.fromBytes(new byte[]{0x26, 0x18}).getUuid());
+    }
+
+    @Test
+    public void secureOffReplySwitchesModeThreeToTwo() {
+        BleDevice device = new BleDevice(BluetoothAdapter.getDefaultAdapter().getRemoteDevice("C0:11:22:33:44:55"));
+        device.mode = 3;
+        DataCallback callback = new DataCallback() {
+            public CharacteristicCommand createCommand(BleDevice connection, int slot, boolean value, int kind) { return null; }
+            public void onDataReceived(String cacheKey, long timestampMs) {}
+            public void onResponse(boolean value, int slot) {}
+            public void onParsed(DataBean data) {}
+        };
+        // A8 24 02, sixteen zero bytes, then the sum
+        byte[] reply = new byte[20];
+        reply[0] = (byte) 0xA8;
+        reply[1] = 0x24;
+        reply[2] = 2;
+        reply[19] = (byte) (0xA8 + 0x24 + 2);
+        BluetoothGattCharacteristic characteristic = new BluetoothGattCharacteristic(UUID.randomUUID(), 0x10, 0);
+        characteristic.setValue(reply);
+        new CharacteristicChangedTask(new GattHelperHolder(callback), device, 6, 0, characteristic).run();
+        assertEquals(2, device.mode);
     }
 }

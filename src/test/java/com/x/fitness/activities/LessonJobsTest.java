@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowVideoView;
 
@@ -153,5 +154,20 @@ public class LessonJobsTest {
         all.binding.viewPager.setCurrentItem(1, false);
         Cloud.awaitClock(() -> bike.courseList.size() == 1);
         assertEquals("Bike burn", bike.courseList.get(0).getNameEng());
+    }
+
+    @Test
+    public void aPausedLessonStaysPausedWhenTheAppComesBack() throws Exception {
+        detail().binding.a.performClick();
+        ((UnbindThirdIdDialog) ShadowDialog.getLatestDialog()).binding.cancel.performClick();
+        ((AgreementDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.btn_agree_login).performClick();
+        ActivityController<? extends Activity> shown = AppLauncher.startNext();
+        LessonVideoActivity lesson = (LessonVideoActivity) shown.get();
+        Cloud.awaitClock(() -> !lesson.binding.hasPendingBindings());
+        shadowOf(lesson.binding.videoView).getOnPreparedListener().onPrepared(new MediaPlayer());
+        lesson.findViewById(R.id.btn_play).performClick();
+        shown.pause().stop().restart().start().resume();
+        assertTrue(lesson.binding.pauseContinueButton.isShown());
+        assertFalse(lesson.binding.videoView.isPlaying());
     }
 }

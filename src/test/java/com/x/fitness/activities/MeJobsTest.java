@@ -162,4 +162,14 @@ public class MeJobsTest {
         assertEquals(21, dialog.getApkFile(about).length());
         assertTrue(dialog.confirmButton.getVisibility() == View.GONE);
     }
+
+    @Test
+    public void birthdayPickerTakesTheGivenDay() {
+        UserInfoActivity screen = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        // the birthday row
+        tap(screen.binding.genderItem);
+        screen.birthdayPicker.setDate(java.sql.Date.valueOf("1992-07-20"));
+        screen.birthdayPicker.findViewById(R.id.btn_ok).performClick();
+        assertEquals("1992-07-20", screen.binding.genderItem.getValue());
+    }
 }

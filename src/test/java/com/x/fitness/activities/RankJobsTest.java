@@ -24,6 +24,10 @@ import com.x.fitness.databinding.ItemMedalBinding;
 import com.x.fitness.fragments.FragmentMainRank;
 import com.x.fitness.fragments.FragmentMe;
 import com.x.fitness.fragments.FragmentRank;
+import com.x.fitness.servdatas.RecordInfo;
+import com.x.fitness.views.LabelSelectView;
+
+import app.model.TimeSpan;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -159,5 +163,32 @@ public class RankJobsTest {
         assertEquals(3f, bars.get(0).getY(), 0.01f);
         records.adapter.getView(0, null, records.binding.lvRecords).performClick();
         assertEquals(TreadmillSportsReportActivity.class.getName(), nextStarted());
+    }
+
+    @Test
+    public void aWeekAcrossAMonthsEndKeepsItsDates() throws Exception {
+        Intent intent = new Intent(app, SportRecordsActivity.class).putExtra("content", 1);
+        SportRecordsActivity records = Robolectric.buildActivity(SportRecordsActivity.class, intent).setup().get();
+        Cloud.awaitClock(() -> !records.loading);
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
+        records.timeRange = new TimeSpan();
+        records.timeRange.start = day.parse("2024-01-01").getTime();
+        records.timeRange.end = day.parse("2024-12-31").getTime();
+        // the fifth week of 2024, 29 January to 4 February
+        RecordInfo week = new RecordInfo(1);
+        week.setDateStr("2024-05");
+        week.setDuration(600);
+        week.setTimes(1);
+        week.setCalorie(100);
+        records.bindRecord(week, records.buildDateParts(week, 2), 2);
+        assertTrue(records.binding.tvDate.getText().toString().startsWith("2024-01-29~2024-02-04"));
+
+        // stepping on from the earliest week, whose start is clamped to a Friday, lands on a Monday
+        LabelSelectView label = new LabelSelectView(app);
+        while (label.binding.leftIconView.getVisibility() == View.VISIBLE) {
+            label.updateWeekRange(1);
+        }
+        label.updateWeekRange(2);
+        assertEquals("2021.01.04-2021.01.10", label.binding.labelView.getText().toString());
     }
 }

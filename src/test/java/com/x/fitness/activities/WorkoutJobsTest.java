@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -38,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The Sport tab's totals from the cloud stand-in, and workouts on the machine stand-in from the
@@ -347,5 +349,15 @@ public class WorkoutJobsTest {
         assertTrue(awaitNext() instanceof PullSportsReportActivity);
         Cloud.awaitClock(() -> stub.records.all.size() == 1);
         assertTrue(stub.records.all.get(0).get("number").getAsInt() >= 10);
+    }
+
+    @Test
+    public void aCustomTargetTooLongForANumberAsksAgain() {
+        CustomTargetActivity custom = Robolectric.buildActivity(CustomTargetActivity.class,
+                new Intent(app, CustomTargetActivity.class).putExtra("type", 4).putExtra("mode", 8)).setup().get();
+        custom.binding.targetInput.setText("99999999999");
+        custom.binding.confirmButton.performClick();
+        assertEquals(app.getString(R.string.save_toast), ShadowToast.getTextOfLatestToast());
+        assertFalse(custom.isFinishing());
     }
 }

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import java.util.Arrays;
@@ -44,5 +46,15 @@ public class WheelViewTest {
         // a cyclic wheel starts mid-list (5) and wraps round both ways
         assertEquals(7, selectedAfter(wheel(true), 12));
         assertEquals(4, selectedAfter(wheel(true), -1));
+    }
+
+    @Test
+    public void aDragBeforeTheItemsArriveIsTaken() {
+        WheelView wheel = new WheelView(RuntimeEnvironment.getApplication());
+        long t = SystemClock.uptimeMillis();
+        wheel.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        wheel.onTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 10, 60, 0));
+        wheel.onTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 10, 60, 0));
+        assertEquals(0, wheel.getSelectedItem());
     }
 }
