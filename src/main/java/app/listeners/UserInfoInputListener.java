@@ -5,7 +5,7 @@ import b.i.a.callback.OnTextListener;
 import com.x.fitness.activities.UserInfoActivity;
 
 /**
- * Shows the typed text as the value of the email item.
+ * Shows the typed text as the value of the weight item.
  */
 public final class UserInfoInputListener implements OnTextListener {
     private final UserInfoActivity activity;
@@ -17,6 +17,6 @@ public final class UserInfoInputListener implements OnTextListener {
 
     @Override
     public final void onTextChanged(String text) {
-        activity.binding.emailItem.setValue(text);
+        activity.binding.weightItem.setValue(text);
     }
 }

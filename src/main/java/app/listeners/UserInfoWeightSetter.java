@@ -17,6 +17,6 @@ public final class UserInfoWeightSetter implements OnTextListener {
     public final void onTextChanged(final String text) {
 
         // Shows the picked weight text on its row unchanged.
-        activity.binding.weightItem.setValue(text);
+        activity.binding.heartRateItem.setValue(text);
     }
 }

@@ -40,10 +40,8 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Profile editor. The view bindings do not match the fields they hold: phoneItem holds the
- * nickname, birthdayItem the gender, genderItem the birthday, emailItem the weight and weightItem
- * the heart rate. Every read and write below keeps that same mapping, so a change to one side has
- * to change the other.
+ * Profile editor. Each row binding is named after the field it holds (avatarItem, nicknameItem,
+ * genderItem, birthdayItem, heightItem, weightItem, heartRateItem).
  */
 public class UserInfoActivity extends BaseActivity<AcUserInfoBinding> {
     public final List<String> genderOptions = new ArrayList<>();
@@ -82,7 +80,7 @@ public class UserInfoActivity extends BaseActivity<AcUserInfoBinding> {
             return;
         }
 
-        binding.nameItem.setImage(userInfo.getAvatarUrl());
+        binding.avatarItem.setImage(userInfo.getAvatarUrl());
 
         final String hint = getString(2131755478);
 
@@ -92,7 +90,7 @@ public class UserInfoActivity extends BaseActivity<AcUserInfoBinding> {
         } else if (!TextUtils.isEmpty(userInfo.getEmail())) {
             value = userInfo.getEmail();
         }
-        binding.phoneItem.setValue(value);
+        binding.nicknameItem.setValue(value);
 
         // Gender code 1 and 2 map to the two option strings; any other code, or null, leaves the
         // hint text.
@@ -105,13 +103,13 @@ public class UserInfoActivity extends BaseActivity<AcUserInfoBinding> {
                 value = getString(2131755480);
             }
         }
-        binding.birthdayItem.setValue(value);
+        binding.genderItem.setValue(value);
 
         value = hint;
         if (!TextUtils.isEmpty(userInfo.getBirthday())) {
             value = userInfo.getBirthday();
         }
-        binding.genderItem.setValue(value);
+        binding.birthdayItem.setValue(value);
 
         value = hint;
         if (userInfo.getHeight() != null) {
@@ -126,21 +124,21 @@ public class UserInfoActivity extends BaseActivity<AcUserInfoBinding> {
             // back as 140.
             value = String.valueOf(userInfo.getWeight() / 2);
         }
-        binding.emailItem.setValue(value);
+        binding.weightItem.setValue(value);
 
         value = hint;
         if (userInfo.getHeartRate() != null) {
             value = String.valueOf(userInfo.getHeartRate());
         }
-        binding.weightItem.setValue(value);
+        binding.heartRateItem.setValue(value);
 
-        binding.nameItem.setHandler(this);
-        binding.phoneItem.setHandler(this);
-        binding.birthdayItem.setHandler(this);
+        binding.avatarItem.setHandler(this);
+        binding.nicknameItem.setHandler(this);
         binding.genderItem.setHandler(this);
+        binding.birthdayItem.setHandler(this);
         binding.heightItem.setHandler(this);
-        binding.emailItem.setHandler(this);
         binding.weightItem.setHandler(this);
+        binding.heartRateItem.setHandler(this);
 
         genderOptions.add(getString(2131755484));
         genderOptions.add(getString(2131755480));
@@ -281,7 +279,7 @@ public class UserInfoActivity extends BaseActivity<AcUserInfoBinding> {
                     try {
                         ContentResolver contentResolver = getContentResolver();
                         photo = BitmapFactory.decodeStream(contentResolver.openInputStream(cropOutputUri));
-                        binding.nameItem.setImageCutBitmap(photo);
+                        binding.avatarItem.setImageCutBitmap(photo);
                         avatarChanged = true;
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
@@ -298,7 +296,7 @@ public class UserInfoActivity extends BaseActivity<AcUserInfoBinding> {
             onBackPressed();
         } else if (id == R.id.setting_item && view.getTag() instanceof Integer) {
             // The row tag picks which field is being edited. Tags 2 and 3 are the gender and
-            // birthday rows; each reads its value from the swapped binding that holds it.
+            // birthday rows; each reads its value from the binding that holds it.
             switch ((int) view.getTag()) {
                 case 0: {
                     if (avatarDialog == null) {
@@ -312,12 +310,12 @@ public class UserInfoActivity extends BaseActivity<AcUserInfoBinding> {
                 break;
 
                 case 1: {
-                    binding.phoneItem.showEditText();
+                    binding.nicknameItem.showEditText();
                 }
                 break;
 
                 case 2: {
-                    final String value = binding.birthdayItem.getValue();
+                    final String value = binding.genderItem.getValue();
                     if (value == null) {
                         showGenderPicker(0);
                     } else {
@@ -348,7 +346,7 @@ public class UserInfoActivity extends BaseActivity<AcUserInfoBinding> {
                 break;
 
                 case 5: {
-                    final String value = binding.emailItem.getValue();
+                    final String value = binding.weightItem.getValue();
                     final int offset = Integer.parseInt(weightOptions.get(0));
                     if (value == null) {
                         showWeightPicker(50 - offset);
@@ -359,7 +357,7 @@ public class UserInfoActivity extends BaseActivity<AcUserInfoBinding> {
                 break;
 
                 case 6: {
-                    final String value = binding.weightItem.getValue();
+                    final String value = binding.heartRateItem.getValue();
                     final int offset = Integer.parseInt(heartRateOptions.get(0));
                     if (value == null) {
                         showHeartRatePicker(60 - offset);
@@ -370,7 +368,7 @@ public class UserInfoActivity extends BaseActivity<AcUserInfoBinding> {
                 break;
 
                 case 3: {
-                    final String value = binding.genderItem.getValue();
+                    final String value = binding.birthdayItem.getValue();
                     Date date = null;
                     if (value != null) {
                         date = TimeFormatter.parseDate(value);
@@ -382,7 +380,7 @@ public class UserInfoActivity extends BaseActivity<AcUserInfoBinding> {
                         birthdayPicker.setOnItemSelectedListener(new OnTextListener() {
                             @Override
                             public void onTextChanged(String date) {
-                                binding.genderItem.setValue(date);
+                                binding.birthdayItem.setValue(date);
                             }
                         });
                     } else {
@@ -395,8 +393,8 @@ public class UserInfoActivity extends BaseActivity<AcUserInfoBinding> {
         } else if (id == R.id.tv_right) {
             UserInfo userInfo = SessionManager.getInstance(null).userInfo;
 
-            // The gender is read from birthdayItem. Empty or unknown text saves 0.
-            String genderValue = binding.birthdayItem.getValue();
+            // The gender is read from genderItem. Empty or unknown text saves 0.
+            String genderValue = binding.genderItem.getValue();
             int gender = 0;
             if (!TextUtils.isEmpty(genderValue)) {
                 if (genderValue.equals(getString(2131755484))) {
@@ -407,18 +405,18 @@ public class UserInfoActivity extends BaseActivity<AcUserInfoBinding> {
             }
 
             userInfo.setGender(gender);
-            userInfo.setNickname(binding.phoneItem.getValue());
+            userInfo.setNickname(binding.nicknameItem.getValue());
             if (cropOutputUri != null && avatarChanged) {
                 userInfo.setAvatarUrl(cropOutputUri.getPath());
             }
 
-            userInfo.setBirthday(binding.genderItem.getValue());
+            userInfo.setBirthday(binding.birthdayItem.getValue());
             // Any number that fails to parse stops the remaining setters, and the fields that
             // already parsed keep their new values.
             try {
                 userInfo.setHeight(Integer.parseInt(AppUtils.E(binding.heightItem.getValue())));
-                userInfo.setWeight(Integer.parseInt(AppUtils.E(binding.emailItem.getValue())) * 2);
-                userInfo.setHeartRate(Integer.parseInt(AppUtils.E(binding.weightItem.getValue())));
+                userInfo.setWeight(Integer.parseInt(AppUtils.E(binding.weightItem.getValue())) * 2);
+                userInfo.setHeartRate(Integer.parseInt(AppUtils.E(binding.heartRateItem.getValue())));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -437,7 +435,7 @@ public class UserInfoActivity extends BaseActivity<AcUserInfoBinding> {
 
     /**
      * Picker dialogs are built lazily with the first index. Later calls only move the wheel, and
-     * the selection listener writes the choice back to its swapped field.
+     * the selection listener writes the choice back to its field.
      */
     public final void showGenderPicker(int index) {
         if (genderPicker == null) {
@@ -446,7 +444,7 @@ public class UserInfoActivity extends BaseActivity<AcUserInfoBinding> {
             genderPicker.setOnItemSelectedListener(new OnTextListener() {
                 @Override
                 public void onTextChanged(String item) {
-                    binding.birthdayItem.setValue(item);
+                    binding.genderItem.setValue(item);
                 }
             });
         } else {
@@ -479,7 +477,7 @@ public class UserInfoActivity extends BaseActivity<AcUserInfoBinding> {
             heartRatePicker.setOnItemSelectedListener(new OnTextListener() {
                 @Override
                 public void onTextChanged(String item) {
-                    binding.weightItem.setValue(item);
+                    binding.heartRateItem.setValue(item);
                 }
             });
         } else {
@@ -495,7 +493,7 @@ public class UserInfoActivity extends BaseActivity<AcUserInfoBinding> {
             weightPicker.setOnItemSelectedListener(new OnTextListener() {
                 @Override
                 public void onTextChanged(String item) {
-                    binding.emailItem.setValue(item);
+                    binding.weightItem.setValue(item);
                 }
             });
         } else {

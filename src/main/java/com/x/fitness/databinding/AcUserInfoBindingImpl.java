@@ -37,8 +37,8 @@ public class AcUserInfoBindingImpl extends AcUserInfoBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private AcUserInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Argument order must follow the base parameters; for example nameItem is slot 3 and
-        // emailItem slot 8.
+        // Argument order must follow the base parameters; for example avatarItem is slot 3 and
+        // weightItem slot 8.
         super(bindingComponent, root, 1
             , (com.x.fitness.databinding.IncludeTitleWithBackBinding) bindings[1]
             , (com.x.fitness.views.UserInfoItem) bindings[3]

@@ -75,7 +75,7 @@ public class MeJobsTest {
     public void editedNicknameHeightAndAvatarReachTheServer() throws IOException {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         UserInfoActivity screen = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
-        tap(screen.binding.nameItem);
+        tap(screen.binding.avatarItem);
         ListView options = screen.avatarDialog.findViewById(R.id.lv_options);
         options.getAdapter().getView(1, null, options).findViewById(R.id.title_text).performClick();
         ShadowActivity shadow = shadowOf(screen);
@@ -85,8 +85,8 @@ public class MeJobsTest {
             Files.write(Paths.get(screen.cropOutputUri.getPath()), in.readAllBytes());
         }
         shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
-        tap(screen.binding.phoneItem);
-        screen.binding.phoneItem.binding.etValue.setText("Annie");
+        tap(screen.binding.nicknameItem);
+        screen.binding.nicknameItem.binding.etValue.setText("Annie");
         tap(screen.binding.heightItem);
         screen.heightPicker.binding.wheelView.setCurrentPosition(170 - 120);
         screen.heightPicker.binding.rightButton.performClick();
@@ -166,10 +166,9 @@ public class MeJobsTest {
     @Test
     public void birthdayPickerTakesTheGivenDay() {
         UserInfoActivity screen = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
-        // the birthday row
-        tap(screen.binding.genderItem);
+        tap(screen.binding.birthdayItem);
         screen.birthdayPicker.setDate(java.sql.Date.valueOf("1992-07-20"));
         screen.birthdayPicker.findViewById(R.id.btn_ok).performClick();
-        assertEquals("1992-07-20", screen.binding.genderItem.getValue());
+        assertEquals("1992-07-20", screen.binding.birthdayItem.getValue());
     }
 }
