@@ -17,6 +17,6 @@ public final class UserInfoBirthdaySetter implements OnTextListener {
     public final void onTextChanged(final String text) {
 
         // Shows the picked birthday text on its row unchanged.
-        activity.binding.genderItem.setValue(text);
+        activity.binding.birthdayItem.setValue(text);
     }
 }

@@ -17,6 +17,6 @@ public final class UserInfoGenderSetter implements OnTextListener {
     public final void onTextChanged(final String text) {
 
         // Shows the picked gender text on its row unchanged.
-        activity.binding.birthdayItem.setValue(text);
+        activity.binding.genderItem.setValue(text);
     }
 }

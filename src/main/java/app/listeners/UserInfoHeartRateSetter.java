@@ -4,11 +4,11 @@ import b.i.a.callback.OnTextListener;
 
 import com.x.fitness.activities.UserInfoActivity;
 
-public final class UserInfoWeightSetter implements OnTextListener {
+public final class UserInfoHeartRateSetter implements OnTextListener {
 
     public final UserInfoActivity activity;
 
-    public UserInfoWeightSetter(final UserInfoActivity activity) {
+    public UserInfoHeartRateSetter(final UserInfoActivity activity) {
 
         this.activity = activity;
     }
@@ -16,7 +16,7 @@ public final class UserInfoWeightSetter implements OnTextListener {
     @Override
     public final void onTextChanged(final String text) {
 
-        // Shows the picked weight text on its row unchanged.
+        // Shows the picked heart rate text on its row unchanged.
         activity.binding.heartRateItem.setValue(text);
     }
 }
