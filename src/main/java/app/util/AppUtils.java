@@ -340,7 +340,7 @@ public class AppUtils {
     /**
      * The digits of a picked value, e.g. "170" from "170cm".
      */
-    public static String E(String text) {
+    public static String digitsOf(String text) {
         return text == null ? "" : text.replaceAll("[^0-9]", "");
     }
 

@@ -414,9 +414,9 @@ public class UserInfoActivity extends BaseActivity<AcUserInfoBinding> {
             // Any number that fails to parse stops the remaining setters, and the fields that
             // already parsed keep their new values.
             try {
-                userInfo.setHeight(Integer.parseInt(AppUtils.E(binding.heightItem.getValue())));
-                userInfo.setWeight(Integer.parseInt(AppUtils.E(binding.weightItem.getValue())) * 2);
-                userInfo.setHeartRate(Integer.parseInt(AppUtils.E(binding.heartRateItem.getValue())));
+                userInfo.setHeight(Integer.parseInt(AppUtils.digitsOf(binding.heightItem.getValue())));
+                userInfo.setWeight(Integer.parseInt(AppUtils.digitsOf(binding.weightItem.getValue())) * 2);
+                userInfo.setHeartRate(Integer.parseInt(AppUtils.digitsOf(binding.heartRateItem.getValue())));
             } catch (Exception e) {
                 e.printStackTrace();
             }
