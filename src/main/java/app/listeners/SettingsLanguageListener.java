@@ -26,7 +26,7 @@ public final class SettingsLanguageListener implements OnTextListener {
     @Override
     public final void onTextChanged(String str) {
         SettingsActivity settingsActivity = this.activity;
-        ((AcSettingsBinding) settingsActivity.binding).userInfo2.setValue(str);
+        ((AcSettingsBinding) settingsActivity.binding).languageItem.setValue(str);
         for (String option : settingsActivity.modeOptions) {
             if (option.equals(str)) {
                 int indexOf = settingsActivity.modeOptions.indexOf(option);

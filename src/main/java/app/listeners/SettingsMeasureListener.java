@@ -19,7 +19,7 @@ public final class SettingsMeasureListener implements OnTextListener {
     @Override
     public final void onTextChanged(String str) {
         SettingsActivity settingsActivity = this.activity;
-        ((AcSettingsBinding) settingsActivity.binding).userInfo3.setValue(str);
+        ((AcSettingsBinding) settingsActivity.binding).measureItem.setValue(str);
         // A text that matches no option is shown but not saved.
         for (String option : settingsActivity.unitOptions) {
             if (option.equals(str)) {

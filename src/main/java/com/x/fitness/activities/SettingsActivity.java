@@ -50,7 +50,7 @@ public class SettingsActivity extends BaseActivity<AcSettingsBinding> {
         int index = AppUtils.getUnitType(this);
         unitOptions.add(getString(R.string.user_data_unit_metric));
         unitOptions.add(getString(R.string.user_data_unit_imperial));
-        binding.userInfo3.setValue(index == 0 ? unitOptions.get(0) : unitOptions.get(1));
+        binding.measureItem.setValue(index == 0 ? unitOptions.get(0) : unitOptions.get(1));
 
         // Index 0 and 1 map to the first two options; every other value, including out-of-range
         // ones, falls through to the third.
@@ -58,17 +58,17 @@ public class SettingsActivity extends BaseActivity<AcSettingsBinding> {
         modeOptions.add(getString(R.string.user_mode_dark));
         modeOptions.add(getString(R.string.user_mode_white));
         modeOptions.add(getString(R.string.user_mode_system));
-        binding.userInfo2.setValue(modeIndex == 0
+        binding.languageItem.setValue(modeIndex == 0
                 ? modeOptions.get(0)
                 : (modeIndex == 1
                 ? modeOptions.get(1)
                 : modeOptions.get(2)));
 
-        binding.userInfo5.setHandler(this);
-        binding.userInfo1.setHandler(this);
-        binding.userInfo3.setHandler(this);
-        binding.userInfo2.setHandler(this);
-        binding.userInfo4.setHandler(this);
+        binding.safetyItem.setHandler(this);
+        binding.aboutItem.setHandler(this);
+        binding.measureItem.setHandler(this);
+        binding.languageItem.setHandler(this);
+        binding.privacyItem.setHandler(this);
 
         binding.setClickHandler(this);
         savedUnit = AppUtils.getUnitType(this);

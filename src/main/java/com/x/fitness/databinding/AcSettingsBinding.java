@@ -20,15 +20,15 @@ public abstract class AcSettingsBinding extends ViewDataBinding {
     @NonNull
     public final IncludeTitleWithBackBinding includeTitle;
     @NonNull
-    public final com.x.fitness.views.UserInfoItem userInfo1;
+    public final com.x.fitness.views.UserInfoItem aboutItem;
     @NonNull
-    public final com.x.fitness.views.UserInfoItem userInfo2;
+    public final com.x.fitness.views.UserInfoItem languageItem;
     @NonNull
-    public final com.x.fitness.views.UserInfoItem userInfo3;
+    public final com.x.fitness.views.UserInfoItem measureItem;
     @NonNull
-    public final com.x.fitness.views.UserInfoItem userInfo4;
+    public final com.x.fitness.views.UserInfoItem privacyItem;
     @NonNull
-    public final com.x.fitness.views.UserInfoItem userInfo5;
+    public final com.x.fitness.views.UserInfoItem safetyItem;
 
     // variables
     @Bindable
@@ -41,21 +41,21 @@ public abstract class AcSettingsBinding extends ViewDataBinding {
     public AcSettingsBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.Button actionButton
         , IncludeTitleWithBackBinding includeTitle
-        , com.x.fitness.views.UserInfoItem userInfo1
-        , com.x.fitness.views.UserInfoItem userInfo2
-        , com.x.fitness.views.UserInfoItem userInfo3
-        , com.x.fitness.views.UserInfoItem userInfo4
-        , com.x.fitness.views.UserInfoItem userInfo5
+        , com.x.fitness.views.UserInfoItem aboutItem
+        , com.x.fitness.views.UserInfoItem languageItem
+        , com.x.fitness.views.UserInfoItem measureItem
+        , com.x.fitness.views.UserInfoItem privacyItem
+        , com.x.fitness.views.UserInfoItem safetyItem
         , android.view.View view
         ) {
         super(_bindingComponent, _root, _localFieldCount);
             this.actionButton = actionButton;
             this.includeTitle = includeTitle;
-            this.userInfo1 = userInfo1;
-            this.userInfo2 = userInfo2;
-            this.userInfo3 = userInfo3;
-            this.userInfo4 = userInfo4;
-            this.userInfo5 = userInfo5;
+            this.aboutItem = aboutItem;
+            this.languageItem = languageItem;
+            this.measureItem = measureItem;
+            this.privacyItem = privacyItem;
+            this.safetyItem = safetyItem;
     }
     /**
      * Implementations must flag the handler dirty and notify property 5 so that observers see the

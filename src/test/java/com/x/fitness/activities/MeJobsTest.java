@@ -103,11 +103,11 @@ public class MeJobsTest {
     public void imperialUnitsAreSavedAndAnnounced() {
         ActivityController<SettingsActivity> controller = Robolectric.buildActivity(SettingsActivity.class).setup();
         SettingsActivity screen = controller.get();
-        assertEquals(app.getString(R.string.user_data_unit_metric), screen.binding.userInfo3.binding.tvValue.getText().toString());
-        tap(screen.binding.userInfo3);
+        assertEquals(app.getString(R.string.user_data_unit_metric), screen.binding.measureItem.binding.tvValue.getText().toString());
+        tap(screen.binding.measureItem);
         screen.unitPickerDialog.binding.wheelView.setCurrentPosition(1);
         screen.unitPickerDialog.binding.rightButton.performClick();
-        assertEquals(app.getString(R.string.user_data_unit_imperial), screen.binding.userInfo3.binding.tvValue.getText().toString());
+        assertEquals(app.getString(R.string.user_data_unit_imperial), screen.binding.measureItem.binding.tvValue.getText().toString());
         assertEquals(1, AppUtils.getUnitType(app));
         SessionManager.getInstance(null).liveData.mediator.observeForever(v -> { });
         SessionManager.getInstance(null).liveData.mediator.setValue(null);
