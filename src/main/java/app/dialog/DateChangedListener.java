@@ -12,9 +12,9 @@ public final class DateChangedListener implements OnTextListener {
     @Override
     public final void onTextChanged(String text) {
         this.dialog.updateResult(
-                this.dialog.years.get(this.dialog.binding.dayWheel.getSelectedItem()),
+                this.dialog.years.get(this.dialog.binding.yearWheel.getSelectedItem()),
                 this.dialog.months.get(this.dialog.binding.monthWheel.getSelectedItem()),
-                this.dialog.days.get(this.dialog.binding.yearWheel.getSelectedItem()));
+                this.dialog.days.get(this.dialog.binding.dayWheel.getSelectedItem()));
     }
 
     public DateChangedListener(DatePickerDialog dialog) {

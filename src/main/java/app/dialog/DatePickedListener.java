@@ -11,11 +11,9 @@ public final class DatePickedListener implements OnTextListener {
 
     @Override
     public final void onTextChanged(String text) {
-        // dayWheel holds years and yearWheel holds days; the wheel names do not match their
-        // contents.
-        String year = this.dialog.years.get(this.dialog.binding.dayWheel.getSelectedItem());
+        String year = this.dialog.years.get(this.dialog.binding.yearWheel.getSelectedItem());
         String month = this.dialog.months.get(this.dialog.binding.monthWheel.getSelectedItem());
-        String day = this.dialog.days.get(this.dialog.binding.yearWheel.getSelectedItem());
+        String day = this.dialog.days.get(this.dialog.binding.dayWheel.getSelectedItem());
         // Months and days are shown 1-based, so both are reduced by one to give a zero-based month
         // and a day position.
         this.dialog.updateDays(

@@ -51,9 +51,9 @@ public class DatePickerDialog extends BaseDialog implements View.OnClickListener
         if (id == R.id.btn_ok && listener != null) {
             // If no wheel was moved, result is built from the current selections.
             if (TextUtils.isEmpty(result)) {
-                updateResult(years.get(binding.dayWheel.getSelectedItem()),
+                updateResult(years.get(binding.yearWheel.getSelectedItem()),
                         months.get(binding.monthWheel.getSelectedItem()),
-                        days.get(binding.yearWheel.getSelectedItem()));
+                        days.get(binding.dayWheel.getSelectedItem()));
             }
             listener.onTextChanged(result);
         }
@@ -76,8 +76,8 @@ public class DatePickerDialog extends BaseDialog implements View.OnClickListener
 
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dlg_date_picker, null, false);
         setContentView(binding.getRoot());
-        binding.confirm.setOnClickListener(this);
         binding.cancel.setOnClickListener(this);
+        binding.confirm.setOnClickListener(this);
 
         if (title != null) {
             binding.title.setText(title);
@@ -158,9 +158,9 @@ public class DatePickerDialog extends BaseDialog implements View.OnClickListener
             years.add(calendar.get(Calendar.YEAR) + string_year);
         }
 
-        binding.dayWheel.setInitPosition(yearPosition);
-        binding.dayWheel.setItems(years);
-        binding.dayWheel.setListener(new DatePickedListener(this));
+        binding.yearWheel.setInitPosition(yearPosition);
+        binding.yearWheel.setItems(years);
+        binding.yearWheel.setListener(new DatePickedListener(this));
 
         int month;
         int day;
@@ -197,8 +197,8 @@ public class DatePickerDialog extends BaseDialog implements View.OnClickListener
         binding.monthWheel.setInitPosition(monthPosition);
         binding.monthWheel.setItems(months);
         binding.monthWheel.setListener(new DatePickedListener(this));
-        binding.yearWheel.setInitPosition(dayPosition);
-        binding.yearWheel.setListener(new DateChangedListener(this));
+        binding.dayWheel.setInitPosition(dayPosition);
+        binding.dayWheel.setListener(new DateChangedListener(this));
         String string_day = getContext().getString(R.string.unit_day);
         // Gregorian rule: 2000 is a leap year, 1900 is not.
         boolean leapYear = year % 4 == 0 && year % 100 != 0 || year % 400 == 0;
@@ -239,7 +239,7 @@ public class DatePickerDialog extends BaseDialog implements View.OnClickListener
                 }
             }
 
-            binding.yearWheel.setItems(days);
+            binding.dayWheel.setItems(days);
         }
 
         View bottomTabView = findViewById(R.id.daty_picker_box);
@@ -303,7 +303,7 @@ public class DatePickerDialog extends BaseDialog implements View.OnClickListener
             monthPosition -= minDate.getMonth();
         }
 
-        binding.dayWheel.setCurrentPosition(yearPosition);
+        binding.yearWheel.setCurrentPosition(yearPosition);
         // In the narrow range the month wheel is set by updateDays, after any rebuild of the list.
         if (limit) {
             binding.monthWheel.setCurrentPosition(monthPosition);
@@ -387,10 +387,10 @@ public class DatePickerDialog extends BaseDialog implements View.OnClickListener
                 }
             }
 
-            binding.yearWheel.setItems(days);
+            binding.dayWheel.setItems(days);
         }
-        if (dayPosition != binding.yearWheel.getSelectedItem()) {
-            binding.yearWheel.setCurrentPosition(dayPosition);
+        if (dayPosition != binding.dayWheel.getSelectedItem()) {
+            binding.dayWheel.setCurrentPosition(dayPosition);
         }
     }
 

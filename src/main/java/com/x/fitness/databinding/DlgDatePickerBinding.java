@@ -17,33 +17,33 @@ public abstract class DlgDatePickerBinding extends ViewDataBinding {
   public final TextView title;
 
   @NonNull
-  public final WheelView yearWheel;
+  public final WheelView dayWheel;
 
   @NonNull
   public final WheelView monthWheel;
 
   @NonNull
-  public final WheelView dayWheel;
-
-  @NonNull
-  public final CommonButton confirm;
+  public final WheelView yearWheel;
 
   @NonNull
   public final CommonButton cancel;
+
+  @NonNull
+  public final CommonButton confirm;
 
   /**
    * Parameter order must match the casts in the subclass. space1 and space2 are taken only to fill
    * their slots and are not stored.
    */
   public DlgDatePickerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CommonButton confirm, CommonButton cancel, TextView title, View space1, View space2,
-      WheelView yearWheel, WheelView monthWheel, WheelView dayWheel) {
+      CommonButton cancel, CommonButton confirm, TextView title, View space1, View space2,
+      WheelView dayWheel, WheelView monthWheel, WheelView yearWheel) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.confirm = confirm;
     this.cancel = cancel;
+    this.confirm = confirm;
     this.title = title;
-    this.yearWheel = yearWheel;
-    this.monthWheel = monthWheel;
     this.dayWheel = dayWheel;
+    this.monthWheel = monthWheel;
+    this.yearWheel = yearWheel;
   }
 }
