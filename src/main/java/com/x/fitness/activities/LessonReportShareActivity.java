@@ -70,16 +70,16 @@ public class LessonReportShareActivity extends BaseShareActivity<AcLessonShareBi
 
       // 用户信息
       UserInfo userInfo = SessionManager.getInstance(null).userInfo;
-      AppUtils.loadAvatar(LessonReportShareActivity.this, mBinding.backImage, userInfo.getAvatarUrl());
-      AppUtils.showUserName(mBinding.countText, userInfo);
+      AppUtils.loadAvatar(LessonReportShareActivity.this, mBinding.avatarImage, userInfo.getAvatarUrl());
+      AppUtils.showUserName(mBinding.userNameText, userInfo);
       // 时间
       long startTime = System.currentTimeMillis() - mode6.getTrainedTimeInSecs() * 1000L;
       mBinding.timeText.setText(
           TimeFormatter.formatDate(new Date(startTime), "yyyy-MM-dd HH:mm:ss"));
       // 时长
-      mBinding.subtitleText.setText(TimeFormatter.formatHms(report.getDuration()));
+      mBinding.durationText.setText(TimeFormatter.formatHms(report.getDuration()));
       // 消耗
-      mBinding.titleText.setText(String.valueOf(ByteUtils.roundTwoDecimals(report.getCalorie().floatValue())));
+      mBinding.calorieText.setText(String.valueOf(ByteUtils.roundTwoDecimals(report.getCalorie().floatValue())));
 
       // 动作数量
       String trainedSteps = course.getTrainedActions();
@@ -94,7 +94,7 @@ public class LessonReportShareActivity extends BaseShareActivity<AcLessonShareBi
           }
         }
       }
-      mBinding.descriptionText.setText(String.valueOf(actionSet.size()));
+      mBinding.stepCountText.setText(String.valueOf(actionSet.size()));
 
       mBinding.setShareHandler(this);
     } else {

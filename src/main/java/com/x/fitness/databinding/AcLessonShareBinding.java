@@ -25,7 +25,7 @@ public abstract class AcLessonShareBinding extends ViewDataBinding {
   public final IncludeTitleWithBackBinding titleInclude;
 
   @NonNull
-  public final ImageView backImage;
+  public final ImageView avatarImage;
 
   @NonNull
   public final ImageView firstImage;
@@ -37,19 +37,19 @@ public abstract class AcLessonShareBinding extends ViewDataBinding {
   public final ListView shareList;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView calorieText;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView durationText;
 
   @NonNull
-  public final TextView descriptionText;
+  public final TextView stepCountText;
 
   @NonNull
   public final TextView timeText;
 
   @NonNull
-  public final TextView countText;
+  public final TextView userNameText;
 
   /**
    * Set through setShareHandler. It may be null, in which case clicks on the two images do
@@ -64,26 +64,26 @@ public abstract class AcLessonShareBinding extends ViewDataBinding {
    */
   public AcLessonShareBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout bottomLayout, ConstraintLayout contentLayout,
-      IncludeTitleWithBackBinding titleInclude, ImageView backImage, ImageView collectImage,
+      IncludeTitleWithBackBinding titleInclude, ImageView avatarImage, ImageView collectImage,
       ImageView commentImage, ImageView firstImage, ImageView secondImage,
-      ListView shareList, TextView reportTitle, TextView bottomTotalText, TextView titleText,
-      TextView bottomSubtitleText, TextView subtitleText, TextView bottomTitleText,
-      TextView descriptionText, TextView timeText, TextView countTitleText, TextView countText,
+      ListView shareList, TextView reportTitle, TextView bottomTotalText, TextView calorieText,
+      TextView bottomSubtitleText, TextView durationText, TextView bottomTitleText,
+      TextView stepCountText, TextView timeText, TextView countTitleText, TextView userNameText,
       TextView countSubtitleText, View lineFirst, View lineSecond, View lineThird,
       View lineFourth) {
     // _localFieldCount sizes the table of observed fields kept by the base class.
     super(_bindingComponent, _root, _localFieldCount);
     this.contentLayout = contentLayout;
     this.titleInclude = titleInclude;
-    this.backImage = backImage;
+    this.avatarImage = avatarImage;
     this.firstImage = firstImage;
     this.secondImage = secondImage;
     this.shareList = shareList;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.descriptionText = descriptionText;
+    this.calorieText = calorieText;
+    this.durationText = durationText;
+    this.stepCountText = stepCountText;
     this.timeText = timeText;
-    this.countText = countText;
+    this.userNameText = userNameText;
   }
 
   public abstract void setShareHandler(@Nullable ViewEventListener shareHandler);
