@@ -111,7 +111,7 @@ public class UpdateDialog extends BaseDialog implements View.OnClickListener, Do
                             AppSession.getInstance().send(info, new OtaEnableCallback(address, device));
                         } else {
                             if (dialog.activity instanceof DeviceCallback) {
-                                ((DeviceCallback) dialog.activity).onError2(dialog.apkPath);
+                                ((DeviceCallback) dialog.activity).onOtaReady(dialog.apkPath);
                             }
                         }
                     } else {

@@ -333,7 +333,7 @@ public class BleRequestProcessor extends GattConnectionManager {
                             && executorQueueRequest.characteristic.getUuid().equals(this.characteristicSet.characteristicI.getUuid())
                             && executorQueueRequest.characteristic.getValue().length == 1
                             && executorQueueRequest.characteristic.getValue()[0] == 32) {
-                        BleManager.getInstance().sendDeviceName(executorQueueRequest.connection.getAddress(), success);
+                        BleManager.getInstance().reportOtaReady(executorQueueRequest.connection.getAddress(), success);
                     } else {
                         onTimeout(10L);
                     }

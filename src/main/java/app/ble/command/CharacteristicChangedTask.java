@@ -138,7 +138,7 @@ public final class CharacteristicChangedTask implements Runnable {
                             dispatcher.callback.createCommand(bleDevice, 2097152, true, 0);
                         }
 
-                        BleManager.getInstance().sendDeviceName(bleDevice.getAddress(), true);
+                        BleManager.getInstance().reportOtaReady(bleDevice.getAddress(), true);
                     } else if (command == 255) {
                         ByteUtils.logPacket(array);
                         // True when bytes 2..9 are all zero
@@ -312,7 +312,7 @@ public final class CharacteristicChangedTask implements Runnable {
                                 dispatcher.callback.createCommand(bleDevice, 2097152, true, 0);
                             }
 
-                            BleManager.getInstance().sendDeviceName(bleDevice.getAddress(), true);
+                            BleManager.getInstance().reportOtaReady(bleDevice.getAddress(), true);
                         }
                     }
                 } else if (dataType == 5) {

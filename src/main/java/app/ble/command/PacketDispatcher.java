@@ -446,7 +446,7 @@ public final class PacketDispatcher {
                                 // in BleManager.
                                 callback.createCommand(conn, 2097152, true, 0);
                             }
-                            BleManager.getInstance().sendDeviceName(conn.getAddress(), true);
+                            BleManager.getInstance().reportOtaReady(conn.getAddress(), true);
                         }
                         break;
                     }

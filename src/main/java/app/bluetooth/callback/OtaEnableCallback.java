@@ -37,7 +37,7 @@ public class OtaEnableCallback implements ResponseCallback {
                 DeviceManager deviceManager = SessionManager.getInstance(null).deviceManager;
                 DeviceCallback callback = BleManager.getInstance().deviceCallback;
                 if (callback != null) {
-                    callback.onError2(deviceAddress);
+                    callback.onOtaReady(deviceAddress);
                 }
                 // Runs even when no scanner callback is registered, so the state reset does not
                 // depend on a listener.

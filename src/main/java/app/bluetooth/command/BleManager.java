@@ -319,12 +319,12 @@ public class BleManager{
 		}
 	}
 
-	public void sendDeviceName(@NonNull String name, boolean success) {
+	public void reportOtaReady(@NonNull String address, boolean success) {
 		if (listener != null) {
 			DeviceCallback callback = listener.getScanner();
 			if (callback != null) {
 				if (success) {
-					callback.onError2(name);
+					callback.onOtaReady(address);
 				} else {
 					callback.onResult(18, null);
 				}

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 /**
  * Callback for a device operation: start, stop, state changes, a result with message, timeout and
- * error.
+ * the device being ready for a firmware update.
  */
 public interface DeviceCallback {
     void onUpdateStart();
@@ -12,5 +12,5 @@ public interface DeviceCallback {
     void onStateChanged(int state);
     void onResult(int state, String msg);
     void onTimeout();
-    void onError2(@NonNull String error);
+    void onOtaReady(@NonNull String address);
 }

@@ -572,14 +572,14 @@ public class DeviceDetailActivity extends BluetoothBaseActivity<AcDeviceDetailsB
     }
 
     @Override
-    public void onError2(@NonNull String mac) {
+    public void onOtaReady(@NonNull String address) {
         this.updateTask = new CurrentImage();
         // Assumes the progress dialog exists and has saved the downloaded file; its absolute path
         // becomes the image to send.
         this.updateTask.version = this.progressDialog.getApkFile(this).getAbsolutePath();
         if (this.otaDevice == null) {
             // the update target is the device address with its last byte raised by one
-            final String deviceMac = AppUtils.formatMac(mac);
+            final String deviceMac = AppUtils.formatMac(address);
             // Wraps modulo 256, e.g. a last byte "ff" becomes "00". The other bytes are left
             // unchanged, so nothing carries over.
             final int newLow = (Integer.parseInt(deviceMac.substring(deviceMac.length() - 2), 16) + 1) % 256;
