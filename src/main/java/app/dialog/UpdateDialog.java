@@ -259,7 +259,7 @@ public class UpdateDialog extends BaseDialog implements View.OnClickListener, Do
     }
 
     @Override
-    public void onStart2() {
+    public void onDownloadStart() {
 
     }
 

@@ -16,5 +16,5 @@ public interface DownloadListener {
      */
     void onProgress(int i);
 
-    void onStart2();
+    void onDownloadStart();
 }

@@ -58,7 +58,7 @@ public class FileDownloader {
                 OutputStream outputStream = null;
                 DownloadListener downloadListener3 = FileDownloader.this.listener;
                 if (downloadListener3 != null) {
-                    downloadListener3.onStart2();
+                    downloadListener3.onDownloadStart();
                 }
                 // A failure to create the file is reported as code 3, but the write below still
                 // runs and may report a second failure.

@@ -152,7 +152,7 @@ public class SceneDetailActivity extends BaseActivity<AcSceneDetailBinding>
     }
 
     @Override
-    public void onStart2() {
+    public void onDownloadStart() {
 
     }
 
