@@ -15,7 +15,7 @@ import app.ble.device.BleDevice;
 public interface GattCallback {
     void onConnected(BluetoothGatt gatt);
 
-    void onServicesDiscovered2(@NonNull BluetoothGatt gatt, boolean deviceType);
+    void onDiscoveryResult(@NonNull BluetoothGatt gatt, boolean succeeded);
 
     void onCommand(@NonNull CharacteristicCommand request);
 

@@ -179,7 +179,7 @@ public class BleConnectionManager implements DataCallback, GattCallback {
     public void onDevice(BluetoothDevice device) {}
 
     @Override
-    public void onServicesDiscovered2(BluetoothGatt gatt, boolean enabled) {}
+    public void onDiscoveryResult(BluetoothGatt gatt, boolean succeeded) {}
 
     @Override
     public void onError(String address, boolean first, boolean second) {}

@@ -40,7 +40,7 @@ public class BleMessageHandler implements Handler.Callback {
                 holder.executor.execute(disconnectTask);
                 break;
             case 104:
-                controller.onServicesDiscovered2((BluetoothGatt) msg.obj, msg.arg1 == 0);
+                controller.onDiscoveryResult((BluetoothGatt) msg.obj, msg.arg1 == 0);
                 break;
             case 102:
                 Object obj = msg.obj;

@@ -454,10 +454,10 @@ public class GattConnectionManager extends CommandMapper {
 
     /**
      * @param gatt - The GATT database object
-     * @param discovered - discovered
+     * @param succeeded - whether the last notification enable after service discovery succeeded
      */
     @Override
-    public void onServicesDiscovered2(@NonNull BluetoothGatt gatt, boolean discovered){
+    public void onDiscoveryResult(@NonNull BluetoothGatt gatt, boolean succeeded){
         BluetoothDevice bluetoothDevice = gatt.getDevice();
         BleDevice bleDevice = BleManager.getInstance().findDevice(bluetoothDevice);
         // A device not yet known is added, so discovery can go on for connections the manager did
@@ -465,7 +465,7 @@ public class GattConnectionManager extends CommandMapper {
         if (bleDevice == null && bluetoothDevice != null) bleDevice = BleManager.getInstance().addScannedDevice(null, bluetoothDevice);
         if (bleDevice == null) return;
         String deviceMac = bleDevice.getAddress();
-        if (discovered) {
+        if (succeeded) {
             // State 2 marks services found; state 0 on failure comes before the disconnect.
             bleDevice.connectState = 2;
             bleDevice.state = 2;
