@@ -84,7 +84,7 @@ public class ProgramItemBinder extends BindingAdapter {
         }
         sb.append(" ");
         // Calories are divided by 1000 before display, e.g. 250000 shows as 250 kcal.
-        sb.append(app.util.io.ByteUtils.d(bindingModel.getCalorie().intValue()/1000.0f));
+        sb.append(app.util.io.ByteUtils.round(bindingModel.getCalorie().intValue()/1000.0f));
         sb.append(context.getString(R.string.calorie_unit_kcal));
         itemBinding.detailText.setText(sb.toString());
 

@@ -87,23 +87,23 @@ public class SportRecordItemBinder extends BindingAdapter {
                     unitText = context.getString(R.string.unit_km_short);
                     // Distance is in meters; 0.6214 converts km to miles, e.g. 10000 m gives 10 km
                     // or about 6.214 mi.
-                    sb.append(ByteUtils.d(bindingModel.getDistance().floatValue() / 1000.0f)).append(" ").append(unitText);
+                    sb.append(ByteUtils.round(bindingModel.getDistance().floatValue() / 1000.0f)).append(" ").append(unitText);
                     setStyledText(sb, text2Size, unitText, itemBinding.distanceText);
                     sb.delete(0, sb.length());
 
                     unitText = context.getString(R.string.unit_kmh);
                     // In metric mode the average speed is printed unformatted; only the mile
-                    // branch formats it through ByteUtils.d.
+                    // branch formats it through ByteUtils.round.
                     sb.append(bindingModel.getAvgSpeed()).append(" ").append(unitText);
                     setStyledText(sb, text2Size, unitText, itemBinding.speedText);
                 } else {
                     unitText = context.getString(R.string.unit_mi_short);
-                    sb.append(ByteUtils.d(bindingModel.getDistance().floatValue() * 0.6214f / 1000.f)).append(" ").append(unitText);
+                    sb.append(ByteUtils.round(bindingModel.getDistance().floatValue() * 0.6214f / 1000.f)).append(" ").append(unitText);
                     setStyledText(sb, text2Size, unitText, itemBinding.distanceText);
                     sb.delete(0, sb.length());
 
                     unitText = context.getString(R.string.unit_mph_short);
-                    sb.append(ByteUtils.d(bindingModel.getAvgSpeed() * 0.6214f)).append(" ").append(unitText);
+                    sb.append(ByteUtils.round(bindingModel.getAvgSpeed() * 0.6214f)).append(" ").append(unitText);
                     setStyledText(sb, text2Size, unitText, itemBinding.speedText);
                 }
                 break;
@@ -146,7 +146,7 @@ public class SportRecordItemBinder extends BindingAdapter {
         // Calories come after the switch so every sports type shows them.
         sb.delete(0, sb.length());
         unitText = context.getString(R.string.unit_kcal);
-        sb.append(ByteUtils.d(bindingModel.getCalorie())).append(" ").append(unitText);
+        sb.append(ByteUtils.round(bindingModel.getCalorie())).append(" ").append(unitText);
         setStyledText(sb, text2Size, unitText, itemBinding.calorieText);
 
         List<TimeFormatter.DurationPart> parts = TimeFormatter.splitDuration(context, bindingModel.getDuration());

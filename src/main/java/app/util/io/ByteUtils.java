@@ -82,8 +82,6 @@ public class ByteUtils {
         return new BigDecimal(Float.toString(value)).setScale(1, RoundingMode.HALF_UP).floatValue();
     }
 
-    public static float d(float value) { return round(value); }
-
     public static float format(float value) { return round(value); }
 
     public static float formatDecimal(float value) { return round(value); }

@@ -283,7 +283,7 @@ public class FragmentMe extends BaseFragment<FragmentMeBinding> implements Obser
         } else {
             // 英里
             float miles = planDetail.getTotalDistance() * 0.6214f;
-            summary += (app.util.io.ByteUtils.d(miles) + context.getString(R.string.sport_unit_mile) + " ");
+            summary += (app.util.io.ByteUtils.round(miles) + context.getString(R.string.sport_unit_mile) + " ");
         }
         summary += (planDetail.getTotalCalorie() + context.getString(R.string.sport_unit_calorie));
         source.binding.planSummary.setText(summary);
@@ -336,7 +336,7 @@ public class FragmentMe extends BaseFragment<FragmentMeBinding> implements Obser
                         } else {
                             // 英里
                             float miles = planDetail.getTotalDistance() * 0.6214f;
-                            summary += (app.util.io.ByteUtils.d(miles) + context.getString(R.string.sport_unit_mile) + " ");
+                            summary += (app.util.io.ByteUtils.round(miles) + context.getString(R.string.sport_unit_mile) + " ");
                         }
                         summary += (planDetail.getTotalCalorie() + context.getString(R.string.sport_unit_calorie));
                         binding.planSummary.setText(summary);
