@@ -76,10 +76,10 @@ public class ProgramItemBinder extends BindingAdapter {
         if(AppUtils.getUnitType(context) == 0) {
             // getDistance, getCalorie and getDuration must be non-null here, as they are unboxed
             // without checks.
-            sb.append(app.util.io.ByteUtils.e(bindingModel.getDistance().intValue()/1000.f));
+            sb.append(app.util.io.ByteUtils.roundOneDecimal(bindingModel.getDistance().intValue()/1000.f));
             sb.append(context.getString(R.string.distance_unit_km));
         } else {
-            sb.append(app.util.io.ByteUtils.e(bindingModel.getDistance().intValue()*0.6214f/1000.f));
+            sb.append(app.util.io.ByteUtils.roundOneDecimal(bindingModel.getDistance().intValue()*0.6214f/1000.f));
             sb.append(context.getString(R.string.distance_unit_mi));
         }
         sb.append(" ");

@@ -78,7 +78,7 @@ public class ByteUtils {
     }
 
     /** One decimal, half up. */
-    public static float e(float value) {
+    public static float roundOneDecimal(float value) {
         return new BigDecimal(Float.toString(value)).setScale(1, RoundingMode.HALF_UP).floatValue();
     }
 
@@ -92,7 +92,7 @@ public class ByteUtils {
 
     public static float formatFloat(float value) { return round(value); }
 
-    public static float formatValue(float value) { return e(value); }
+    public static float formatValue(float value) { return roundOneDecimal(value); }
 
     public static float roundAxisValue(float value) { return round(value); }
 
