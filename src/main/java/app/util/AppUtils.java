@@ -366,7 +366,7 @@ public class AppUtils {
     /**
      * The samples as a JSON array, the form records are uploaded in.
      */
-    public static JSONArray toJsonObject(List<?> list) {
+    public static JSONArray toJsonArray(List<?> list) {
         return (JSONArray) JSON.toJSON(list);
     }
 

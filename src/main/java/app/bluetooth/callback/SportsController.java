@@ -525,9 +525,9 @@ public class SportsController {
                 try {
                     if (stats != null) {
                         if (deviceType == 1) {
-                            record.setRecordList(AppUtils.toJsonObject(stats.getRealTimeInfoArray()).toJSONString());
+                            record.setRecordList(AppUtils.toJsonArray(stats.getRealTimeInfoArray()).toJSONString());
                         } else {
-                            record.setRecord(AppUtils.toJsonObject(stats.getRealTimeInfoArray()).toJSONString());
+                            record.setRecord(AppUtils.toJsonArray(stats.getRealTimeInfoArray()).toJSONString());
                         }
                     }
                 } catch (Exception e) {
@@ -544,9 +544,9 @@ public class SportsController {
                 if (this.stats.batchRealTimeInfo != null) {
                     try {
                         if (deviceType == 1) {
-                            record.setRecordList(AppUtils.toJsonObject(this.stats.filterRealTimeInfo(deviceType)).toJSONString());
+                            record.setRecordList(AppUtils.toJsonArray(this.stats.filterRealTimeInfo(deviceType)).toJSONString());
                         } else {
-                            record.setRecord(AppUtils.toJsonObject(this.stats.filterRealTimeInfo(deviceType)).toJSONString());
+                            record.setRecord(AppUtils.toJsonArray(this.stats.filterRealTimeInfo(deviceType)).toJSONString());
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
