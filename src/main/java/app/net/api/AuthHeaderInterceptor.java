@@ -13,18 +13,18 @@ import java.io.IOException;
 public final class AuthHeaderInterceptor implements Interceptor {
     public final String token;
 
-    public AuthHeaderInterceptor(String str) {
-        this.token = str;
+    public AuthHeaderInterceptor(String token) {
+        this.token = token;
     }
 
     @Override
     public final Response intercept(Interceptor.Chain chain) throws IOException {
         Request request = chain.request();
-        Request.Builder aVar = request.newBuilder();
-        aVar.header("Content-Type", "application/json; charset=utf-8");
-        aVar.header("Authorization", this.token);
+        Request.Builder builder = request.newBuilder();
+        builder.header("Content-Type", "application/json; charset=utf-8");
+        builder.header("Authorization", this.token);
         // Re-applies the original method and body so the rebuilt request is sent the same way.
-        aVar.method(request.method(), request.body());
-        return chain.proceed(aVar.build());
+        builder.method(request.method(), request.body());
+        return chain.proceed(builder.build());
     }
 }

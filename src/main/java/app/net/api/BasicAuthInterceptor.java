@@ -16,11 +16,11 @@ public final class BasicAuthInterceptor implements Interceptor {
     @Override
     public final Response intercept(Interceptor.Chain chain) throws IOException {
         Request request = chain.request();
-        Request.Builder aVar = request.newBuilder();
-        aVar.header("Content-Type", "application/json; charset=utf-8");
-        aVar.header("Authorization", "Basic:YOUR_BASE64_CREDENTIALS");
+        Request.Builder builder = request.newBuilder();
+        builder.header("Content-Type", "application/json; charset=utf-8");
+        builder.header("Authorization", "Basic:YOUR_BASE64_CREDENTIALS");
         // Keeps the original method and body when the request is rebuilt.
-        aVar.method(request.method(), request.body());
-        return chain.proceed(aVar.build());
+        builder.method(request.method(), request.body());
+        return chain.proceed(builder.build());
     }
 }

@@ -15,26 +15,26 @@ public final class TokenInterceptor implements Interceptor {
 
     public final String token;
 
-    public TokenInterceptor(String str) {
-        this.token = str;
+    public TokenInterceptor(String token) {
+        this.token = token;
     }
 
     @Override
-    public final Response intercept(Interceptor.Chain aVar) throws IOException {
-        Request request = aVar.request();
-        Request.Builder aVar2 = request.newBuilder();
-        aVar2.header("Content-Type", "application/json; charset=utf-8");
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
+        Request.Builder builder = request.newBuilder();
+        builder.header("Content-Type", "application/json; charset=utf-8");
         // The token is fixed when the interceptor is built, so a later refresh takes effect only
         // in clients built afterwards.
-        aVar2.header("XHareToken", this.token);
-        aVar2.method(request.method(), request.body());
-        Response proceed = aVar.proceed(aVar2.build());
+        builder.header("XHareToken", this.token);
+        builder.method(request.method(), request.body());
+        Response proceed = chain.proceed(builder.build());
         // The server may hand back a refreshed token in the response header
-        String e2 = proceed.header("XHareToken");
+        String newToken = proceed.header("XHareToken");
         // Only a present header replaces the stored token; responses without it leave the session
         // unchanged.
-        if (e2 != null) {
-            SessionManager.getInstance(null).setToken(e2);
+        if (newToken != null) {
+            SessionManager.getInstance(null).setToken(newToken);
         }
         return proceed;
     }
