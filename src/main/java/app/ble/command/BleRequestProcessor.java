@@ -162,13 +162,13 @@ public class BleRequestProcessor extends GattConnectionManager {
         } else {
             characteristicIn = service.getCharacteristic(BleConstants.COMMUNICATE_CHAR_IN_UUID);
         }
-        BluetoothGattCharacteristic charAdfu = service.getCharacteristic(BleConstants.SETTING_CHAR_ADFU_UUID);
-        if (charAdfu != null) {
-            charAdfu.setWriteType(BluetoothGattCharacteristic.WRITE_TYPE_DEFAULT);
-            bleDevice.characteristic = charAdfu;
+        BluetoothGattCharacteristic controlPointCharacteristic = service.getCharacteristic(BleConstants.FITNESS_MACHINE_CONTROL_POINT_CHAR_UUID);
+        if (controlPointCharacteristic != null) {
+            controlPointCharacteristic.setWriteType(BluetoothGattCharacteristic.WRITE_TYPE_DEFAULT);
+            bleDevice.characteristic = controlPointCharacteristic;
             bleDevice.hashCode();
-            commandQueue.enqueue(CharacteristicCommand.createIndicate(bleDevice, charAdfu, true));
-            commandQueue.enqueue(CharacteristicCommand.createWriteSlot(bleDevice, 2, charAdfu, new SettingFrame(0).data, this));
+            commandQueue.enqueue(CharacteristicCommand.createIndicate(bleDevice, controlPointCharacteristic, true));
+            commandQueue.enqueue(CharacteristicCommand.createWriteSlot(bleDevice, 2, controlPointCharacteristic, new SettingFrame(0).data, this));
         } else if (switchChannel) {
             Log.e("", "out cha is not discovered");
             onConnected(gatt);
@@ -181,19 +181,19 @@ public class BleRequestProcessor extends GattConnectionManager {
         this.characteristicSet.characteristicC = service.getCharacteristic(BleConstants.BATCH_CHAR_UUID);
         this.characteristicSet.characteristicD = service.getCharacteristic(BleConstants.OTHER_CHAR_UUID);
         this.characteristicSet.characteristicE = service.getCharacteristic(BleConstants.SETTING_CHAR_UUID);
-        this.characteristicSet.characteristicF = service.getCharacteristic(BleConstants.REQUEST_OTA_CHAR_UUID);
-        this.characteristicSet.characteristicG = service.getCharacteristic(BleConstants.RANGING_ERROR_CHAR_UUID);
-        this.characteristicSet.characteristicH = service.getCharacteristic(BleConstants.DEVICE_CABINET_CHAR_UUID);
+        this.characteristicSet.characteristicF = service.getCharacteristic(BleConstants.SUPPORTED_POWER_RANGE_CHAR_UUID);
+        this.characteristicSet.characteristicG = service.getCharacteristic(BleConstants.SUPPORTED_HEART_RATE_RANGE_CHAR_UUID);
+        this.characteristicSet.characteristicH = service.getCharacteristic(BleConstants.SUPPORTED_RESISTANCE_LEVEL_RANGE_CHAR_UUID);
 
-        BluetoothGattCharacteristic batteryCharacteristic = service.getCharacteristic(BleConstants.BATTERY_LEVEL_CHARACTERISTIC_UUID);
+        BluetoothGattCharacteristic machineStatusCharacteristic = service.getCharacteristic(BleConstants.FITNESS_MACHINE_STATUS_CHAR_UUID);
         BluetoothGattCharacteristic uniqueIdCharacteristic = service.getCharacteristic(BleConstants.DEVICE_UNIQUE_ID_CHAR_UUID);
         if (uniqueIdCharacteristic != null) {
             this.characteristicSet.characteristicI = uniqueIdCharacteristic;
         } else {
-            BluetoothGattService serviceZoroToThree = gatt.getService(BleConstants.ZORO_SERVICE_UUID);
-            String serviceLog = "service=" + serviceZoroToThree;
-            if (null != serviceZoroToThree) {
-                this.characteristicSet.characteristicA = serviceZoroToThree.getCharacteristic(BleConstants.SERVICE_0_CHARACTERISTIC_UUID);
+            BluetoothGattService deviceInformationService = gatt.getService(BleConstants.DEVICE_INFORMATION_SERVICE_UUID);
+            String serviceLog = "service=" + deviceInformationService;
+            if (null != deviceInformationService) {
+                this.characteristicSet.characteristicA = deviceInformationService.getCharacteristic(BleConstants.FIRMWARE_REVISION_CHAR_UUID);
                 String characteristicLog = "" + this.characteristicSet.characteristicA;
             }
         }
@@ -210,8 +210,8 @@ public class BleRequestProcessor extends GattConnectionManager {
                     }
                 }
             }
-            if (batteryCharacteristic != null) {
-                commandQueue.enqueueNotify(bleDevice, batteryCharacteristic);
+            if (machineStatusCharacteristic != null) {
+                commandQueue.enqueueNotify(bleDevice, machineStatusCharacteristic);
             }
             if (uniqueIdCharacteristic != null) {
                 commandQueue.enqueueNotify(bleDevice, uniqueIdCharacteristic);

@@ -24,14 +24,14 @@ public class BleConstants {
     public static final UUID BATCH_CHAR_UUID = sig(0x2AD3); // training status
     public static final UUID OTHER_CHAR_UUID = sig(0x2AD4); // speed range
     public static final UUID SETTING_CHAR_UUID = sig(0x2AD5); // incline range
-    public static final UUID DEVICE_CABINET_CHAR_UUID = sig(0x2AD6); // resistance range
-    public static final UUID RANGING_ERROR_CHAR_UUID = sig(0x2AD7); // heart rate range
-    public static final UUID REQUEST_OTA_CHAR_UUID = sig(0x2AD8); // power range
-    public static final UUID SETTING_CHAR_ADFU_UUID = sig(0x2AD9); // control point
-    public static final UUID BATTERY_LEVEL_CHARACTERISTIC_UUID = sig(0x2ADA); // machine status
+    public static final UUID SUPPORTED_RESISTANCE_LEVEL_RANGE_CHAR_UUID = sig(0x2AD6); // resistance range
+    public static final UUID SUPPORTED_HEART_RATE_RANGE_CHAR_UUID = sig(0x2AD7); // heart rate range
+    public static final UUID SUPPORTED_POWER_RANGE_CHAR_UUID = sig(0x2AD8); // power range
+    public static final UUID FITNESS_MACHINE_CONTROL_POINT_CHAR_UUID = sig(0x2AD9); // control point
+    public static final UUID FITNESS_MACHINE_STATUS_CHAR_UUID = sig(0x2ADA); // machine status
     public static final UUID DEVICE_UNIQUE_ID_CHAR_UUID = sig(0xDCA5); // vendor: version, OTA
-    public static final UUID ZORO_SERVICE_UUID = sig(0x180A);
-    public static final UUID SERVICE_0_CHARACTERISTIC_UUID = sig(0x2A26); // firmware revision
+    public static final UUID DEVICE_INFORMATION_SERVICE_UUID = sig(0x180A);
+    public static final UUID FIRMWARE_REVISION_CHAR_UUID = sig(0x2A26); // firmware revision
 
     // The same characteristics as the notification and read router names them
     public static final UUID DATA_UUID = COMMUNICATE_CHAR_IN_UUID;
@@ -41,16 +41,16 @@ public class BleConstants {
     public static final UUID DATA_NOTIFY_UUID = sig(0x2AD1); // rower data
     public static final UUID DATA_EXTRA_UUID = COMMUNICATE_CHAR_IN_ALT_UUID;
     public static final UUID STATUS_UUID = BATCH_CHAR_UUID;
-    public static final UUID RANGE_UUID = BATTERY_LEVEL_CHARACTERISTIC_UUID;
-    public static final UUID RANGE_EXTRA_UUID = SETTING_CHAR_ADFU_UUID;
+    public static final UUID RANGE_UUID = FITNESS_MACHINE_STATUS_CHAR_UUID;
+    public static final UUID RANGE_EXTRA_UUID = FITNESS_MACHINE_CONTROL_POINT_CHAR_UUID;
     public static final UUID CONTROL_POINT_UUID = DEVICE_UNIQUE_ID_CHAR_UUID;
     public static final UUID FEATURE_UUID = COMMUNICATE_READ_CHAR_UUID;
     public static final UUID LIMITS_UUID = OTHER_CHAR_UUID;
     public static final UUID LEVELS_UUID = SETTING_CHAR_UUID;
-    public static final UUID SETTINGS_UUID = DEVICE_CABINET_CHAR_UUID;
-    public static final UUID VERSION_UUID = REQUEST_OTA_CHAR_UUID;
-    public static final UUID MODEL_UUID = RANGING_ERROR_CHAR_UUID;
-    public static final UUID DEVICE_INFO_UUID = SERVICE_0_CHARACTERISTIC_UUID;
+    public static final UUID SETTINGS_UUID = SUPPORTED_RESISTANCE_LEVEL_RANGE_CHAR_UUID;
+    public static final UUID VERSION_UUID = SUPPORTED_POWER_RANGE_CHAR_UUID;
+    public static final UUID MODEL_UUID = SUPPORTED_HEART_RATE_RANGE_CHAR_UUID;
+    public static final UUID DEVICE_INFO_UUID = FIRMWARE_REVISION_CHAR_UUID;
     public static final UUID PULSE_UUID = sig(0x2A37);
     public static final UUID PULSE_EXTRA_UUID = sig(0xDCAA);
 
