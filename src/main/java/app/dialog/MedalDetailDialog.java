@@ -31,7 +31,7 @@ public class MedalDetailDialog extends BaseDialog {
         // Flags are cleared and set before content is added so the window draws its own
         // transparent status bar.
         window.clearFlags(67108864);
-        window.getDecorView().setSystemUiVisibility(9216);
+        window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         window.addFlags(-2147483648);
         window.setStatusBarColor(0);
         this.setCancelable(true);

@@ -46,8 +46,7 @@ public class PlanUserCallback implements ResultCallback {
 
     @Override // app.net.api.ResultCallback
     public void onSuccess(Object o) {
-        // A duration of 1 is Toast.LENGTH_LONG.
-        Toast.makeText(this.activity, 2131755549, 1).show();
+        Toast.makeText(this.activity, 2131755549, Toast.LENGTH_LONG).show();
         // Passes false to requestUserInfo.
         SessionManager.getInstance(null).requestUserInfo(false);
         PlanUserActivity planUserActivity = this.activity;

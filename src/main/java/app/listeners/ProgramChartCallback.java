@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.util.Log;
+import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
@@ -67,9 +68,9 @@ public class ProgramChartCallback implements ResultCallback {
         // An empty or null list hides the title, legend and chart and shows a message.
         if (list == null || list.size() <= 0) {
             this.activity.showToast(2131755240);
-            NetworkUtils.setVisibilityIfChanged(((AcProgramBinding) this.activity.binding).titleView, 8);
-            NetworkUtils.setVisibilityIfChanged(((AcProgramBinding) this.activity.binding).legendView, 8);
-            NetworkUtils.setVisibilityIfChanged(((AcProgramBinding) this.activity.binding).chart, 8);
+            NetworkUtils.setVisibilityIfChanged(((AcProgramBinding) this.activity.binding).titleView, View.GONE);
+            NetworkUtils.setVisibilityIfChanged(((AcProgramBinding) this.activity.binding).legendView, View.GONE);
+            NetworkUtils.setVisibilityIfChanged(((AcProgramBinding) this.activity.binding).chart, View.GONE);
             return;
         }
         this.activity.details = list;
@@ -124,8 +125,8 @@ public class ProgramChartCallback implements ResultCallback {
             lineDataSet = new LineDataSet(entries, "set1");
             secondSet = new LineDataSet(secondEntries, "set2");
             ((AcProgramBinding) this.activity.binding).secondaryLegend.setText(2131755579);
-            NetworkUtils.setVisibilityIfChanged(((AcProgramBinding) this.activity.binding).primaryLegend, 0);
-            NetworkUtils.setVisibilityIfChanged(((AcProgramBinding) this.activity.binding).secondaryLegend, 0);
+            NetworkUtils.setVisibilityIfChanged(((AcProgramBinding) this.activity.binding).primaryLegend, View.VISIBLE);
+            NetworkUtils.setVisibilityIfChanged(((AcProgramBinding) this.activity.binding).secondaryLegend, View.VISIBLE);
         } else {
             lineDataSet = new LineDataSet(entries, "set1");
         }

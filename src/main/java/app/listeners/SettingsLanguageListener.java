@@ -41,9 +41,7 @@ public final class SettingsLanguageListener implements OnTextListener {
                     ((XMoreApplication) settingsActivity.getApplication()).finishOtherActivities();
                     // Restart from the home page in a fresh task so the new language applies
                     Intent intent = new Intent(context, HomeActivity.class);
-                    // The flags are FLAG_ACTIVITY_NEW_TASK and FLAG_ACTIVITY_CLEAR_TASK, so the
-                    // home page starts in a fresh task.
-                    intent.addFlags(268468224);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     context.startActivity(intent);
                     return;
                 }

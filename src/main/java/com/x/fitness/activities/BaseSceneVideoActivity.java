@@ -340,8 +340,8 @@ public abstract class BaseSceneVideoActivity extends BaseActivity<AcSceneVideoBi
       intent.putExtra("report", report);
     }
     intent.putExtra("mode", sportsController.mode);
-    // This is FLAG_ACTIVITY_NEW_TASK, needed because the context may not be an activity.
-    intent.addFlags(268435456);
+    // FLAG_ACTIVITY_NEW_TASK is needed because the context may not be an activity.
+    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     ctx.startActivity(intent);
     sportsController.mode = null;
     BatchRealTimeInfo stats = sportsController.stats.batchRealTimeInfo;
