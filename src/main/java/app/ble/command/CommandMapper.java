@@ -30,20 +30,16 @@ public class CommandMapper extends BleConnectionManager {
         byte[] frame = null;
         switch (cmdInfo.command) {
             case 1:
-                CommandFrame commandFrame1 = new CommandFrame(1);
-                frame = commandFrame1.data;
+                frame = new CommandFrame(1).data;
                 break;
             case 23:
-                CommandFrame commandFrame2 = new CommandFrame(32);
-                frame = commandFrame2.data;
+                frame = new CommandFrame(32).data;
                 break;
             case 5:
-                CommandFrame commandFrame3 = new CommandFrame(18, cmdInfo.content);
-                frame = commandFrame3.data;
+                frame = new CommandFrame(18, cmdInfo.content).data;
                 break;
             case 6:
-                CommandFrame commandFrame4 = new CommandFrame(19);
-                frame = commandFrame4.data;
+                frame = new CommandFrame(19).data;
                 break;
         }
         return frame;
@@ -57,40 +53,32 @@ public class CommandMapper extends BleConnectionManager {
         byte[] frame = null;
         switch (cmdInfo.command) {
             case 3:
-                SettingFrame settingFrame1 = new SettingFrame(1);
-                frame = settingFrame1.data;
+                frame = new SettingFrame(1).data;
                 break;
             case 29:
-                SettingFrame settingFrame2 = new SettingFrame(4, cmdInfo.settingValue);
-                frame = settingFrame2.data;
+                frame = new SettingFrame(4, cmdInfo.settingValue).data;
                 break;
             case 30:
-                SettingFrame settingFrame3 = new SettingFrame(5, cmdInfo.settingValue);
-                frame = settingFrame3.data;
+                frame = new SettingFrame(5, cmdInfo.settingValue).data;
                 break;
             // Types 10 and 12 share one frame, as do 11 and 13 below; only the setting value
             // passed to the frame differs.
             case 10:
             case 12:
-                SettingFrame settingFrame4 = new SettingFrame(7);
-                frame = settingFrame4.data;
+                frame = new SettingFrame(7).data;
                 break;
             case 11:
             case 13:
-                SettingFrame settingFrame5 = new SettingFrame(8, cmdInfo.settingValue);
-                frame = settingFrame5.data;
+                frame = new SettingFrame(8, cmdInfo.settingValue).data;
                 break;
             case 20:
-                SettingFrame settingFrame6 = new SettingFrame(0);
-                frame = settingFrame6.data;
+                frame = new SettingFrame(0).data;
                 break;
             case 21:
-                SettingFrame settingFrame7 = new SettingFrame(2, cmdInfo.settingValue);
-                frame = settingFrame7.data;
+                frame = new SettingFrame(2, cmdInfo.settingValue).data;
                 break;
             case 22:
-                SettingFrame settingFrame8 = new SettingFrame(3, cmdInfo.settingValue);
-                frame = settingFrame8.data;
+                frame = new SettingFrame(3, cmdInfo.settingValue).data;
                 break;
         }
         return frame;
