@@ -166,7 +166,6 @@ public class BleRequestProcessor extends GattConnectionManager {
         if (controlPointCharacteristic != null) {
             controlPointCharacteristic.setWriteType(BluetoothGattCharacteristic.WRITE_TYPE_DEFAULT);
             bleDevice.characteristic = controlPointCharacteristic;
-            bleDevice.hashCode();
             commandQueue.enqueue(CharacteristicCommand.createIndicate(bleDevice, controlPointCharacteristic, true));
             commandQueue.enqueue(CharacteristicCommand.createWriteSlot(bleDevice, 2, controlPointCharacteristic, new SettingFrame(0).data, this));
         } else if (switchChannel) {
@@ -191,10 +190,8 @@ public class BleRequestProcessor extends GattConnectionManager {
             this.characteristicSet.characteristicI = uniqueIdCharacteristic;
         } else {
             BluetoothGattService deviceInformationService = gatt.getService(BleConstants.DEVICE_INFORMATION_SERVICE_UUID);
-            String serviceLog = "service=" + deviceInformationService;
             if (null != deviceInformationService) {
                 this.characteristicSet.characteristicA = deviceInformationService.getCharacteristic(BleConstants.FIRMWARE_REVISION_CHAR_UUID);
-                String characteristicLog = "" + this.characteristicSet.characteristicA;
             }
         }
         if (characteristicIn != null) {
@@ -215,9 +212,6 @@ public class BleRequestProcessor extends GattConnectionManager {
             }
             if (uniqueIdCharacteristic != null) {
                 commandQueue.enqueueNotify(bleDevice, uniqueIdCharacteristic);
-            }
-            if (commandQueue.priorityQueue != null) {
-                int countC = commandQueue.priorityQueue.size();
             }
             commandQueue.process();
         } else {
@@ -310,7 +304,6 @@ public class BleRequestProcessor extends GattConnectionManager {
                 onTimeout(50L);
                 return;
             }
-            String msg = "+++PendingRequest:" + executorQueueRequest + ";commandType:" + executorQueueRequest.kind + ";resultStatus:" + executorQueueRequest.attempts + ";retryCount:" + executorQueueRequest.retryCount;
             if (!executorQueueRequest.isNotifyOrWrite() || executorQueueRequest.retryCount >= 3 || !onRemoteRx && success) {
                 if (executorQueueRequest.isIndicateOrWrite() && !onRemoteRx && (executorQueueRequest.attempts & 4) != 4) {
                     if (success) {
@@ -420,7 +413,6 @@ public class BleRequestProcessor extends GattConnectionManager {
             case 4: {
                 final BluetoothGattCharacteristic characteristic = control.characteristic;
                 if (gatt != null && characteristic != null && (characteristic.getProperties() & BluetoothGattCharacteristic.PROPERTY_READ) != 0) {
-                    String id = characteristic.getUuid().toString();
                     return gatt.readCharacteristic(characteristic);
                 }
             }

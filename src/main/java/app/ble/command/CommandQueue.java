@@ -183,7 +183,6 @@ public class CommandQueue {
         } else {
 
             if (!command.connection.isConnected()) {
-                boolean b = command.connection.hashCode() != command.connection.connectionId;
                 this.priorityQueue.poll();
                 this.callback.onTimeout(10L);
 

@@ -27,7 +27,6 @@ import app.ble.callback.DeviceListener;
 import app.bluetooth.command.BleManager;
 import app.bluetooth.command.ConnectMapper;
 import app.bluetooth.command.DeviceInfoObserver;
-import app.bluetooth.command.DeviceNameFilters;
 import app.bluetooth.command.ServiceStatusChecker;
 import app.device.callback.DeviceCallback;
 import app.ble.session.AppSession;
@@ -246,8 +245,6 @@ public class DeviceManager {
                             || gattStatus == 8
                             || gattStatus == 0) && cacheDevice != null && cacheDevice.state > 0;
 
-            String logText = "dev onConnectionStateChange++++++reconnect:" + reconnect + ";retryCount="
-                    + (cacheDevice == null ? null : Integer.valueOf(cacheDevice.state));
             // Retry the connection after an unexpected disconnect
             if (reconnect) {
                 // While the detail screen is updating, the current device is dropped instead of
@@ -391,7 +388,6 @@ public class DeviceManager {
                         }
                         int bleType = bleDevice.deviceType;
                         int targetType = deviceInfo.type;
-                        List<String> nameFilters = DeviceNameFilters.knownNames;
                         // Types 1 to 5 count as the same kind of device
                         if (bleType == targetType || (bleType >= 1 && bleType <= 5 && targetType >= 1 && targetType <= 5)) {
                             int bleState = bleDevice.connectState;

@@ -566,7 +566,6 @@ public class SportsController {
                             int runType = mode + 101;
                             record.setRunType(runType);
                             Long sportsId = this.mode.getSportId();
-                            String msgR = "postRunRecord+++" + runType + ";" + sportsId;
                             if (mode == 2 || mode == 1 || mode == 3) {
                                 record.setRunTypeId((long) runType);
                             } else if (type == 1) {
@@ -942,8 +941,6 @@ public class SportsController {
         }
         // Reapplies the language only when the engine is ready and the locale really changed;
         // applyLanguage works from the settings, not from the argument.
-        String language = locale.getLanguage();
-        String country = locale.getCountry();
         applyLanguage();
     }
 }

@@ -17,7 +17,6 @@ public final class QueueingRejectionHandler implements RejectedExecutionHandler 
     @Override
     public final void rejectedExecution(Runnable r, ThreadPoolExecutor executor) {
         try {
-            String message = "rejectedExecution++++" + r;
             holder.waitingQueue.put(r);
         } catch (InterruptedException e) {
             e.printStackTrace();

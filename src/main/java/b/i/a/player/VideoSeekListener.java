@@ -2,8 +2,6 @@ package b.i.a.player;
 
 import android.media.MediaPlayer;
 
-import com.x.fitness.player.widget.BgldCustomVideoView;
-
 /**
  * 单例方便重用
  */
@@ -15,7 +13,6 @@ public final class VideoSeekListener implements MediaPlayer.OnSeekCompleteListen
 
     @Override
     public void onSeekComplete(MediaPlayer mp) {
-        // 只读取状态, 不做其他处理
-        int state = BgldCustomVideoView.seekState;
+        // Nothing is done when a seek completes.
     }
 }

@@ -206,8 +206,6 @@ public abstract class BaseSportsActivity<T extends ViewDataBinding> extends
         switch (mode2.getTargetType()) {
             case 3:
                 float target = mode2.getTargetValue();
-                final String str = "+++targetCompleteTts=" + targetCompleteTts + ";" + target
-                        + ";" + total;
                 // The prompt fires once, when 1 unit or less remains. For example, with a target
                 // of 5.0 it fires at a total of 4.0.
                 if (!targetCompleteTts && target - total <= 1.0f) {

@@ -1,7 +1,6 @@
 package com.x.fitness.activities;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import b.i.a.util.NetworkUtils;
 
@@ -28,7 +27,6 @@ public abstract class BaseSportsCommonActivity extends BaseSportsActivity<AcSpor
         distanceValue = binding.tvDistanceValue;
         countdownText = binding.tvCountdown;
         targetText = binding.tvTarget;
-        ImageView ivMore2 = binding.ivMore2;
         lytControl = binding.lytControl;
         statusText = binding.tvStatus;
         pulseText = binding.tvHrValue;

@@ -220,8 +220,6 @@ public class DeviceDetailActivity extends BluetoothBaseActivity<AcDeviceDetailsB
         final List<BatchDeviceInfo> connectingDevices = SessionManager.getInstance(null).deviceManager.connectedDevices;
         for (final BatchDeviceInfo state : connectingDevices) {
             if (state.deviceInfo.address.equals(deviceInfo.address)) {
-                int deviceType = state.deviceInfo.deviceType;
-                String deviceName = state.deviceInfo.address;
                 // Remembering the device here makes onProgressUpdate skip calling startConnect
                 // again while this connect is pending.
                 if (this.updateState == 1) {
