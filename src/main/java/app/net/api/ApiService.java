@@ -49,19 +49,19 @@ import retrofit2.http.Url;
  */
 public interface ApiService {
     @POST("api/ma/scan/verify")
-    Observable<Response<DcResponseData<String>>> verifyScan(@Body JSONObject jSONObject);
+    Observable<Response<DcResponseData<String>>> verifyScan(@Body JSONObject body);
 
     @POST("api/v3/auth/register")
-    Observable<Response<DcResponseData<String>>> register(@Body JSONObject jSONObject);
+    Observable<Response<DcResponseData<String>>> register(@Body JSONObject body);
 
     @POST("api/v3/auth/login/email")
-    Observable<Response<DcResponseData<LoginInfo>>> loginEmail(@Body JSONObject jSONObject);
+    Observable<Response<DcResponseData<LoginInfo>>> loginEmail(@Body JSONObject body);
 
     @POST("api/v3/auth/login/wx/{code}")
-    Observable<Response<DcResponseData<LoginInfo>>> loginWx(@Path("code") String str);
+    Observable<Response<DcResponseData<LoginInfo>>> loginWx(@Path("code") String code);
 
     @POST("api/v3/auth/reset/pwd")
-    Observable<Response<DcResponseData<String>>> resetPassword(@Body JSONObject jSONObject);
+    Observable<Response<DcResponseData<String>>> resetPassword(@Body JSONObject body);
 
     @GET("api/v3/users")
     Observable<Response<DcResponseData<UserInfo>>> getUser();
@@ -72,13 +72,13 @@ public interface ApiService {
      */
     @Multipart
     @POST("api/v3/users")
-    Observable<Response<DcResponseData<String>>> updateUser(@Query("avatarUrl") String str, @Query("gender") Integer num, @Query("birthday") String str2, @Query("height") Integer num2, @Query("weight") Integer num3, @Query("heartRate") Integer num4, @Query("nickname") String str3, @Part @Nullable MultipartBody.Part part);
+    Observable<Response<DcResponseData<String>>> updateUser(@Query("avatarUrl") String avatarUrl, @Query("gender") Integer gender, @Query("birthday") String birthday, @Query("height") Integer height, @Query("weight") Integer weight, @Query("heartRate") Integer heartRate, @Query("nickname") String nickname, @Part @Nullable MultipartBody.Part part);
 
     @POST("api/v3/users/bind/email")
-    Observable<Response<DcResponseData<String>>> bindEmail(@Body JSONObject jSONObject);
+    Observable<Response<DcResponseData<String>>> bindEmail(@Body JSONObject body);
 
     @POST("api/v3/users/wx/{code}")
-    Observable<Response<DcResponseData<String>>> bindWx(@Path("code") String str);
+    Observable<Response<DcResponseData<String>>> bindWx(@Path("code") String code);
 
     @PUT("api/v3/users/logout")
     Observable<Response<DcResponseData<String>>> logout();
@@ -90,73 +90,73 @@ public interface ApiService {
     Observable<Response<DcResponseData<String>>> goOnline();
 
     @GET("api/v3/scenes")
-    Observable<Response<DcResponseData<PageInfo<SceneInfo>>>> getScenes(@Query("pageNum") int i, @Query("pageSize") int i2, @Query("type") int i3);
+    Observable<Response<DcResponseData<PageInfo<SceneInfo>>>> getScenes(@Query("pageNum") int pageNum, @Query("pageSize") int pageSize, @Query("type") int type);
 
     @GET("api/v3/sports/today")
-    Observable<Response<DcResponseData<RecordInfo>>> getTodaySports(@Query("type") int i);
+    Observable<Response<DcResponseData<RecordInfo>>> getTodaySports(@Query("type") int type);
 
     /**
      * The path segment type selects which record endpoint receives the body.
      */
     @POST("api/v3/{type}/record")
-    Observable<Response<DcResponseData<String>>> postRecord(@Body PostRecordInfo postRecordInfo, @Path("type") String str);
+    Observable<Response<DcResponseData<String>>> postRecord(@Body PostRecordInfo postRecordInfo, @Path("type") String type);
 
     @GET("api/v3/sports/total")
     Observable<Response<DcResponseData<SummaryInfo>>> getSportsTotal();
 
     @GET("api/v3/sports/rank")
-    Observable<Response<DcResponseData<PageInfo<RankingInfo>>>> getSportsRank(@Query("pageNum") int i, @Query("pageSize") int i2, @Query("period") int i3, @Query("type") int i4);
+    Observable<Response<DcResponseData<PageInfo<RankingInfo>>>> getSportsRank(@Query("pageNum") int pageNum, @Query("pageSize") int pageSize, @Query("period") int period, @Query("type") int type);
 
     @GET("api/v3/sports/rank/user")
-    Observable<Response<DcResponseData<RankingInfo>>> getUserSportsRank(@Query("period") int i, @Query("type") int i2);
+    Observable<Response<DcResponseData<RankingInfo>>> getUserSportsRank(@Query("period") int period, @Query("type") int type);
 
     @GET("api/v3/sports/statistics")
-    Observable<Response<DcResponseData<PageInfo<RecordInfo>>>> getStatistics(@Query("pageNum") int i, @Query("pageSize") int i2, @Query("period") int i3, @Query("type") int i4, @Query("from") String str, @Query("to") String str2);
+    Observable<Response<DcResponseData<PageInfo<RecordInfo>>>> getStatistics(@Query("pageNum") int pageNum, @Query("pageSize") int pageSize, @Query("period") int period, @Query("type") int type, @Query("from") String from, @Query("to") String to);
 
     @GET("api/v3/sports/record")
-    Observable<Response<DcResponseData<PageInfo<RecordHistoryInfo>>>> getRecordHistory(@Query("pageNum") int i, @Query("pageSize") int i2, @Query("type") int i3, @Query("from") String str, @Query("to") String str2);
+    Observable<Response<DcResponseData<PageInfo<RecordHistoryInfo>>>> getRecordHistory(@Query("pageNum") int pageNum, @Query("pageSize") int pageSize, @Query("type") int type, @Query("from") String from, @Query("to") String to);
 
     /**
      * A null type leaves the filter out of the query string.
      */
     @GET("api/courses/list")
-    Observable<Response<DcResponseData<PageInfo<CourseInfo>>>> getCourseList(@Query("pageNum") int i, @Query("pageSize") int i2, @Query("type") @Nullable Integer num);
+    Observable<Response<DcResponseData<PageInfo<CourseInfo>>>> getCourseList(@Query("pageNum") int pageNum, @Query("pageSize") int pageSize, @Query("type") @Nullable Integer type);
 
     @GET("api/courses/learn")
-    Observable<Response<DcResponseData<PageInfo<CourseInfo>>>> getLearningCourses(@Query("pageNum") Integer num, @Query("pageSize") Integer num2);
+    Observable<Response<DcResponseData<PageInfo<CourseInfo>>>> getLearningCourses(@Query("pageNum") Integer pageNum, @Query("pageSize") Integer pageSize);
 
     @GET("api/courses/{id}/step")
-    Observable<Response<DcResponseData<PageInfo<CourseStepInfo>>>> getCourseSteps(@Path("id") String str);
+    Observable<Response<DcResponseData<PageInfo<CourseStepInfo>>>> getCourseSteps(@Path("id") String id);
 
     @POST("api/courses/{id}/learn")
-    Observable<Response<DcResponseData<String>>> learnCourse(@Path("id") String str);
+    Observable<Response<DcResponseData<String>>> learnCourse(@Path("id") String id);
 
     @GET("api/v3/plans/list")
-    Observable<Response<DcResponseData<PageInfo<PlanInfo>>>> getPlanList(@Query("pageNum") int i, @Query("pageSize") int i2);
+    Observable<Response<DcResponseData<PageInfo<PlanInfo>>>> getPlanList(@Query("pageNum") int pageNum, @Query("pageSize") int pageSize);
 
     @POST("api/v3/plans")
-    Observable<Response<DcResponseData<String>>> createPlan(@Body JSONObject jSONObject);
+    Observable<Response<DcResponseData<String>>> createPlan(@Body JSONObject body);
 
     @GET("api/v3/plans")
     Observable<Response<DcResponseData<UserPlanInfo>>> getUserPlan();
 
     @PUT("api/v3/plans/change/date")
-    Observable<Response<DcResponseData<String>>> changePlanDate(@Query("planUserId") String str, @Query("date") String str2, @Query("status") int i);
+    Observable<Response<DcResponseData<String>>> changePlanDate(@Query("planUserId") String planUserId, @Query("date") String date, @Query("status") int status);
 
     @PUT("api/v3/plans/change")
-    Observable<Response<DcResponseData<String>>> changePlanStatus(@Query("planUserId") String str, @Query("status") int i);
+    Observable<Response<DcResponseData<String>>> changePlanStatus(@Query("planUserId") String planUserId, @Query("status") int status);
 
     @GET("api/v3/programs")
-    Observable<Response<DcResponseData<PageInfo<ProgramInfo>>>> getPrograms(@Query("pageNum") int i, @Query("pageSize") int i2, @Query("type") int i3, @Query("name") String str);
+    Observable<Response<DcResponseData<PageInfo<ProgramInfo>>>> getPrograms(@Query("pageNum") int pageNum, @Query("pageSize") int pageSize, @Query("type") int type, @Query("name") String name);
 
     @GET("api/v3/programs/{programId}/steps")
-    Observable<Response<DcResponseData<PageInfo<ProgramDetailInfo>>>> getProgramSteps(@Path("programId") String str);
+    Observable<Response<DcResponseData<PageInfo<ProgramDetailInfo>>>> getProgramSteps(@Path("programId") String programId);
 
     @POST("api/v3/devices/bind")
     Observable<Response<DcResponseData<String>>> bindDevice(@Body DeviceInfo deviceInfo);
 
     @POST("api/v3/devices/unbind")
-    Observable<Response<DcResponseData<String>>> unbindDevice(@Body JSONObject jSONObject);
+    Observable<Response<DcResponseData<String>>> unbindDevice(@Body JSONObject body);
 
     @GET("api/v3/devices")
     Observable<Response<DcResponseData<PageInfo<BindDeviceInfo>>>> getBoundDevices();
@@ -165,7 +165,7 @@ public interface ApiService {
     Observable<Response<DcResponseData<PageInfo<MedalInfo>>>> getUnreadMedals();
 
     @GET("api/medals")
-    Observable<Response<DcResponseData<PageInfo<MedalInfo>>>> getMedals(@Query("pageNum") Integer num, @Query("pageSize") Integer num2);
+    Observable<Response<DcResponseData<PageInfo<MedalInfo>>>> getMedals(@Query("pageNum") Integer pageNum, @Query("pageSize") Integer pageSize);
 
     @GET("api/medals/count")
     Observable<Response<DcResponseData<Integer>>> getMedalCount();
@@ -174,10 +174,10 @@ public interface ApiService {
      * Same endpoint and parameters as fetchAppUpdate; both are kept as separate entry points.
      */
     @GET("api/common/update")
-    Observable<Response<DcResponseData<DcUpdateInfo>>> checkAppUpdate(@Query("appTypeId") String str, @Query("appVerCode") int i, @Query("appMfrCode") String str2, @Query("appModelCode") String str3, @Query("mac") String str4);
+    Observable<Response<DcResponseData<DcUpdateInfo>>> checkAppUpdate(@Query("appTypeId") String appTypeId, @Query("appVerCode") int appVerCode, @Query("appMfrCode") String appMfrCode, @Query("appModelCode") String appModelCode, @Query("mac") String mac);
 
     @GET("api/common/update")
-    Observable<Response<DcResponseData<DcUpdateInfo>>> fetchAppUpdate(@Query("appTypeId") String str, @Query("appVerCode") int i, @Query("appMfrCode") String str2, @Query("appModelCode") String str3, @Query("mac") String str4);
+    Observable<Response<DcResponseData<DcUpdateInfo>>> fetchAppUpdate(@Query("appTypeId") String appTypeId, @Query("appVerCode") int appVerCode, @Query("appMfrCode") String appMfrCode, @Query("appModelCode") String appModelCode, @Query("mac") String mac);
 
     /**
      * Streaming keeps the body unbuffered, so it must be read off the main thread and closed by
@@ -185,5 +185,5 @@ public interface ApiService {
      */
     @Streaming
     @GET
-    Call<ResponseBody> downloadFile(@Url String str);
+    Call<ResponseBody> downloadFile(@Url String url);
 }
