@@ -13,7 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.util.AppUtils;
 import app.ble.session.AppSession;
-import b.i.a.callback.Callback2;
+import b.i.a.callback.OnNavItemClickListener;
 import b.i.a.callback.DownloadEventListener;
 import b.i.a.callback.StateChangeListener;
 import b.i.a.util.NetworkUtils;
@@ -53,7 +53,7 @@ import java.util.Objects;
  */
 public class HomeActivity extends BluetoothBaseActivity<AcHomeBinding>
         implements DownloadEventListener,
-        StateChangeListener, Callback2 {
+        StateChangeListener, OnNavItemClickListener {
     public boolean permissionsGranted = false;
     /**
      * Tab order: 0 sport, 1 plan, 2 rank, 3 me. Code below casts index 0 to FragmentSport.

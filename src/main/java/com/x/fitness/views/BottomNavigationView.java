@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 
-import b.i.a.callback.Callback2;
+import b.i.a.callback.OnNavItemClickListener;
 
 import com.x.fitness.R;
 import com.x.fitness.databinding.BottomBarBinding;
@@ -93,7 +93,7 @@ public class BottomNavigationView extends ConstraintLayout implements View.OnCli
         }
     }
 
-    public Callback2 navItemClickListener;
+    public OnNavItemClickListener navItemClickListener;
 
     /**
      * Ignores indexes outside 0 to 3 before clearing, so an invalid call keeps the current
@@ -107,7 +107,7 @@ public class BottomNavigationView extends ConstraintLayout implements View.OnCli
         selectItem(index);
     }
 
-    public void setOnNavItemClicked(Callback2 callback) {
+    public void setOnNavItemClicked(OnNavItemClickListener callback) {
         this.navItemClickListener = callback;
     }
 
