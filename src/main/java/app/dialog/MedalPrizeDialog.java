@@ -10,7 +10,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 
-import app.listeners.HomeNavigationListener;
+import app.listeners.HomeMedalHost;
 
 import com.x.fitness.R;
 import com.x.fitness.activities.HomeActivity;
@@ -24,11 +24,11 @@ import java.util.List;
  * Shows one earned medal; confirm opens the share screen for it.
  */
 public class MedalPrizeDialog extends BaseDialog {
-    public Callback2 callback;
+    public Host callback;
     public List<MedalInfo> medals;
     public DlgMedalPrizeBinding binding;
 
-    public interface Callback2 {
+    public interface Host {
     }
 
     public MedalPrizeDialog(@NonNull Context context) {
@@ -50,11 +50,11 @@ public class MedalPrizeDialog extends BaseDialog {
         if (this.callback != null) {
             // Disabled at once so repeated taps cannot launch the share screen twice.
             this.binding.confirm.setEnabled(false);
-            Callback2 callback = this.callback;
+            Host callback = this.callback;
             // Uses only the first medal; medals must be non-empty whenever a callback is set.
             MedalInfo medal = this.medals.get(0);
-            // The callback must be a HomeNavigationListener, or the cast throws.
-            HomeActivity activity = ((HomeNavigationListener) callback).activity;
+            // The callback must be a HomeMedalHost, or the cast throws.
+            HomeActivity activity = ((HomeMedalHost) callback).activity;
             Dialog dialog = activity.medalDialog;
             if (dialog != null && dialog.isShowing()) {
                 activity.medalDialog.dismiss();

@@ -63,7 +63,7 @@ public class MedalFetchCallback implements ResultCallback {
             // The dialog and its listener are created once and reused on later fetches.
             if (activity.medalDialog == null) {
                 activity.medalDialog = new MedalPrizeDialog(activity);
-                activity.medalDialog.callback = new HomeNavigationListener(activity);
+                activity.medalDialog.callback = new HomeMedalHost(activity);
             }
             final MedalPrizeDialog dialog = activity.medalDialog;
             if (medalInfoList != null && medalInfoList.size() > 0) {

@@ -7,10 +7,10 @@ import com.x.fitness.activities.HomeActivity;
 /**
  * Holds the home activity for the medal prize dialog.
  */
-public final class HomeNavigationListener implements MedalPrizeDialog.Callback2 {
+public final class HomeMedalHost implements MedalPrizeDialog.Host {
     public final HomeActivity activity;
 
-    public HomeNavigationListener(HomeActivity homeActivity) {
+    public HomeMedalHost(HomeActivity homeActivity) {
         this.activity = homeActivity;
     }
 }
