@@ -14,7 +14,7 @@ import b.i.a.download.DownloadedCourseCache;
 import app.net.api.ApiFactory;
 import app.net.api.DcResponseObserver;
 import app.net.api.ResultCallback;
-import b.i.a.util.DeviceInfo2;
+import b.i.a.util.DeviceUtils;
 import app.util.io.ThreadUtils;
 import app.util.AppUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -117,7 +117,7 @@ public class SessionManager {
         if (context == null) { return; }
         disposePending();
         final int modules = type;
-        final String ident = DeviceInfo2.getMacAddress();
+        final String ident = DeviceUtils.getMacAddress();
         final ResultCallback<DcUpdateInfo> callback = new ResultCallback<DcUpdateInfo>() {
 
             @Override

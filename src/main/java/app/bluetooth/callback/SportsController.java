@@ -54,7 +54,7 @@ import app.holder.SceneHolder;
 import app.dialog.AgreementDialog;
 import app.net.api.ApiFactory;
 import app.net.api.DcResponseObserver;
-import b.i.a.util.DeviceInfo2;
+import b.i.a.util.DeviceUtils;
 import b.i.a.util.NetworkUtils;
 import app.util.io.ThreadUtils;
 import app.util.AppUtils;
@@ -534,7 +534,7 @@ public class SportsController {
                     e.printStackTrace();
                 }
             } else {
-                record.setMac(DeviceInfo2.getMacAddress());
+                record.setMac(DeviceUtils.getMacAddress());
                 // The user id falls back to "0" when no user or id is present.
                 record.setUserId(SessionManager.getInstance(null).userInfo != null
                         && SessionManager.getInstance(null).userInfo.getId() != null

@@ -11,7 +11,7 @@ import app.util.AppUtils;
 import app.ble.session.AppSession;
 import b.i.a.callback.DownloadEventListener;
 import b.i.a.callback.OnTextListener;
-import b.i.a.util.DeviceInfo2;
+import b.i.a.util.DeviceUtils;
 import b.i.a.util.NetworkUtils;
 import app.bluetooth.callback.RenameCallback;
 import app.bluetooth.callback.SessionManager;
@@ -261,7 +261,7 @@ public class FactorySettingActivity extends BaseActivity<AcFactorySettingBinding
         if (selectorDialog != null && selectorDialog.isShowing()) {
             selectorDialog.hide();
         }
-        DeviceInfo2.hideKeyboard(binding.nameItem.binding.etValue);
+        DeviceUtils.hideKeyboard(binding.nameItem.binding.etValue);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import b.i.a.util.DeviceInfo2;
+import b.i.a.util.DeviceUtils;
 
 import com.x.fitness.views.UserInfoItem;
 
@@ -24,7 +24,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
             InputMethodManager imm = (InputMethodManager) v.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             if (imm != null) imm.showSoftInput(v, 0);
         } else {
-            DeviceInfo2.hideKeyboard(v);
+            DeviceUtils.hideKeyboard(v);
         }
     }
 }

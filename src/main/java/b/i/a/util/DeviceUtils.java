@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.List;
 
-public class DeviceInfo2 {
+public class DeviceUtils {
     public static String macAddress;
     /**
      * Cached after the first non-empty result. Prefers eth0, then wlan0, then the first interface
