@@ -12,8 +12,8 @@ import com.bumptech.glide.RequestBuilder;
 import app.util.AppUtils;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import app.listeners.UserMedalsCallback;
-import app.listeners.UserMedalsRefresher;
-import app.listeners.UserMedalsLoader;
+import app.listeners.UserMedalsLoadMoreListener;
+import app.listeners.UserMedalsRefreshListener;
 import app.adapter.MedalItemBinder;
 import app.dialog.MedalDetailDialog;
 import app.bluetooth.callback.SessionManager;
@@ -147,8 +147,8 @@ public class UserMedalsActivity extends BaseActivity<AcUserMedalBinding> {
                 medalAdapter.itemListener = this;
             }
             binding.gridView.setAdapter(medalAdapter);
-            binding.refreshLayout.setOnRefreshListener(new UserMedalsLoader(UserMedalsActivity.this));
-            binding.refreshLayout.setOnLoadMoreListener(new UserMedalsRefresher(UserMedalsActivity.this));
+            binding.refreshLayout.setOnRefreshListener(new UserMedalsRefreshListener(UserMedalsActivity.this));
+            binding.refreshLayout.setOnLoadMoreListener(new UserMedalsLoadMoreListener(UserMedalsActivity.this));
         }
 
         // A refresh resets paging to page 1 and empties the list, then loads again. It is skipped

@@ -12,8 +12,8 @@ import androidx.databinding.DataBindingUtil;
 import app.util.AppUtils;
 import app.adapter.CourseAdapter;
 import app.net.api.ResultCallback;
-import app.ui.CourseInitListener;
-import app.ui.CourseStopListener;
+import app.ui.CourseLoadMoreListener;
+import app.ui.CourseRefreshListener;
 import b.i.a.util.NetworkUtils;
 
 import io.reactivex.disposables.Disposable;
@@ -89,8 +89,8 @@ public class FragmentCourse extends BaseFragment<FragmentCourseBinding> {
                 adapter.itemListener = this;
                 binding.listView.setAdapter(adapter);
                 // 设置列表刷新监听
-                binding.refreshLayout.setOnRefreshListener(new CourseStopListener(this));
-                binding.refreshLayout.setOnLoadMoreListener(new CourseInitListener(this));
+                binding.refreshLayout.setOnRefreshListener(new CourseRefreshListener(this));
+                binding.refreshLayout.setOnLoadMoreListener(new CourseLoadMoreListener(this));
             }
         }
 

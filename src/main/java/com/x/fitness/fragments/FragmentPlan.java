@@ -14,8 +14,8 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import app.adapter.PlanItemBinder;
-import app.ui.PlanInitListener;
-import app.ui.PlanStopListener;
+import app.ui.PlanLoadMoreListener;
+import app.ui.PlanRefreshListener;
 import app.bluetooth.callback.SessionManager;
 import app.net.api.DcResponseObserver;
 import app.net.api.ApiFactory;
@@ -79,8 +79,8 @@ public class FragmentPlan extends BaseFragment<FragmentPlanBinding> {
                 adapter = new PlanItemBinder(getContext(), plans, R.layout.item_plan, 10);
                 adapter.itemListener = this;
                 binding.listView.setAdapter(adapter);
-                binding.refreshLayout.setOnRefreshListener(new PlanStopListener(this));
-                binding.refreshLayout.setOnLoadMoreListener(new PlanInitListener(this));
+                binding.refreshLayout.setOnRefreshListener(new PlanRefreshListener(this));
+                binding.refreshLayout.setOnLoadMoreListener(new PlanLoadMoreListener(this));
             }
         }
         // With no signed-in user, nothing is requested; plans stays empty, so onResume tries again

@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import app.adapter.ProgramItemBinder;
-import app.ui.ProgramStopListener;
-import app.ui.ProgramInitListener;
+import app.ui.ProgramRefreshListener;
+import app.ui.ProgramLoadMoreListener;
 import app.net.api.ResultCallback;
 import app.net.api.ApiFactory;
 import app.net.api.DcResponseObserver;
@@ -60,8 +60,8 @@ public class FragmentProgram extends FragmentMode {
                 adapter = new ProgramItemBinder(getContext(), programs, R.layout.item_program, 11);
                 adapter.itemListener = this;
                 binding.listView.setAdapter(adapter);
-                binding.refreshLayout.setOnRefreshListener(new ProgramStopListener(this));
-                binding.refreshLayout.setOnLoadMoreListener(new ProgramInitListener(this));
+                binding.refreshLayout.setOnRefreshListener(new ProgramRefreshListener(this));
+                binding.refreshLayout.setOnLoadMoreListener(new ProgramLoadMoreListener(this));
             }
         }
         if (adapter == null) {

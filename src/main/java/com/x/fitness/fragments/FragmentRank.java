@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.adapter.RankingAdapter;
-import app.ui.RankInitListener;
-import app.ui.RankStopListener;
+import app.ui.RankLoadMoreListener;
+import app.ui.RankRefreshListener;
 import app.ui.RankMeCallback;
 import app.bluetooth.callback.SessionManager;
 import app.net.api.ApiFactory;
@@ -78,8 +78,8 @@ public class FragmentRank extends BaseFragment<FragmentRankBinding> {
                 // does so.
                 adapter.rankType = layoutResId;
                 binding.listView.setAdapter(adapter);
-                binding.refreshLayout.setOnRefreshListener(new RankStopListener(this));
-                binding.refreshLayout.setOnLoadMoreListener(new RankInitListener(this));
+                binding.refreshLayout.setOnRefreshListener(new RankRefreshListener(this));
+                binding.refreshLayout.setOnLoadMoreListener(new RankLoadMoreListener(this));
             }
         }
         // Without a signed-in user no ranking is requested.

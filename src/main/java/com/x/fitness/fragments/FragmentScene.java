@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import app.adapter.SceneItemBinder;
-import app.ui.SceneInitListener;
-import app.ui.SceneStopListener;
+import app.ui.SceneLoadMoreListener;
+import app.ui.SceneRefreshListener;
 import app.net.api.ResultCallback;
 import app.net.api.ApiFactory;
 import app.net.api.DcResponseObserver;
@@ -58,8 +58,8 @@ public class FragmentScene extends FragmentMode {
                 adapter = new SceneItemBinder(getContext(), scenes, R.layout.item_scene, 15);
                 adapter.itemListener = this;
                 binding.listView.setAdapter(adapter);
-                binding.refreshLayout.setOnRefreshListener(new SceneStopListener(this));
-                binding.refreshLayout.setOnLoadMoreListener(new SceneInitListener(this));
+                binding.refreshLayout.setOnRefreshListener(new SceneRefreshListener(this));
+                binding.refreshLayout.setOnLoadMoreListener(new SceneLoadMoreListener(this));
             }
         }
         if (adapter == null) {

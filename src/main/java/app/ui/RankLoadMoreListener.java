@@ -8,10 +8,10 @@ import com.x.fitness.fragments.FragmentRank;
 /**
  * Bridges the OnLoadMoreListener callback to FragmentRank, so each call loads a page.
  */
-public final class RankInitListener implements OnLoadMoreListener {
+public final class RankLoadMoreListener implements OnLoadMoreListener {
     public final FragmentRank fragment;
 
-    public RankInitListener(FragmentRank fragmentRank) {
+    public RankLoadMoreListener(FragmentRank fragmentRank) {
         this.fragment = fragmentRank;
     }
 

@@ -5,11 +5,11 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import com.x.fitness.activities.UserMedalsActivity;
 
-public final class UserMedalsLoader implements OnRefreshListener {
+public final class UserMedalsRefreshListener implements OnRefreshListener {
 
     public final UserMedalsActivity activity;
 
-    public UserMedalsLoader(final UserMedalsActivity activity) {
+    public UserMedalsRefreshListener(final UserMedalsActivity activity) {
 
         this.activity = activity;
     }

@@ -8,10 +8,10 @@ import com.x.fitness.fragments.FragmentCourse;
 /**
  * Bridges the OnRefreshListener callback to FragmentCourse, so each call refreshes the list.
  */
-public final class CourseStopListener implements OnRefreshListener {
+public final class CourseRefreshListener implements OnRefreshListener {
     public final FragmentCourse fragment;
 
-    public CourseStopListener(FragmentCourse fragmentCourse) {
+    public CourseRefreshListener(FragmentCourse fragmentCourse) {
         this.fragment = fragmentCourse;
     }
 

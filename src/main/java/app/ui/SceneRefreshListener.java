@@ -8,10 +8,10 @@ import com.x.fitness.fragments.FragmentScene;
 /**
  * Bridges the OnRefreshListener callback to FragmentScene, so each call refreshes the list.
  */
-public final class SceneStopListener implements OnRefreshListener {
+public final class SceneRefreshListener implements OnRefreshListener {
     public final FragmentScene fragment;
 
-    public SceneStopListener(FragmentScene fragmentScene) {
+    public SceneRefreshListener(FragmentScene fragmentScene) {
         this.fragment = fragmentScene;
     }
 

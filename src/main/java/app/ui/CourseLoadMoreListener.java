@@ -8,10 +8,10 @@ import com.x.fitness.fragments.FragmentCourse;
 /**
  * Bridges the OnLoadMoreListener callback to FragmentCourse, so each call requests a page.
  */
-public final class CourseInitListener implements OnLoadMoreListener {
+public final class CourseLoadMoreListener implements OnLoadMoreListener {
     public final FragmentCourse fragment;
 
-    public CourseInitListener(FragmentCourse fragmentCourse) {
+    public CourseLoadMoreListener(FragmentCourse fragmentCourse) {
         this.fragment = fragmentCourse;
     }
 

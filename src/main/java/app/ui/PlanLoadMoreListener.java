@@ -8,10 +8,10 @@ import com.x.fitness.fragments.FragmentPlan;
 /**
  * Bridges the OnLoadMoreListener callback to FragmentPlan, so each call loads a page.
  */
-public final class PlanInitListener implements OnLoadMoreListener {
+public final class PlanLoadMoreListener implements OnLoadMoreListener {
     public final FragmentPlan fragment;
 
-    public PlanInitListener(FragmentPlan fragmentPlan) {
+    public PlanLoadMoreListener(FragmentPlan fragmentPlan) {
         this.fragment = fragmentPlan;
     }
 

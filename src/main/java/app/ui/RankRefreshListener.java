@@ -8,10 +8,10 @@ import com.x.fitness.fragments.FragmentRank;
 /**
  * Bridges the OnRefreshListener callback to FragmentRank, so each call refreshes the list.
  */
-public final class RankStopListener implements OnRefreshListener {
+public final class RankRefreshListener implements OnRefreshListener {
     public final FragmentRank fragment;
 
-    public RankStopListener(FragmentRank fragmentRank) {
+    public RankRefreshListener(FragmentRank fragmentRank) {
         this.fragment = fragmentRank;
     }
 

@@ -8,10 +8,10 @@ import com.x.fitness.fragments.FragmentScene;
 /**
  * Bridges the OnLoadMoreListener callback to FragmentScene, so each call loads a page.
  */
-public final class SceneInitListener implements OnLoadMoreListener {
+public final class SceneLoadMoreListener implements OnLoadMoreListener {
     public final FragmentScene fragment;
 
-    public SceneInitListener(FragmentScene fragmentScene) {
+    public SceneLoadMoreListener(FragmentScene fragmentScene) {
         this.fragment = fragmentScene;
     }
 

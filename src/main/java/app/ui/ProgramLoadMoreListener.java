@@ -8,10 +8,10 @@ import com.x.fitness.fragments.FragmentProgram;
 /**
  * Bridges the OnLoadMoreListener callback to FragmentProgram, so each call loads the next page.
  */
-public final class ProgramInitListener implements OnLoadMoreListener {
+public final class ProgramLoadMoreListener implements OnLoadMoreListener {
     public final FragmentProgram fragment;
 
-    public ProgramInitListener(FragmentProgram fragmentProgram) {
+    public ProgramLoadMoreListener(FragmentProgram fragmentProgram) {
         this.fragment = fragmentProgram;
     }
 

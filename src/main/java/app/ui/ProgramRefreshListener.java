@@ -8,10 +8,10 @@ import com.x.fitness.fragments.FragmentProgram;
 /**
  * Bridges the OnRefreshListener callback to FragmentProgram, so each call refreshes the plan list.
  */
-public final class ProgramStopListener implements OnRefreshListener {
+public final class ProgramRefreshListener implements OnRefreshListener {
     public final FragmentProgram fragment;
 
-    public ProgramStopListener(FragmentProgram fragmentProgram) {
+    public ProgramRefreshListener(FragmentProgram fragmentProgram) {
         this.fragment = fragmentProgram;
     }
 

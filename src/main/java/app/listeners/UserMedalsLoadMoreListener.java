@@ -5,11 +5,11 @@ import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import com.x.fitness.activities.UserMedalsActivity;
 
-public final class UserMedalsRefresher implements OnLoadMoreListener {
+public final class UserMedalsLoadMoreListener implements OnLoadMoreListener {
 
     public final UserMedalsActivity activity;
 
-    public UserMedalsRefresher(final UserMedalsActivity activity) {
+    public UserMedalsLoadMoreListener(final UserMedalsActivity activity) {
 
         this.activity = activity;
     }

@@ -8,10 +8,10 @@ import com.x.fitness.fragments.FragmentPlan;
 /**
  * Bridges the OnRefreshListener callback to FragmentPlan, so each call refreshes the list.
  */
-public final class PlanStopListener implements OnRefreshListener {
+public final class PlanRefreshListener implements OnRefreshListener {
     public final FragmentPlan fragment;
 
-    public PlanStopListener(FragmentPlan fragmentPlan) {
+    public PlanRefreshListener(FragmentPlan fragmentPlan) {
         this.fragment = fragmentPlan;
     }
 
