@@ -34,7 +34,7 @@ import app.listeners.LessonVideoCompletionListener;
 import app.listeners.LessonVideoHideRunnable;
 import app.listeners.LessonVideoHideTask;
 import app.listeners.LessonVideoNextTask;
-import app.listeners.LessonVideoPlayRunnable;
+import app.listeners.LessonVideoPauseRunnable;
 import app.listeners.LessonVideoShowRunnable;
 import app.listeners.LessonVideoStepTask;
 import app.listeners.LessonVideoTimeTask;
@@ -476,7 +476,7 @@ public class LessonVideoActivity extends BaseActivity<AcLessonVideoBinding> impl
             case 3:
             case 5:
                 trainingState = 2;
-                runOnUiThread(new LessonVideoPlayRunnable(this));
+                runOnUiThread(new LessonVideoPauseRunnable(this));
                 break;
             case 6:
                 if (trainingState != 6) {

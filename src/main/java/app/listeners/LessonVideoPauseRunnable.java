@@ -6,10 +6,10 @@ import com.x.fitness.activities.LessonVideoActivity;
  * Runnable that stops the lesson video's playback when the machine reports a stop or its safety
  * key. Nothing is written to the machine, so it stays stopped.
  */
-public final class LessonVideoPlayRunnable implements Runnable {
+public final class LessonVideoPauseRunnable implements Runnable {
     private final LessonVideoActivity activity;
 
-    public LessonVideoPlayRunnable(LessonVideoActivity activity) {
+    public LessonVideoPauseRunnable(LessonVideoActivity activity) {
         super();
         this.activity = activity;
     }
