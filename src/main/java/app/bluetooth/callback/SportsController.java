@@ -151,7 +151,7 @@ public class SportsController {
         ttsReady = available != TextToSpeech.LANG_MISSING_DATA
                 && available != TextToSpeech.LANG_NOT_SUPPORTED;
         if (!ttsReady) {
-            ThreadUtils.runOnMainThread(NoticeToastB.INSTANCE);
+            ThreadUtils.runOnMainThread(TtsLanguageUnsupportedToast.INSTANCE);
             return;
         }
 

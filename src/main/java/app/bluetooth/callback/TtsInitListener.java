@@ -25,7 +25,7 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
         } else {
             // Any non-success status goes to the failure action posted through ThreadUtils
             // instead.
-            ThreadUtils.post(NoticeToastA.INSTANCE);
+            ThreadUtils.post(TtsUnavailableToast.INSTANCE);
         }
     }
 }

@@ -95,12 +95,12 @@ public class DeviceUtils {
                 sharedDir = null;
             }
             if (sharedDir == null) {
-                ThreadUtils.runOnMainThread(new ShowFirstToastTask(context));
+                ThreadUtils.runOnMainThread(new ShareFolderFailedToast(context));
                 return null;
             }
             return sharedDir.toString();
         } else {
-            ThreadUtils.runOnMainThread(new ShowSecondToastTask(context));
+            ThreadUtils.runOnMainThread(new StorageLowToast(context));
             return null;
         }
     }

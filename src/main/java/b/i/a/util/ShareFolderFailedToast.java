@@ -6,11 +6,11 @@ import android.widget.Toast;
 /**
  * Posted to the main thread because a Toast must be shown from a looper thread.
  */
-public final class ShowFirstToastTask implements Runnable {
+public final class ShareFolderFailedToast implements Runnable {
     public final Context context;
     @Override
     public void run() {
         Toast.makeText(context, 2131755177, Toast.LENGTH_LONG).show();
     }
-    public ShowFirstToastTask(Context context) { this.context = context; }
+    public ShareFolderFailedToast(Context context) { this.context = context; }
 }

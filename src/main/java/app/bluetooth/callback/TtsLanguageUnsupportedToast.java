@@ -5,9 +5,9 @@ import android.widget.Toast;
 /**
  * Shows the toast posted when the speech language is unavailable; it must run on the main thread.
  */
-public final class NoticeToastB implements Runnable {
+public final class TtsLanguageUnsupportedToast implements Runnable {
 
-    public static final NoticeToastB INSTANCE = new NoticeToastB();
+    public static final TtsLanguageUnsupportedToast INSTANCE = new TtsLanguageUnsupportedToast();
 
     @Override
     public final void run() {

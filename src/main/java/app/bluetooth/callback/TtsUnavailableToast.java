@@ -5,9 +5,9 @@ import android.widget.Toast;
 /**
  * Shows a fixed long toast on the application context; use it from the main thread.
  */
-public final class NoticeToastA implements Runnable {
+public final class TtsUnavailableToast implements Runnable {
 
-    public static final NoticeToastA INSTANCE = new NoticeToastA();
+    public static final TtsUnavailableToast INSTANCE = new TtsUnavailableToast();
 
     @Override
     public final void run() {
