@@ -51,15 +51,15 @@ public abstract class BaseSportsActivity<T extends ViewDataBinding> extends
     public int countdownSeconds = 3;
     public int devStatus = 0;
     public final MainHandler handler = new MainHandler(this);
-    public ImageView startBtn;
     public ImageView pauseBtn;
+    public ImageView continueBtn;
     public ImageView stopBtn;
     public FrameLayout countdown;
     public TextView countdownText;
-    public TextView distanceLabel;
+    public TextView stopLabel;
     public TextView distanceValue;
-    public TextView timeLabel;
-    public TextView timeValue;
+    public TextView pauseLabel;
+    public TextView continueLabel;
     public TextView targetText;
     public TextView statusText;
     public TextView pulseText;
@@ -292,19 +292,19 @@ public abstract class BaseSportsActivity<T extends ViewDataBinding> extends
      */
     public void showControlPanel(boolean show) {
         if (show) {
-            NetworkUtils.setVisibilityIfChanged(startBtn, View.GONE);
-            NetworkUtils.setVisibilityIfChanged(timeLabel, View.GONE);
-            NetworkUtils.setVisibilityIfChanged(pauseBtn, View.VISIBLE);
-            NetworkUtils.setVisibilityIfChanged(timeValue, View.VISIBLE);
-            NetworkUtils.setVisibilityIfChanged(stopBtn, View.VISIBLE);
-            NetworkUtils.setVisibilityIfChanged(distanceLabel, View.VISIBLE);
-        } else {
-            NetworkUtils.setVisibilityIfChanged(startBtn, View.VISIBLE);
-            NetworkUtils.setVisibilityIfChanged(timeLabel, View.VISIBLE);
             NetworkUtils.setVisibilityIfChanged(pauseBtn, View.GONE);
-            NetworkUtils.setVisibilityIfChanged(timeValue, View.GONE);
+            NetworkUtils.setVisibilityIfChanged(pauseLabel, View.GONE);
+            NetworkUtils.setVisibilityIfChanged(continueBtn, View.VISIBLE);
+            NetworkUtils.setVisibilityIfChanged(continueLabel, View.VISIBLE);
+            NetworkUtils.setVisibilityIfChanged(stopBtn, View.VISIBLE);
+            NetworkUtils.setVisibilityIfChanged(stopLabel, View.VISIBLE);
+        } else {
+            NetworkUtils.setVisibilityIfChanged(pauseBtn, View.VISIBLE);
+            NetworkUtils.setVisibilityIfChanged(pauseLabel, View.VISIBLE);
+            NetworkUtils.setVisibilityIfChanged(continueBtn, View.GONE);
+            NetworkUtils.setVisibilityIfChanged(continueLabel, View.GONE);
             NetworkUtils.setVisibilityIfChanged(stopBtn, View.GONE);
-            NetworkUtils.setVisibilityIfChanged(distanceLabel, View.GONE);
+            NetworkUtils.setVisibilityIfChanged(stopLabel, View.GONE);
         }
     }
 
@@ -496,9 +496,9 @@ public abstract class BaseSportsActivity<T extends ViewDataBinding> extends
 
     @Override
     public void onBackPressed() {
-        // startBtn is the pause button (AcSportsBinding): hidden, the workout is paused and Back
-        // continues it; shown, Back pauses it rather than leaving.
-        if (startBtn.getVisibility() == View.GONE) {
+        // pauseBtn hidden: the workout is paused and Back continues it; shown: Back pauses it
+        // rather than leaving.
+        if (pauseBtn.getVisibility() == View.GONE) {
             SessionManager.getInstance(null).deviceState.changeState(3);
             showControlPanel(false);
         } else {

@@ -18,12 +18,12 @@ public abstract class BaseSportsCommonActivity extends BaseSportsActivity<AcSpor
         // Views must be assigned before super.initViews, because the base method writes into
         // targetText.
         countdown = binding.flCountdown;
-        startBtn = binding.ivStart;
         pauseBtn = binding.ivPause;
+        continueBtn = binding.ivContinue;
         stopBtn = binding.ivStop;
-        timeLabel = binding.tvTimeLabel;
-        timeValue = binding.tvTimeValue;
-        distanceLabel = binding.tvDistanceLabel;
+        pauseLabel = binding.tvPause;
+        continueLabel = binding.tvContinue;
+        stopLabel = binding.tvStop;
         distanceValue = binding.tvDistanceValue;
         countdownText = binding.tvCountdown;
         targetText = binding.tvTarget;
@@ -39,19 +39,19 @@ public abstract class BaseSportsCommonActivity extends BaseSportsActivity<AcSpor
     @Override
     public void showControlPanel(boolean show) {
         if (show) {
-            NetworkUtils.setVisibilityIfChanged(binding.ivStart, View.GONE);
-            NetworkUtils.setVisibilityIfChanged(binding.tvTimeLabel, View.GONE);
-            NetworkUtils.setVisibilityIfChanged(binding.ivPause, View.VISIBLE);
-            NetworkUtils.setVisibilityIfChanged(binding.tvTimeValue, View.VISIBLE);
-            NetworkUtils.setVisibilityIfChanged(binding.ivStop, View.VISIBLE);
-            NetworkUtils.setVisibilityIfChanged(binding.tvDistanceLabel, View.VISIBLE);
-        } else {
-            NetworkUtils.setVisibilityIfChanged(binding.ivStart, View.VISIBLE);
-            NetworkUtils.setVisibilityIfChanged(binding.tvTimeLabel, View.VISIBLE);
             NetworkUtils.setVisibilityIfChanged(binding.ivPause, View.GONE);
-            NetworkUtils.setVisibilityIfChanged(binding.tvTimeValue, View.GONE);
+            NetworkUtils.setVisibilityIfChanged(binding.tvPause, View.GONE);
+            NetworkUtils.setVisibilityIfChanged(binding.ivContinue, View.VISIBLE);
+            NetworkUtils.setVisibilityIfChanged(binding.tvContinue, View.VISIBLE);
+            NetworkUtils.setVisibilityIfChanged(binding.ivStop, View.VISIBLE);
+            NetworkUtils.setVisibilityIfChanged(binding.tvStop, View.VISIBLE);
+        } else {
+            NetworkUtils.setVisibilityIfChanged(binding.ivPause, View.VISIBLE);
+            NetworkUtils.setVisibilityIfChanged(binding.tvPause, View.VISIBLE);
+            NetworkUtils.setVisibilityIfChanged(binding.ivContinue, View.GONE);
+            NetworkUtils.setVisibilityIfChanged(binding.tvContinue, View.GONE);
             NetworkUtils.setVisibilityIfChanged(binding.ivStop, View.GONE);
-            NetworkUtils.setVisibilityIfChanged(binding.tvDistanceLabel, View.GONE);
+            NetworkUtils.setVisibilityIfChanged(binding.tvStop, View.GONE);
         }
     }
 

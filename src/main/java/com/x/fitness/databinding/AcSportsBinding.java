@@ -15,18 +15,18 @@ import b.i.a.callback.ViewEventListener;
  * Base binding of the workout screen (treadmill, bike, rope). The one-letter fields are second
  * names the bike screen and the distance helpers use for the same views: h maximum, l title,
  * n distance, o time, r pause label, s steps, u/v level label and value, x speed, y continue label,
- * z incline. As showControlPanel uses them, ivStart and tvTimeLabel are the pause button and its
- * label, shown while the workout runs; ivPause and tvTimeValue the continue button and its label,
- * shown with stop while it is paused.
+ * z incline. ivPause and tvPause, the pause button and its label, show while the workout runs;
+ * ivContinue and tvContinue, the continue button and its label, show with ivStop and tvStop while it
+ * is paused.
  */
 public abstract class AcSportsBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView ibSportsBack, ivMore2, ibSportsDeviceChoose, ibSportsSpeedRefresh, ivStart, ivPause, ivStop;
+    public final ImageView ibSportsBack, ivMore2, ibSportsDeviceChoose, ibSportsSpeedRefresh, ivPause, ivContinue, ivStop;
     @NonNull
     public final TextView titleText, tvSportsMode, tvTarget, tvTips, tvStatus, timeText, maximumText, countText,
             tvDistanceValue, tvUnit, inclineText, stepsText, tvHrValue, tvOnlineCurrentPower, tvJumpRopeCountMode,
-            tvJumpRopeCount, tvJumpRopeDuration, tvSportsBundle, tvSportsSpeedBind, tvTimeLabel, tvTimeValue,
-            tvDistanceLabel, tvCountdown;
+            tvJumpRopeCount, tvJumpRopeDuration, tvSportsBundle, tvSportsSpeedBind, tvPause, tvContinue,
+            tvStop, tvCountdown;
     @NonNull
     public final TextView h, l, n, o, r, s, u, v, x, y, z;
     @NonNull
@@ -42,8 +42,8 @@ public abstract class AcSportsBinding extends ViewDataBinding {
         ivMore2 = (ImageView) b[2];
         ibSportsDeviceChoose = (ImageView) b[3];
         ibSportsSpeedRefresh = (ImageView) b[4];
-        ivStart = (ImageView) b[6];
-        ivPause = (ImageView) b[5];
+        ivPause = (ImageView) b[6];
+        ivContinue = (ImageView) b[5];
         ivStop = (ImageView) b[7];
         titleText = l = (TextView) b[8];
         tvSportsMode = (TextView) b[9];
@@ -64,9 +64,9 @@ public abstract class AcSportsBinding extends ViewDataBinding {
         tvJumpRopeDuration = (TextView) b[24];
         tvSportsBundle = (TextView) b[25];
         tvSportsSpeedBind = (TextView) b[26];
-        tvTimeLabel = r = (TextView) b[28];
-        tvTimeValue = y = (TextView) b[27];
-        tvDistanceLabel = (TextView) b[29];
+        tvPause = r = (TextView) b[28];
+        tvContinue = y = (TextView) b[27];
+        tvStop = (TextView) b[29];
         tvCountdown = (TextView) b[30];
         x = (TextView) b[31];
         u = (TextView) b[32];

@@ -12,7 +12,7 @@ import b.i.a.callback.ViewEventListener;
 import com.x.fitness.R;
 
 /**
- * Binds ac_sports: views are found by id; the click handler goes to the start, pause and stop
+ * Binds ac_sports: views are found by id; the click handler goes to the continue, pause and stop
  * buttons with their labels and to the heart-rate and device icons.
  */
 public class AcSportsBindingImpl extends AcSportsBinding {
