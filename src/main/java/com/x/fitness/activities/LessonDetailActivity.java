@@ -68,10 +68,10 @@ public class LessonDetailActivity extends BluetoothPermissionsActivity<AcLessonD
 
   @Override public void initView() {
     // 标题栏
-    mBinding.b.backIcon.setImageResource(2131558473);
-    mBinding.b.setHandler(this);
+    mBinding.titleInclude.backIcon.setImageResource(2131558473);
+    mBinding.titleInclude.setHandler(this);
 
-    mBinding.a.setOnClickListener(this::onClickView);
+    mBinding.actionButton.setOnClickListener(this::onClickView);
 
     // 课程
     Intent intent = getIntent();
@@ -93,20 +93,20 @@ public class LessonDetailActivity extends BluetoothPermissionsActivity<AcLessonD
           .placeholder(2131558461)
           .thumbnail(Glide.with(this).load(2131558461).centerCrop())
           .centerCrop()
-          .into(mBinding.c);
+          .into(mBinding.coverImage);
     } else {
       Glide.with(this)
           .load(2131558461)
           .centerCrop()
-          .into(mBinding.c);
+          .into(mBinding.coverImage);
     }
 
     // 名称
     boolean chn = AppUtils.isChinese(this);
     if (chn) {
-      mBinding.h.setText(course.getName());
+      mBinding.nameText.setText(course.getName());
     } else {
-      mBinding.h.setText(course.getNameEng());
+      mBinding.nameText.setText(course.getNameEng());
     }
     // 时长
     List<TimeFormatter.DurationPart> durationParts =
@@ -129,7 +129,7 @@ public class LessonDetailActivity extends BluetoothPermissionsActivity<AcLessonD
       start = end + String.valueOf(part.unit).length() + 2;
     }
 
-    mBinding.g.setText(durString);
+    mBinding.durationText.setText(durString);
 
     int levelRes;
     switch (course.getLevel()) {
@@ -152,7 +152,7 @@ public class LessonDetailActivity extends BluetoothPermissionsActivity<AcLessonD
     }
     // Levels other than 1, 2 or 3 leave the level text as it was.
     if (levelRes > 0) {
-      mBinding.i.setText(levelRes);
+      mBinding.levelText.setText(levelRes);
     }
 
     // 消耗
@@ -166,7 +166,7 @@ public class LessonDetailActivity extends BluetoothPermissionsActivity<AcLessonD
         0, cal.length() - unit.length() - 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
     calString.setSpan(new StyleSpan(Typeface.BOLD),
         0, cal.length() - unit.length() - 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-    mBinding.f.setText(calString);
+    mBinding.calorieText.setText(calString);
 
     // 课程简述
     String info;
@@ -176,9 +176,9 @@ public class LessonDetailActivity extends BluetoothPermissionsActivity<AcLessonD
       info = course.getInfoEng();
     }
     if (!TextUtils.isEmpty(info)) {
-      mBinding.j.setText(info);
+      mBinding.summaryText.setText(info);
     } else {
-      mBinding.j.setText(2131755446);
+      mBinding.summaryText.setText(2131755446);
     }
 
     // 课程详情列表
@@ -186,7 +186,7 @@ public class LessonDetailActivity extends BluetoothPermissionsActivity<AcLessonD
       stepList.clear();
       if (stepAdapter == null) {
         stepAdapter = new CourseStepAdapter(this, stepList, 2131493003, 17);
-        mBinding.d.setAdapter(stepAdapter);
+        mBinding.stepList.setAdapter(stepAdapter);
         stepAdapter.itemListener = this;
       }
     }
@@ -212,8 +212,8 @@ public class LessonDetailActivity extends BluetoothPermissionsActivity<AcLessonD
         Long.parseLong(course.getId()));
 
     // 自动滚到顶部
-    if (mBinding.e.getScrollY() > 0) {
-      mBinding.e.post(new LessonScrollRunnable(this));
+    if (mBinding.scrollView.getScrollY() > 0) {
+      mBinding.scrollView.post(new LessonScrollRunnable(this));
     }
   }
 

@@ -12,51 +12,54 @@ import com.x.fitness.views.CommonButton;
 import com.x.fitness.views.ScrollListView;
 
 /**
- * Base binding of the lesson detail screen. The one-letter fields are the names the activity uses,
- * in parameter order: a start button, b title, c cover, d step list, e scroll view, f calories,
- * g duration, h name, i level, j summary. actionButton, titleInclude and scrollView are second
- * names for a, b and e.
+ * Base binding of the lesson detail screen. The fields take the parts the activity gives the views
+ * (the layout ids say otherwise: tv_cal_unit holds the duration, tv_content_title the name,
+ * tv_detail_title the level and tv_dur the summary); tvLessonName, tvLevel, tvSummary and the
+ * dividers, which nothing fills, keep the names of their ids.
  */
 public abstract class AcLessonDetailBinding extends ViewDataBinding {
     @NonNull
-    public final CommonButton a, actionButton;
+    public final CommonButton actionButton;
     @NonNull
-    public final IncludeTitleWithBackBinding b, titleInclude;
+    public final IncludeTitleWithBackBinding titleInclude;
     @NonNull
-    public final ImageView c;
+    public final ImageView coverImage;
     @NonNull
-    public final ScrollListView d;
+    public final ScrollListView stepList;
     @NonNull
-    public final ScrollView e, scrollView;
+    public final ScrollView scrollView;
     @NonNull
-    public final TextView f, g, h, i, j, k, l, m, n, o;
+    public final TextView calorieText, durationText, nameText, levelText, summaryText, durationLabel, tvLessonName,
+            tvLevel, levelLabel, tvSummary;
     @NonNull
-    public final View p, q, r, s, t;
+    public final View vBottomDivider, vCenterDivider, vDescSplit1, vDescSplit2, vTopDivider;
 
-    public AcLessonDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, CommonButton a,
-            IncludeTitleWithBackBinding b, ImageView c, ScrollListView d, ScrollView e, TextView f, TextView g,
-            TextView h, TextView i, TextView j, TextView k, TextView l, TextView m, TextView n, TextView o, View p,
-            View q, View r, View s, View t) {
+    public AcLessonDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, CommonButton actionButton,
+            IncludeTitleWithBackBinding titleInclude, ImageView coverImage, ScrollListView stepList,
+            ScrollView scrollView, TextView calorieText, TextView durationText, TextView nameText, TextView levelText,
+            TextView summaryText, TextView durationLabel, TextView tvLessonName, TextView tvLevel, TextView levelLabel,
+            TextView tvSummary, View vBottomDivider, View vCenterDivider, View vDescSplit1, View vDescSplit2,
+            View vTopDivider) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.a = actionButton = a;
-        this.b = titleInclude = b;
-        this.c = c;
-        this.d = d;
-        this.e = scrollView = e;
-        this.f = f;
-        this.g = g;
-        this.h = h;
-        this.i = i;
-        this.j = j;
-        this.k = k;
-        this.l = l;
-        this.m = m;
-        this.n = n;
-        this.o = o;
-        this.p = p;
-        this.q = q;
-        this.r = r;
-        this.s = s;
-        this.t = t;
+        this.actionButton = actionButton;
+        this.titleInclude = titleInclude;
+        this.coverImage = coverImage;
+        this.stepList = stepList;
+        this.scrollView = scrollView;
+        this.calorieText = calorieText;
+        this.durationText = durationText;
+        this.nameText = nameText;
+        this.levelText = levelText;
+        this.summaryText = summaryText;
+        this.durationLabel = durationLabel;
+        this.tvLessonName = tvLessonName;
+        this.tvLevel = tvLevel;
+        this.levelLabel = levelLabel;
+        this.tvSummary = tvSummary;
+        this.vBottomDivider = vBottomDivider;
+        this.vCenterDivider = vCenterDivider;
+        this.vDescSplit1 = vDescSplit1;
+        this.vDescSplit2 = vDescSplit2;
+        this.vTopDivider = vTopDivider;
     }
 }

@@ -78,8 +78,8 @@ public class LessonJobsTest {
     public void courseWithoutDeviceToReportAndMyCourses() throws Exception {
         LessonDetailActivity detail = detail();
         // the level stands under its "Level" label
-        assertEquals(detail.binding.n, ((ViewGroup) detail.binding.i.getParent()).getChildAt(0));
-        detail.binding.a.performClick();
+        assertEquals(detail.binding.levelLabel, ((ViewGroup) detail.binding.levelText.getParent()).getChildAt(0));
+        detail.binding.actionButton.performClick();
         // No device: the dialog offers the search or training without one.
         ((UnbindThirdIdDialog) ShadowDialog.getLatestDialog()).binding.cancel.performClick();
         ((AgreementDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.btn_agree_login).performClick();
@@ -118,7 +118,7 @@ public class LessonJobsTest {
         AppSession.getInstance();
         shadowOf(Looper.getMainLooper()).idle();
         FitnessMachine machine = Cloud.connectMachine(FitnessMachine.TREADMILL);
-        detail().binding.a.performClick();
+        detail().binding.actionButton.performClick();
         ((AgreementDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.btn_agree_login).performClick();
         ((SportsSafetyActivity) next()).binding.backButton.performClick();
         LessonVideoActivity lesson = (LessonVideoActivity) next();
@@ -158,7 +158,7 @@ public class LessonJobsTest {
 
     @Test
     public void aPausedLessonStaysPausedWhenTheAppComesBack() throws Exception {
-        detail().binding.a.performClick();
+        detail().binding.actionButton.performClick();
         ((UnbindThirdIdDialog) ShadowDialog.getLatestDialog()).binding.cancel.performClick();
         ((AgreementDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.btn_agree_login).performClick();
         ActivityController<? extends Activity> shown = AppLauncher.startNext();
