@@ -63,8 +63,8 @@ public class LessonReportActivity extends BaseActivity<AcLessonReportBinding> {
 
   @Override public void initView() {
     // 标题栏
-    mBinding.c.backIcon.setImageResource(2131558473);
-    mBinding.c.setHandler(this);
+    mBinding.titleInclude.backIcon.setImageResource(2131558473);
+    mBinding.titleInclude.setHandler(this);
 
     // 数据
     Intent intent = getIntent();
@@ -81,7 +81,7 @@ public class LessonReportActivity extends BaseActivity<AcLessonReportBinding> {
       } else {
         name = course.getNameEng();
       }
-      mBinding.i.setText(name);
+      mBinding.nameText.setText(name);
 
       // 封面
       List<String> covers = course.getCovers();
@@ -92,12 +92,12 @@ public class LessonReportActivity extends BaseActivity<AcLessonReportBinding> {
             .placeholder(2131558461)
             .thumbnail(Glide.with(this).load(2131558461).centerCrop())
             .centerCrop()
-            .into(mBinding.e);
+            .into(mBinding.coverImage);
       } else {
         Glide.with(this)
             .load(2131558461)
             .centerCrop()
-            .into(mBinding.e);
+            .into(mBinding.coverImage);
       }
 
       // 等级
@@ -121,7 +121,7 @@ public class LessonReportActivity extends BaseActivity<AcLessonReportBinding> {
         }
       }
       if (levelRes > 0) {
-        mBinding.h.setText(levelRes);
+        mBinding.levelText.setText(levelRes);
       }
       // 时长
       List<TimeFormatter.DurationPart> durationParts =
@@ -130,25 +130,25 @@ public class LessonReportActivity extends BaseActivity<AcLessonReportBinding> {
       for (TimeFormatter.DurationPart part : durationParts) {
         durStringBuilder.append(part.value).append(part.unit);
       }
-      mBinding.k.setText(durStringBuilder.toString());
+      mBinding.durationText.setText(durStringBuilder.toString());
 
       // 已训练
       String trained = course.getLearnCount() + getString(2131755312);
-      mBinding.n.setText(trained);
+      mBinding.learnCountText.setText(trained);
 
       // 用户信息
       UserInfo userInfo = SessionManager.getInstance(null).userInfo;
-      AppUtils.loadAvatar(this, mBinding.d, userInfo.getAvatarUrl());
-      AppUtils.showUserName(mBinding.o, userInfo);
+      AppUtils.loadAvatar(this, mBinding.avatarImage, userInfo.getAvatarUrl());
+      AppUtils.showUserName(mBinding.userNameText, userInfo);
 
       // 时间
       long startTime = System.currentTimeMillis() - mode5.getTrainedTimeInSecs() * 1000L;
-      mBinding.m.setText(
+      mBinding.startTimeText.setText(
           TimeFormatter.formatDate(new Date(startTime), "yyyy-MM-dd HH:mm:ss"));
       // 时长
-      mBinding.j.setText(TimeFormatter.formatHms(report.getDuration()));
+      mBinding.trainedTimeText.setText(TimeFormatter.formatHms(report.getDuration()));
       // 消耗
-      mBinding.g.setText(String.valueOf(ByteUtils.roundTwoDecimals(report.getCalorie().floatValue())));
+      mBinding.calorieText.setText(String.valueOf(ByteUtils.roundTwoDecimals(report.getCalorie().floatValue())));
 
       // 动作数量
       String trainedSteps = course.getTrainedActions();
@@ -165,7 +165,7 @@ public class LessonReportActivity extends BaseActivity<AcLessonReportBinding> {
           }
         }
       }
-      mBinding.l.setText(String.valueOf(actionSet.size()));
+      mBinding.actionCountText.setText(String.valueOf(actionSet.size()));
 
       List<DownloadCourseInfo> downloads = DownloadedCourseCache.getInstance().courses;
       // Takes the first N cached steps, N being the distinct trained count, not the steps matching
@@ -176,12 +176,12 @@ public class LessonReportActivity extends BaseActivity<AcLessonReportBinding> {
         }
       }
       ActionAdapter adapter = new ActionAdapter(this, stepList, 2131492984, 17);
-      mBinding.f.setAdapter(adapter);
+      mBinding.actionList.setAdapter(adapter);
 
       // The cache is emptied once the list is built; stepList keeps its own references.
       DownloadedCourseCache.getInstance().courses.clear();
 
-      mBinding.a.setOnClickListener(this::onClickView);
+      mBinding.shareButton.setOnClickListener(this::onClickView);
     }
   }
 
@@ -198,7 +198,7 @@ public class LessonReportActivity extends BaseActivity<AcLessonReportBinding> {
       onBackPressed();
     } else if (id == R.id.btn_share) {
       // Disabled to stop double taps; onPause and onResume enable it again.
-      mBinding.a.setEnabled(false);
+      mBinding.shareButton.setEnabled(false);
       // 生成分享图
       if (wxApi == null) {
         wxApi = WXAPIFactory.createWXAPI(this, "WECHAT_APP_ID", true);
@@ -208,7 +208,7 @@ public class LessonReportActivity extends BaseActivity<AcLessonReportBinding> {
       }
       // The capture is made once and reused on later taps.
       if (TextUtils.isEmpty(shareImagePath)) {
-        shareImagePath = ViewCaptureUtils.captureView(this, mBinding.b);
+        shareImagePath = ViewCaptureUtils.captureView(this, mBinding.shareArea);
       }
       if (!TextUtils.isEmpty(shareImagePath)) {
         Intent intent = new Intent(this, LessonReportShareActivity.class);
@@ -228,12 +228,12 @@ public class LessonReportActivity extends BaseActivity<AcLessonReportBinding> {
 
   @Override public void onPause() {
     super.onPause();
-    mBinding.a.setEnabled(true);
+    mBinding.shareButton.setEnabled(true);
   }
 
   @Override public void onResume() {
     super.onResume();
-    mBinding.a.setEnabled(true);
+    mBinding.shareButton.setEnabled(true);
   }
 
   public final BroadcastReceiver wxRegisterReceiver = new BroadcastReceiver() {

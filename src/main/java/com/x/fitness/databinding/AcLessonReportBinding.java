@@ -12,56 +12,60 @@ import androidx.databinding.ViewDataBinding;
 import com.x.fitness.views.CommonButton;
 
 /**
- * Base binding of the lesson report. The one-letter fields are the names the activity uses, in
- * parameter order: a share button, b shared area, c title (second name titleInclude), d avatar,
- * e cover, f action list, g calories, h level, i name, j trained time, k duration, l action count,
- * m start time, n learn count, o user name.
+ * Base binding of the lesson report. The fields take the parts the activity gives the views (the
+ * layout ids say otherwise; ac_lesson_report.xml lists which id holds which part); tvStepCount,
+ * tvTime, tvTrainers, tvUserName and the dots, which nothing fills, keep the names of their ids.
  */
 public abstract class AcLessonReportBinding extends ViewDataBinding {
     @NonNull
-    public final CommonButton a;
+    public final CommonButton shareButton;
     @NonNull
-    public final ConstraintLayout b;
+    public final ConstraintLayout shareArea;
     @NonNull
-    public final IncludeTitleWithBackBinding c, titleInclude;
+    public final IncludeTitleWithBackBinding titleInclude;
     @NonNull
-    public final ImageView d, e;
+    public final ImageView avatarImage, coverImage;
     @NonNull
-    public final ListView f;
+    public final ListView actionList;
     @NonNull
-    public final TextView g, h, i, j, k, l, m, n, o, p, q, r, s, t;
+    public final TextView calorieText, levelText, nameText, trainedTimeText, durationText, actionCountText,
+            startTimeText, learnCountText, userNameText, tvStepCount, tvTime, trainedTimeLabel, tvTrainers,
+            tvUserName;
     @NonNull
-    public final View u, v, w, x, y;
+    public final View vDot1, vDot2, vSplit1, vSplit2, vUserSport;
 
-    public AcLessonReportBinding(Object _bindingComponent, View _root, int _localFieldCount, CommonButton a,
-            ConstraintLayout b, IncludeTitleWithBackBinding c, ImageView d, ImageView e, ListView f, TextView g,
-            TextView h, TextView i, TextView j, TextView k, TextView l, TextView m, TextView n, TextView o,
-            TextView p, TextView q, TextView r, TextView s, TextView t, View u, View v, View w, View x, View y) {
+    public AcLessonReportBinding(Object _bindingComponent, View _root, int _localFieldCount, CommonButton shareButton,
+            ConstraintLayout shareArea, IncludeTitleWithBackBinding titleInclude, ImageView avatarImage,
+            ImageView coverImage, ListView actionList, TextView calorieText, TextView levelText, TextView nameText,
+            TextView trainedTimeText, TextView durationText, TextView actionCountText, TextView startTimeText,
+            TextView learnCountText, TextView userNameText, TextView tvStepCount, TextView tvTime,
+            TextView trainedTimeLabel, TextView tvTrainers, TextView tvUserName, View vDot1, View vDot2, View vSplit1,
+            View vSplit2, View vUserSport) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.a = a;
-        this.b = b;
-        this.c = titleInclude = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
-        this.h = h;
-        this.i = i;
-        this.j = j;
-        this.k = k;
-        this.l = l;
-        this.m = m;
-        this.n = n;
-        this.o = o;
-        this.p = p;
-        this.q = q;
-        this.r = r;
-        this.s = s;
-        this.t = t;
-        this.u = u;
-        this.v = v;
-        this.w = w;
-        this.x = x;
-        this.y = y;
+        this.shareButton = shareButton;
+        this.shareArea = shareArea;
+        this.titleInclude = titleInclude;
+        this.avatarImage = avatarImage;
+        this.coverImage = coverImage;
+        this.actionList = actionList;
+        this.calorieText = calorieText;
+        this.levelText = levelText;
+        this.nameText = nameText;
+        this.trainedTimeText = trainedTimeText;
+        this.durationText = durationText;
+        this.actionCountText = actionCountText;
+        this.startTimeText = startTimeText;
+        this.learnCountText = learnCountText;
+        this.userNameText = userNameText;
+        this.tvStepCount = tvStepCount;
+        this.tvTime = tvTime;
+        this.trainedTimeLabel = trainedTimeLabel;
+        this.tvTrainers = tvTrainers;
+        this.tvUserName = tvUserName;
+        this.vDot1 = vDot1;
+        this.vDot2 = vDot2;
+        this.vSplit1 = vSplit1;
+        this.vSplit2 = vSplit2;
+        this.vUserSport = vUserSport;
     }
 }

@@ -105,8 +105,8 @@ public class LessonJobsTest {
         lesson.binding.actionImage.performClick();
         Cloud.awaitClock(() -> shadowOf(app).peekNextStartedActivity() != null);
         LessonReportActivity report = (LessonReportActivity) next();
-        assertEquals("Morning run basics", report.binding.i.getText().toString());
-        assertEquals("2", report.binding.l.getText().toString());
+        assertEquals("Morning run basics", report.binding.nameText.getText().toString());
+        assertEquals("2", report.binding.actionCountText.getText().toString());
 
         UserCoursesActivity mine = Robolectric.buildActivity(UserCoursesActivity.class).setup().get();
         Cloud.awaitClock(() -> mine.courses.size() == 1);
