@@ -315,11 +315,11 @@ public abstract class BaseSportsWithDistanceActivity extends BaseSportsCommonAct
 
     public final void updateDistanceView(Integer distance, float speed) {
         if (metric) {
-            ((AcSportsBinding) binding).n.setText(NetworkUtils.formatTwoDecimals(ByteUtils.toDistanceValue(distance / 1000f)));
-            ((AcSportsBinding) binding).x.setText(String.valueOf(ByteUtils.toTwoDecimals(speed)));
+            ((AcSportsBinding) binding).tvDistanceValue.setText(NetworkUtils.formatTwoDecimals(ByteUtils.toDistanceValue(distance / 1000f)));
+            ((AcSportsBinding) binding).tvSpeedValue.setText(String.valueOf(ByteUtils.toTwoDecimals(speed)));
         } else {
-            ((AcSportsBinding) binding).n.setText(NetworkUtils.formatTwoDecimals(ByteUtils.toDistanceValue(distance*0.6214f/1000f)));
-            ((AcSportsBinding) binding).x.setText(String.format(Locale.getDefault(), "%.1f", (double) ByteUtils.toTwoDecimals(0.6214f*speed)));
+            ((AcSportsBinding) binding).tvDistanceValue.setText(NetworkUtils.formatTwoDecimals(ByteUtils.toDistanceValue(distance*0.6214f/1000f)));
+            ((AcSportsBinding) binding).tvSpeedValue.setText(String.format(Locale.getDefault(), "%.1f", (double) ByteUtils.toTwoDecimals(0.6214f*speed)));
         }
     }
 

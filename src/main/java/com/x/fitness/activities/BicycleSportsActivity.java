@@ -28,11 +28,11 @@ public class BicycleSportsActivity extends BaseSportsWithDistanceActivity {
     @Override
     public void initViews() {
         super.initViews();
-        ((AcSportsBinding) binding).l.setText(2131755143);
-        NetworkUtils.setVisibilityIfChanged(((AcSportsBinding) binding).u, View.VISIBLE);
-        NetworkUtils.setVisibilityIfChanged(((AcSportsBinding) binding).v, View.VISIBLE);
-        ((AcSportsBinding) binding).r.setText(R.string.pause);
-        ((AcSportsBinding) binding).y.setText(R.string.remained_continue);
+        ((AcSportsBinding) binding).titleText.setText(2131755143);
+        NetworkUtils.setVisibilityIfChanged(((AcSportsBinding) binding).tvLevelLabel, View.VISIBLE);
+        NetworkUtils.setVisibilityIfChanged(((AcSportsBinding) binding).tvLevel, View.VISIBLE);
+        ((AcSportsBinding) binding).tvPause.setText(R.string.pause);
+        ((AcSportsBinding) binding).tvContinue.setText(R.string.remained_continue);
         countdownTick();
     }
 
@@ -72,18 +72,18 @@ public class BicycleSportsActivity extends BaseSportsWithDistanceActivity {
         if (infoBean.count != null && infoBean.average != null) {
             updateDistanceView(infoBean.count, infoBean.average);
             if (current.cadence != null) {
-                ((AcSportsBinding) binding).o.setText(TimeFormatter.formatSeconds((long) current.cadence));//时间
+                ((AcSportsBinding) binding).timeText.setText(TimeFormatter.formatSeconds((long) current.cadence));//时间
             }
             if (current.maximum != null) {
-                ((AcSportsBinding) binding).h.setText(String.valueOf(ByteUtils.toTwoDecimals(current.maximum)));
+                ((AcSportsBinding) binding).maximumText.setText(String.valueOf(ByteUtils.toTwoDecimals(current.maximum)));
             }
             if (null != infoBean.ratio) {
-                ((AcSportsBinding) binding).s.setText(String.valueOf(ByteUtils.toTwoDecimals(infoBean.ratio)));
-                ((AcSportsBinding) binding).z.setText(String.valueOf(infoBean.code==null?0:infoBean.code));
+                ((AcSportsBinding) binding).stepsText.setText(String.valueOf(ByteUtils.toTwoDecimals(infoBean.ratio)));
+                ((AcSportsBinding) binding).inclineText.setText(String.valueOf(infoBean.code==null?0:infoBean.code));
                 // Stored so step changes compare against the bike's current level rather than the
                 // shared speed value.
                 currentLevel = infoBean.level==null?0:infoBean.level;
-                ((AcSportsBinding) binding).v.setText(String.valueOf(currentLevel));
+                ((AcSportsBinding) binding).tvLevel.setText(String.valueOf(currentLevel));
             }
         }
     }

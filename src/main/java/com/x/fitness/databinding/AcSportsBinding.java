@@ -12,12 +12,9 @@ import androidx.databinding.ViewDataBinding;
 import b.i.a.callback.ViewEventListener;
 
 /**
- * Base binding of the workout screen (treadmill, bike, rope). The one-letter fields are second
- * names the bike screen and the distance helpers use for the same views: h maximum, l title,
- * n distance, o time, r pause label, s steps, u/v level label and value, x speed, y continue label,
- * z incline. ivPause and tvPause, the pause button and its label, show while the workout runs;
- * ivContinue and tvContinue, the continue button and its label, show with ivStop and tvStop while it
- * is paused.
+ * Base binding of the workout screen (treadmill, bike, rope). ivPause and tvPause, the pause button
+ * and its label, show while the workout runs; ivContinue and tvContinue, the continue button and its
+ * label, show with ivStop and tvStop while it is paused.
  */
 public abstract class AcSportsBinding extends ViewDataBinding {
     @NonNull
@@ -28,7 +25,7 @@ public abstract class AcSportsBinding extends ViewDataBinding {
             tvJumpRopeCount, tvJumpRopeDuration, tvSportsBundle, tvSportsSpeedBind, tvPause, tvContinue,
             tvStop, tvCountdown;
     @NonNull
-    public final TextView h, l, n, o, r, s, u, v, x, y, z;
+    public final TextView tvLevelLabel, tvLevel, tvSpeedValue;
     @NonNull
     public final View flSportsChase, flSportsDuration, flSportsSpeed, overlayView, lytControl;
     @NonNull
@@ -45,18 +42,18 @@ public abstract class AcSportsBinding extends ViewDataBinding {
         ivPause = (ImageView) b[6];
         ivContinue = (ImageView) b[5];
         ivStop = (ImageView) b[7];
-        titleText = l = (TextView) b[8];
+        titleText = (TextView) b[8];
         tvSportsMode = (TextView) b[9];
         tvTarget = (TextView) b[10];
         tvTips = (TextView) b[11];
         tvStatus = (TextView) b[12];
-        timeText = o = (TextView) b[13];
-        maximumText = h = (TextView) b[14];
+        timeText = (TextView) b[13];
+        maximumText = (TextView) b[14];
         countText = (TextView) b[15];
-        tvDistanceValue = n = (TextView) b[16];
+        tvDistanceValue = (TextView) b[16];
         tvUnit = (TextView) b[17];
-        inclineText = z = (TextView) b[18];
-        stepsText = s = (TextView) b[19];
+        inclineText = (TextView) b[18];
+        stepsText = (TextView) b[19];
         tvHrValue = (TextView) b[20];
         tvOnlineCurrentPower = (TextView) b[21];
         tvJumpRopeCountMode = (TextView) b[22];
@@ -64,13 +61,13 @@ public abstract class AcSportsBinding extends ViewDataBinding {
         tvJumpRopeDuration = (TextView) b[24];
         tvSportsBundle = (TextView) b[25];
         tvSportsSpeedBind = (TextView) b[26];
-        tvPause = r = (TextView) b[28];
-        tvContinue = y = (TextView) b[27];
+        tvPause = (TextView) b[28];
+        tvContinue = (TextView) b[27];
         tvStop = (TextView) b[29];
         tvCountdown = (TextView) b[30];
-        x = (TextView) b[31];
-        u = (TextView) b[32];
-        v = (TextView) b[33];
+        tvSpeedValue = (TextView) b[31];
+        tvLevelLabel = (TextView) b[32];
+        tvLevel = (TextView) b[33];
         flSportsChase = (View) b[34];
         flSportsDuration = (View) b[35];
         flSportsSpeed = (View) b[36];

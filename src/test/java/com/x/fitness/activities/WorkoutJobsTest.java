@@ -316,7 +316,7 @@ public class WorkoutJobsTest {
         // the console is set to 24 km/h
         machine.speed = 24;
         Cloud.awaitClock(() -> machine.seconds > 80);
-        assertEquals("24.0", workout.binding.x.getText().toString());
+        assertEquals("24.0", workout.binding.tvSpeedValue.getText().toString());
         // the distance shown is within a second's ride and the screen's 10 m steps of the console's
         assertEquals(machine.distance, Float.parseFloat(workout.binding.tvDistanceValue.getText().toString()) * 1000, 15);
         // a 20 s pause adds nothing to the distance
