@@ -76,15 +76,15 @@ public abstract class BaseSportsReportActivity extends BaseActivity<AcSportsRepo
             backToHome = intent.getBooleanExtra("backToHome", true);
             adjustBottomMargin();
             updateStartTime();
-            binding.lineChart.setBackgroundColor(ContextCompat.getColor(this, 2131099884));
-            binding.lineChart.getDescription().setEnabled(false);
-            binding.lineChart.setTouchEnabled(false);
-            binding.lineChart.setDrawGridBackground(false);
-            binding.lineChart.setDragEnabled(false);
-            binding.lineChart.setScaleEnabled(false);
-            binding.lineChart.setPinchZoom(false);
+            binding.chart.setBackgroundColor(ContextCompat.getColor(this, 2131099884));
+            binding.chart.getDescription().setEnabled(false);
+            binding.chart.setTouchEnabled(false);
+            binding.chart.setDrawGridBackground(false);
+            binding.chart.setDragEnabled(false);
+            binding.chart.setScaleEnabled(false);
+            binding.chart.setPinchZoom(false);
 
-            XAxis xAxis = binding.lineChart.getXAxis();
+            XAxis xAxis = binding.chart.getXAxis();
             int textSize = getResources().getDimensionPixelSize(2131168749);
             int textColor = ContextCompat.getColor(this, 2131099703);
             int lineColor = ContextCompat.getColor(this, 2131099710);
@@ -97,8 +97,8 @@ public abstract class BaseSportsReportActivity extends BaseActivity<AcSportsRepo
             xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
             xAxis.setAxisMinimum(0f);
 
-            YAxis yAxis = binding.lineChart.getAxisLeft();
-            YAxis yAxis2 = binding.lineChart.getAxisRight();
+            YAxis yAxis = binding.chart.getAxisLeft();
+            YAxis yAxis2 = binding.chart.getAxisRight();
             yAxis2.setEnabled(false);
             yAxis.setTextSize(textSize);
             yAxis.setTextColor(textColor);

@@ -58,19 +58,19 @@ public class RopeSportsReportActivity extends BaseSportsReportActivity {
         }
 
         LineDataSet set1;
-        if (binding.lineChart.getData() != null &&
-                binding.lineChart.getData().getDataSetCount() > 0) {
-            set1 = (LineDataSet) binding.lineChart.getData().getDataSetByIndex(0);
+        if (binding.chart.getData() != null &&
+                binding.chart.getData().getDataSetCount() > 0) {
+            set1 = (LineDataSet) binding.chart.getData().getDataSetByIndex(0);
             set1.setValues(values);
-            binding.lineChart.getData().notifyDataChanged();
-            binding.lineChart.notifyDataSetChanged();
+            binding.chart.getData().notifyDataChanged();
+            binding.chart.notifyDataSetChanged();
         } else {
             //默认显示x轴 - 时间
-            SecondMinuteFormatter secondMinuteFormatter = new SecondMinuteFormatter(binding.lineChart);
-            XAxis xAxis = binding.lineChart.getXAxis();
+            SecondMinuteFormatter secondMinuteFormatter = new SecondMinuteFormatter(binding.chart);
+            XAxis xAxis = binding.chart.getXAxis();
             xAxis.setValueFormatter(secondMinuteFormatter);
 
-            YAxis leftAxis = binding.lineChart.getAxisLeft();
+            YAxis leftAxis = binding.chart.getAxisLeft();
             // create a dataset and give it a type
             set1 = new LineDataSet(values, "DataSet 1");
             set1.setAxisDependency(YAxis.AxisDependency.LEFT);
@@ -85,14 +85,14 @@ public class RopeSportsReportActivity extends BaseSportsReportActivity {
             int maxY = Math.max((report.getMaxFrequency() == null ? 0 : report.getMaxFrequency()) + 1, 5);
             leftAxis.setAxisMaximum(maxY);
 
-            binding.lineChart.animateX(500);
+            binding.chart.animateX(500);
             // create a data object with the data sets
             LineData lineData = new LineData(set1);
             lineData.setDrawValues(false);
 
             // set data
-            binding.lineChart.setData(lineData);
-            binding.lineChart.invalidate();
+            binding.chart.setData(lineData);
+            binding.chart.invalidate();
         }
     }
 

@@ -12,9 +12,10 @@ import com.x.fitness.views.CommonButton;
 
 /**
  * Base binding of the workout report. Each report fills the same cells under its own names:
- * distance (the rope's and the bar's count; h, i its value and unit, o its label, s the bike's
- * unit beside that label), duration (j, k its label), kcal (g), average (the bike's power: q, p its
- * label; the rope's pace) and peak (l). chart, e and lineChart name the one chart.
+ * distance (the rope's and the bar's count; distanceText, distanceUnit, distanceLabel its label,
+ * distanceLabelUnit the bike's unit beside that label), duration (durationText, durationLabel its
+ * label), kcal (calorieText), average (the bike's power: avgSpeedText, avgSpeedLabel its label; the
+ * rope's pace) and peak (maxSpeedText).
  */
 public abstract class AcSportsReportBinding extends ViewDataBinding {
     @NonNull
@@ -28,9 +29,9 @@ public abstract class AcSportsReportBinding extends ViewDataBinding {
             calorieText, tvDetailCalories, avgSpeedText, avgSpeedUnit, tvAverageSpeed, tvAverageSpeedUnit,
             tvDetailSpeedAverage, maxSpeedText, maxSpeedUnit, tvMaxSpeedUnit, tvCurrentMaxSpeedUnit, tvDetailSpeedPeak;
     @NonNull
-    public final TextView g, h, i, j, k, l, o, p, q, s;
+    public final TextView durationLabel, distanceLabel, avgSpeedLabel, distanceLabelUnit;
     @NonNull
-    public final LineChart chart, e, lineChart;
+    public final LineChart chart;
     @NonNull
     public final CommonButton btnShare;
 
@@ -42,20 +43,20 @@ public abstract class AcSportsReportBinding extends ViewDataBinding {
         ivAvatar = (ImageView) b[4];
         tvNickname = (TextView) b[5];
         tvStartTime = (TextView) b[6];
-        durationText = j = tvDetailDuration = (TextView) b[7];
-        k = (TextView) b[8];
-        distanceText = h = tvAverageSpeed = (TextView) b[9];
-        distanceUnit = i = (TextView) b[10];
-        o = tvAverageSpeedUnit = (TextView) b[11];
-        calorieText = g = tvDetailCalories = (TextView) b[12];
-        avgSpeedText = q = tvDetailSpeedAverage = (TextView) b[13];
+        durationText = tvDetailDuration = (TextView) b[7];
+        durationLabel = (TextView) b[8];
+        distanceText = tvAverageSpeed = (TextView) b[9];
+        distanceUnit = (TextView) b[10];
+        distanceLabel = tvAverageSpeedUnit = (TextView) b[11];
+        calorieText = tvDetailCalories = (TextView) b[12];
+        avgSpeedText = tvDetailSpeedAverage = (TextView) b[13];
         avgSpeedUnit = tvCurrentMaxSpeedUnit = (TextView) b[14];
-        p = (TextView) b[15];
-        maxSpeedText = l = tvDetailSpeedPeak = (TextView) b[16];
+        avgSpeedLabel = (TextView) b[15];
+        maxSpeedText = tvDetailSpeedPeak = (TextView) b[16];
         maxSpeedUnit = tvMaxSpeedUnit = (TextView) b[17];
-        chart = e = lineChart = (LineChart) b[18];
+        chart = (LineChart) b[18];
         btnShare = (CommonButton) b[19];
         // the bike's unit beside the distance label
-        s = (TextView) b[20];
+        distanceLabelUnit = (TextView) b[20];
     }
 }

@@ -276,7 +276,7 @@ public class WorkoutJobsTest {
         Cloud.awaitClock(() -> !machine.running);
         workout.findViewById(R.id.iv_stop).performClick();
         RopeSportsReportActivity report = (RopeSportsReportActivity) awaitNext();
-        assertFalse(report.binding.lineChart.getData().getDataSetByIndex(0).getValues().isEmpty());
+        assertFalse(report.binding.chart.getData().getDataSetByIndex(0).getValues().isEmpty());
         Cloud.awaitClock(() -> stub.records.all.size() == 1);
         assertTrue(stub.records.all.get(0).get("number").getAsInt() >= 120);
     }
