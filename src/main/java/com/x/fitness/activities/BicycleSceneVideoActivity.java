@@ -18,9 +18,9 @@ public class BicycleSceneVideoActivity extends BaseSceneVideoActivity{
     @Override
     public void initViews() {
         super.initViews();
-        ((AcSceneVideoBinding) binding).n.setText(R.string.common_mode_rp);//健身车
-        ((AcSceneVideoBinding) binding).s.setText(R.string.distance);
-        ((AcSceneVideoBinding) binding).t.setText("(" + getString(R.string.common_mode_km) + ")");//km
+        ((AcSceneVideoBinding) binding).inclineTitle.setText(R.string.common_mode_rp);//健身车
+        ((AcSceneVideoBinding) binding).stepTitle.setText(R.string.distance);
+        ((AcSceneVideoBinding) binding).stepUnit.setText("(" + getString(R.string.common_mode_km) + ")");//km
     }
 
     @Override
@@ -40,8 +40,8 @@ public class BicycleSceneVideoActivity extends BaseSceneVideoActivity{
         StatusBean infoBean = (StatusBean) status;
         if (infoBean.count != null && infoBean.average != null) {
             updateProgress(infoBean.count, infoBean.average);
-            ((AcSceneVideoBinding) binding).o.setText(String.valueOf(infoBean.level==null?0:infoBean.level));
-            ((AcSceneVideoBinding) binding).u.setText(String.valueOf(infoBean.code==null?0:infoBean.code));
+            ((AcSceneVideoBinding) binding).inclineText.setText(String.valueOf(infoBean.level==null?0:infoBean.level));
+            ((AcSceneVideoBinding) binding).stepsText.setText(String.valueOf(infoBean.code==null?0:infoBean.code));
         }
     }
 

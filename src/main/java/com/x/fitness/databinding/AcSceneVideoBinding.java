@@ -18,7 +18,8 @@ import com.x.fitness.player.widget.BgldCustomVideoView;
  * Base binding of the scene video screen: the video with its controller, the nine clickable
  * pause/resume/finish/device views and the live data cells. Some views carry a second name, the
  * one the activities use (e.g. ivClose is finishControl; pulseText is showStatusLayout, the heart
- * rate beside the device entry; n/o, s/t/u are the incline and step cells the bike screen relabels).
+ * rate beside the device entry). inclineTitle, stepTitle and stepUnit label the incline and step
+ * cells; the bike screen relabels them.
  */
 public abstract class AcSceneVideoBinding extends ViewDataBinding {
     @NonNull
@@ -29,8 +30,8 @@ public abstract class AcSceneVideoBinding extends ViewDataBinding {
     public final ImageView ivClose, finishControl, showStatusImg, pauseControl, recorderStart, resumeControl;
     @NonNull
     public final TextView pulseText, strideUnitText, strideRateText, tvDistanceTitle, distanceUnitText, distanceText,
-            tvDurTitle, durationText, tvUnit, showStatusLayout, n, inclineText, o, pauseLabel, tvSpeedTitle, speedUnitText,
-            speedText, s, t, stepsText, u, tvAlond, pauseMask;
+            tvDurTitle, durationText, tvUnit, showStatusLayout, inclineTitle, inclineText, pauseLabel, tvSpeedTitle,
+            speedUnitText, speedText, stepTitle, stepUnit, stepsText, tvAlond, pauseMask;
     @NonNull
     public final View vCal, vDistance, vDuration, mboundView1, pausePanel, vIncline, vSpeed, vStep;
 
@@ -62,15 +63,15 @@ public abstract class AcSceneVideoBinding extends ViewDataBinding {
         this.durationText = tvDurValue;
         this.tvUnit = tvUnit;
         this.showStatusLayout = showStatusLayout;
-        this.n = tvInclineTitle;
-        this.inclineText = this.o = tvInclineValue;
+        this.inclineTitle = tvInclineTitle;
+        this.inclineText = tvInclineValue;
         this.tvAlond = tvAlond;
         this.tvSpeedTitle = tvSpeedTitle;
         this.speedUnitText = tvSpeedUnit;
         this.speedText = tvSpeedValue;
-        this.s = tvStepTitle;
-        this.t = tvStepUnit;
-        this.stepsText = this.u = tvStepValue;
+        this.stepTitle = tvStepTitle;
+        this.stepUnit = tvStepUnit;
+        this.stepsText = tvStepValue;
         this.pauseMask = pauseMask;
         this.vCal = vCal;
         this.vDistance = vDistance;
