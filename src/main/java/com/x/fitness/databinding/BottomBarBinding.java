@@ -10,32 +10,32 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding of the home bottom bar: four tabs (sport, plan, rank, user), each a layout with an
- * icon and a label. The fields keep the one-letter names BottomNavigationView uses: a-d icons,
- * e-h tab layouts, i-l labels, each in the order plan, rank, sport, user.
+ * icon and a label. The fields are named after their ids in bottom_bar.xml: icons, then tab layouts,
+ * then labels, each in the order plan, rank, sport, user.
  */
 public abstract class BottomBarBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView a, b, c, d;
+    public final ImageView ivPlan, ivRank, ivSport, ivUser;
     @NonNull
-    public final LinearLayout e, f, g, h;
+    public final LinearLayout llPlan, llRank, llSport, llUser;
     @NonNull
-    public final TextView i, j, k, l;
+    public final TextView tvPlan, tvRank, tvSport, tvUser;
 
     public BottomBarBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivPlan,
             ImageView ivRank, ImageView ivSport, ImageView ivUser, LinearLayout llPlan, LinearLayout llRank,
             LinearLayout llSport, LinearLayout llUser, TextView tvPlan, TextView tvRank, TextView tvSport, TextView tvUser) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.a = ivPlan;
-        this.b = ivRank;
-        this.c = ivSport;
-        this.d = ivUser;
-        this.e = llPlan;
-        this.f = llRank;
-        this.g = llSport;
-        this.h = llUser;
-        this.i = tvPlan;
-        this.j = tvRank;
-        this.k = tvSport;
-        this.l = tvUser;
+        this.ivPlan = ivPlan;
+        this.ivRank = ivRank;
+        this.ivSport = ivSport;
+        this.ivUser = ivUser;
+        this.llPlan = llPlan;
+        this.llRank = llRank;
+        this.llSport = llSport;
+        this.llUser = llUser;
+        this.tvPlan = tvPlan;
+        this.tvRank = tvRank;
+        this.tvSport = tvSport;
+        this.tvUser = tvUser;
     }
 }

@@ -33,33 +33,33 @@ public class BottomNavigationView extends ConstraintLayout implements View.OnCli
      * Clears all eight views so that only one pair is selected after the next selectItem.
      */
     public void clearSelection() {
-        binding.c.setSelected(false);
-        binding.k.setSelected(false);
-        binding.a.setSelected(false);
-        binding.i.setSelected(false);
-        binding.b.setSelected(false);
-        binding.j.setSelected(false);
-        binding.d.setSelected(false);
-        binding.l.setSelected(false);
+        binding.ivSport.setSelected(false);
+        binding.tvSport.setSelected(false);
+        binding.ivPlan.setSelected(false);
+        binding.tvPlan.setSelected(false);
+        binding.ivRank.setSelected(false);
+        binding.tvRank.setSelected(false);
+        binding.ivUser.setSelected(false);
+        binding.tvUser.setSelected(false);
     }
 
     public void selectItem(int index) {
         switch (index) {
             case 0:
-                binding.c.setSelected(true);
-                binding.k.setSelected(true);
+                binding.ivSport.setSelected(true);
+                binding.tvSport.setSelected(true);
                 break;
             case 1:
-                binding.a.setSelected(true);
-                binding.i.setSelected(true);
+                binding.ivPlan.setSelected(true);
+                binding.tvPlan.setSelected(true);
                 break;
             case 2:
-                binding.b.setSelected(true);
-                binding.j.setSelected(true);
+                binding.ivRank.setSelected(true);
+                binding.tvRank.setSelected(true);
                 break;
             case 3:
-                binding.d.setSelected(true);
-                binding.l.setSelected(true);
+                binding.ivUser.setSelected(true);
+                binding.tvUser.setSelected(true);
                 break;
             default:
                 break;
@@ -122,10 +122,10 @@ public class BottomNavigationView extends ConstraintLayout implements View.OnCli
 
         // The clickable views differ from the pairs toggled in selectItem; onClick maps them by
         // resource id.
-        binding.g.setOnClickListener(this);
-        binding.e.setOnClickListener(this);
-        binding.f.setOnClickListener(this);
-        binding.h.setOnClickListener(this);
+        binding.llSport.setOnClickListener(this);
+        binding.llPlan.setOnClickListener(this);
+        binding.llRank.setOnClickListener(this);
+        binding.llUser.setOnClickListener(this);
 
         currentIndex = 0;
     }
