@@ -1,7 +1,6 @@
 package app.listeners;
 
 import com.x.fitness.activities.LessonDetailActivity;
-import com.x.fitness.databinding.AcLessonDetailBinding;
 
 /**
  * Scrolls the lesson detail page back to the top.
@@ -15,6 +14,6 @@ public final class LessonScrollRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        ((AcLessonDetailBinding) this.activity.binding).scrollView.smoothScrollTo(0, 0);
+        this.activity.binding.scrollView.smoothScrollTo(0, 0);
     }
 }

@@ -11,7 +11,6 @@ import com.bumptech.glide.request.target.Target;
 
 import com.davemorrissey.labs.subscaleview.ImageSource;
 import com.x.fitness.activities.PlanDetailActivity;
-import com.x.fitness.databinding.AcPlanDetailBinding;
 
 import java.io.File;
 
@@ -37,8 +36,8 @@ public class PlanDetailImageListener implements RequestListener {
     public boolean onResourceReady(Object result, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         File file = (File) result;
         this.activity.detailImageFile = file;
-        ((AcPlanDetailBinding) this.activity.binding).planImage.setImage(ImageSource.uri(Uri.fromFile(file)));
-        ((AcPlanDetailBinding) this.activity.binding).planImage.post(new PlanDetailScrollReset(this));
+        this.activity.binding.planImage.setImage(ImageSource.uri(Uri.fromFile(file)));
+        this.activity.binding.planImage.post(new PlanDetailScrollReset(this));
         this.activity.dismissDialog();
         // Returns false so the target still receives the resource.
         return false;

@@ -18,7 +18,6 @@ import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.x.fitness.activities.ProgramActivity;
-import com.x.fitness.databinding.AcProgramBinding;
 import com.x.fitness.servdatas.PageInfo;
 import com.x.fitness.servdatas.ProgramDetailInfo;
 
@@ -68,9 +67,9 @@ public class ProgramChartCallback implements ResultCallback {
         // An empty or null list hides the title, legend and chart and shows a message.
         if (list == null || list.size() <= 0) {
             this.activity.showToast(2131755240);
-            NetworkUtils.setVisibilityIfChanged(((AcProgramBinding) this.activity.binding).titleView, View.GONE);
-            NetworkUtils.setVisibilityIfChanged(((AcProgramBinding) this.activity.binding).legendView, View.GONE);
-            NetworkUtils.setVisibilityIfChanged(((AcProgramBinding) this.activity.binding).chart, View.GONE);
+            NetworkUtils.setVisibilityIfChanged(this.activity.binding.titleView, View.GONE);
+            NetworkUtils.setVisibilityIfChanged(this.activity.binding.legendView, View.GONE);
+            NetworkUtils.setVisibilityIfChanged(this.activity.binding.chart, View.GONE);
             return;
         }
         this.activity.details = list;
@@ -111,9 +110,9 @@ public class ProgramChartCallback implements ResultCallback {
             }
         }
         if (this.activity.program.getType().intValue() == 1) {
-            ((AcProgramBinding) this.activity.binding).titleView.setText(2131755583);
+            this.activity.binding.titleView.setText(2131755583);
         } else {
-            ((AcProgramBinding) this.activity.binding).titleView.setText(2131755535);
+            this.activity.binding.titleView.setText(2131755535);
         }
         LineDataSet secondSet = null;
         LineDataSet lineDataSet;
@@ -124,9 +123,9 @@ public class ProgramChartCallback implements ResultCallback {
         } else if (secondEntries.size() > 0) {
             lineDataSet = new LineDataSet(entries, "set1");
             secondSet = new LineDataSet(secondEntries, "set2");
-            ((AcProgramBinding) this.activity.binding).secondaryLegend.setText(2131755579);
-            NetworkUtils.setVisibilityIfChanged(((AcProgramBinding) this.activity.binding).primaryLegend, View.VISIBLE);
-            NetworkUtils.setVisibilityIfChanged(((AcProgramBinding) this.activity.binding).secondaryLegend, View.VISIBLE);
+            this.activity.binding.secondaryLegend.setText(2131755579);
+            NetworkUtils.setVisibilityIfChanged(this.activity.binding.primaryLegend, View.VISIBLE);
+            NetworkUtils.setVisibilityIfChanged(this.activity.binding.secondaryLegend, View.VISIBLE);
         } else {
             lineDataSet = new LineDataSet(entries, "set1");
         }
@@ -155,18 +154,18 @@ public class ProgramChartCallback implements ResultCallback {
             secondSet.setDrawValues(true);
             secondSet.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
         }
-        AxisBase xAxis = ((AcProgramBinding) this.activity.binding).chart.getXAxis();
-        AxisBase axisLeft = ((AcProgramBinding) this.activity.binding).chart.getAxisLeft();
+        AxisBase xAxis = this.activity.binding.chart.getXAxis();
+        AxisBase axisLeft = this.activity.binding.chart.getAxisLeft();
         // The lower limits give at least 10 on x and 5 on y, so a short or flat program still has
         // a usable range.
         xAxis.setAxisMaximum(Math.max(maxTime + 1, 10));
         axisLeft.setAxisMaximum(Math.max(maxValue + 1, 5));
-        ((AcProgramBinding) this.activity.binding).chart.animateX(500);
+        this.activity.binding.chart.animateX(500);
         LineData lineData = secondSet != null ? new LineData(lineDataSet, secondSet) : new LineData(lineDataSet);
         // The label formatter is set on the whole data object, so it applies to both sets.
         lineData.setValueFormatter(new ChartLabelFormatter(this.activity));
         lineData.setDrawValues(true);
-        ((AcProgramBinding) this.activity.binding).chart.setData(lineData);
-        ((AcProgramBinding) this.activity.binding).chart.invalidate();
+        this.activity.binding.chart.setData(lineData);
+        this.activity.binding.chart.invalidate();
     }
 }

@@ -4,7 +4,6 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.x.fitness.activities.PullSportsActivity;
-import com.x.fitness.databinding.AcPullSportsBinding;
 
 import java.util.Objects;
 
@@ -28,15 +27,15 @@ public final class PullSportsHandlerCallback implements Handler.Callback {
             if (what != 1) {
                 // Resets the bar only when it is still full, so a new run that has already started
                 // is left alone.
-                if (what == 2 && ((AcPullSportsBinding) pullSportsActivity.binding).progressBar.getProgress() == 100) {
-                    ((AcPullSportsBinding) pullSportsActivity.binding).progressBar.setProgress(0);
+                if (what == 2 && pullSportsActivity.binding.progressBar.getProgress() == 100) {
+                    pullSportsActivity.binding.progressBar.setProgress(0);
                 }
             } else {
                 int step = message.arg1;
                 int delay = message.arg2;
                 // Progress is capped at 100, e.g. sendIndex 95 with step 10 gives 100.
                 int min = Math.min(100, pullSportsActivity.sendIndex + step);
-                ((AcPullSportsBinding) pullSportsActivity.binding).progressBar.setProgress(min);
+                pullSportsActivity.binding.progressBar.setProgress(min);
                 if (min == 100) {
                     pullSportsActivity.sendIndex = 0;
                     // The counters are reset and a reset is scheduled only if no further step is
@@ -60,8 +59,8 @@ public final class PullSportsHandlerCallback implements Handler.Callback {
             }
         } else if (pullSportsActivity.started && System.currentTimeMillis() - pullSportsActivity.lastUpdateTime >= 8000) {
             pullSportsActivity.started = false;
-            ((AcPullSportsBinding) pullSportsActivity.binding).speedText.setText("1");
-            ((AcPullSportsBinding) pullSportsActivity.binding).countText.setText(String.valueOf(pullSportsActivity.lastCount + 1));
+            pullSportsActivity.binding.speedText.setText("1");
+            pullSportsActivity.binding.countText.setText(String.valueOf(pullSportsActivity.lastCount + 1));
         }
         // Returns false so the Handler still runs its own handleMessage.
         return false;

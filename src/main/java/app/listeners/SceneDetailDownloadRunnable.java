@@ -4,7 +4,6 @@ import app.util.AppUtils;
 import app.util.io.FileUtil;
 
 import com.x.fitness.activities.SceneDetailActivity;
-import com.x.fitness.databinding.AcSceneDetailBinding;
 import com.x.fitness.entities.DownloadSceneInfo;
 
 import java.io.File;
@@ -28,7 +27,7 @@ public final class SceneDetailDownloadRunnable implements Runnable {
             downloadSceneInfo.setNeedDownload(Boolean.FALSE);
         }
         sceneDetailActivity.downloadState = 2;
-        ((AcSceneDetailBinding) sceneDetailActivity.binding).button.setText(2131755616);
+        sceneDetailActivity.binding.button.setText(2131755616);
         File localVideoFile = sceneDetailActivity.getLocalVideoFile();
         // Saves the MD5 under the file name only when a local file exists.
         if (localVideoFile != null) {

@@ -1,7 +1,6 @@
 package app.listeners;
 
 import com.x.fitness.activities.SceneDetailActivity;
-import com.x.fitness.databinding.AcSceneDetailBinding;
 
 /**
  * Shows the download percentage on the action button, e.g. progress 42 gives the label followed by
@@ -22,6 +21,6 @@ public final class SceneDetailProgressRunnable implements Runnable {
         int percent = this.progress;
         // The value is added as given and is not clamped to the 0–100 range.
         String str = sceneDetailActivity.getString(2131755187) + percent + "%";
-        ((AcSceneDetailBinding) sceneDetailActivity.binding).button.setText(str);
+        sceneDetailActivity.binding.button.setText(str);
     }
 }

@@ -1,7 +1,6 @@
 package app.listeners;
 
 import com.x.fitness.activities.SceneDetailActivity;
-import com.x.fitness.databinding.AcSceneDetailBinding;
 
 /**
  * Shows a toast and puts the scene download back into state 0, restoring the button's initial
@@ -19,6 +18,6 @@ public final class SceneDetailResetRunnable implements Runnable {
         SceneDetailActivity sceneDetailActivity = this.activity;
         sceneDetailActivity.showToast(2131755185);
         sceneDetailActivity.downloadState = 0;
-        ((AcSceneDetailBinding) sceneDetailActivity.binding).button.setText(2131755184);
+        sceneDetailActivity.binding.button.setText(2131755184);
     }
 }

@@ -9,7 +9,6 @@ import b.i.a.callback.OnTextListener;
 import com.x.fitness.XMoreApplication;
 import com.x.fitness.activities.HomeActivity;
 import com.x.fitness.activities.SettingsActivity;
-import com.x.fitness.databinding.AcSettingsBinding;
 
 import app.bluetooth.callback.SessionManager;
 
@@ -26,7 +25,7 @@ public final class SettingsLanguageListener implements OnTextListener {
     @Override
     public final void onTextChanged(String str) {
         SettingsActivity settingsActivity = this.activity;
-        ((AcSettingsBinding) settingsActivity.binding).languageItem.setValue(str);
+        settingsActivity.binding.languageItem.setValue(str);
         for (String option : settingsActivity.modeOptions) {
             if (option.equals(str)) {
                 int indexOf = settingsActivity.modeOptions.indexOf(option);

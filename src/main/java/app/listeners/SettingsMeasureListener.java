@@ -4,7 +4,6 @@ import app.util.AppUtils;
 import b.i.a.callback.OnTextListener;
 
 import com.x.fitness.activities.SettingsActivity;
-import com.x.fitness.databinding.AcSettingsBinding;
 
 /**
  * Shows the chosen unit and saves its list index as measure_setting.
@@ -19,7 +18,7 @@ public final class SettingsMeasureListener implements OnTextListener {
     @Override
     public final void onTextChanged(String str) {
         SettingsActivity settingsActivity = this.activity;
-        ((AcSettingsBinding) settingsActivity.binding).measureItem.setValue(str);
+        settingsActivity.binding.measureItem.setValue(str);
         // A text that matches no option is shown but not saved.
         for (String option : settingsActivity.unitOptions) {
             if (option.equals(str)) {

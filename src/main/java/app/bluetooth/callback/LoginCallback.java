@@ -9,7 +9,6 @@ import app.util.AppUtils;
 import io.reactivex.disposables.Disposable;
 
 import com.x.fitness.activities.HomeActivity;
-import com.x.fitness.databinding.AcHomeBinding;
 import com.x.fitness.fragments.BaseFragment;
 import com.x.fitness.servdatas.LoginInfo;
 
@@ -59,7 +58,7 @@ public class LoginCallback implements ResultCallback<LoginInfo> {
             activity.finish();
         } else if (activity instanceof HomeActivity) {
             final HomeActivity home = (HomeActivity) activity;
-            final int cur = ((AcHomeBinding) home.binding).pager.getCurrentItem();
+            final int cur = home.binding.pager.getCurrentItem();
             // Refreshes only pages strictly between the first and the last. For example, with 4
             // pages, only indexes 1 and 2 are refreshed.
             if (cur > 0 && cur < home.fragmentList.size() - 1) {

@@ -21,7 +21,6 @@ import b.i.a.util.NetworkUtils;
 import b.i.a.util.TimeFormatter;
 
 import com.x.fitness.R;
-import com.x.fitness.databinding.AcSportsBinding;
 import com.x.fitness.servdatas.PlanStepInfo;
 import com.x.fitness.servdatas.ProgramDetailInfo;
 
@@ -315,11 +314,11 @@ public abstract class BaseSportsWithDistanceActivity extends BaseSportsCommonAct
 
     public final void updateDistanceView(Integer distance, float speed) {
         if (metric) {
-            ((AcSportsBinding) binding).tvDistanceValue.setText(NetworkUtils.formatTwoDecimals(ByteUtils.toDistanceValue(distance / 1000f)));
-            ((AcSportsBinding) binding).tvSpeedValue.setText(String.valueOf(ByteUtils.toTwoDecimals(speed)));
+            binding.tvDistanceValue.setText(NetworkUtils.formatTwoDecimals(ByteUtils.toDistanceValue(distance / 1000f)));
+            binding.tvSpeedValue.setText(String.valueOf(ByteUtils.toTwoDecimals(speed)));
         } else {
-            ((AcSportsBinding) binding).tvDistanceValue.setText(NetworkUtils.formatTwoDecimals(ByteUtils.toDistanceValue(distance*0.6214f/1000f)));
-            ((AcSportsBinding) binding).tvSpeedValue.setText(String.format(Locale.getDefault(), "%.1f", (double) ByteUtils.toTwoDecimals(0.6214f*speed)));
+            binding.tvDistanceValue.setText(NetworkUtils.formatTwoDecimals(ByteUtils.toDistanceValue(distance*0.6214f/1000f)));
+            binding.tvSpeedValue.setText(String.format(Locale.getDefault(), "%.1f", (double) ByteUtils.toTwoDecimals(0.6214f*speed)));
         }
     }
 

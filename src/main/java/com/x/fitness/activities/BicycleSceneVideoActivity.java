@@ -7,7 +7,6 @@ import app.ble.bean.ValueBean;
 import app.bluetooth.callback.SessionManager;
 
 import com.x.fitness.R;
-import com.x.fitness.databinding.AcSceneVideoBinding;
 import com.x.fitness.entities.BatchDeviceInfo;
 
 /**
@@ -18,9 +17,9 @@ public class BicycleSceneVideoActivity extends BaseSceneVideoActivity{
     @Override
     public void initViews() {
         super.initViews();
-        ((AcSceneVideoBinding) binding).inclineTitle.setText(R.string.common_mode_rp);//健身车
-        ((AcSceneVideoBinding) binding).stepTitle.setText(R.string.distance);
-        ((AcSceneVideoBinding) binding).stepUnit.setText("(" + getString(R.string.common_mode_km) + ")");//km
+        binding.inclineTitle.setText(R.string.common_mode_rp);//健身车
+        binding.stepTitle.setText(R.string.distance);
+        binding.stepUnit.setText("(" + getString(R.string.common_mode_km) + ")");//km
     }
 
     @Override
@@ -40,8 +39,8 @@ public class BicycleSceneVideoActivity extends BaseSceneVideoActivity{
         StatusBean infoBean = (StatusBean) status;
         if (infoBean.count != null && infoBean.average != null) {
             updateProgress(infoBean.count, infoBean.average);
-            ((AcSceneVideoBinding) binding).inclineText.setText(String.valueOf(infoBean.level==null?0:infoBean.level));
-            ((AcSceneVideoBinding) binding).stepsText.setText(String.valueOf(infoBean.code==null?0:infoBean.code));
+            binding.inclineText.setText(String.valueOf(infoBean.level==null?0:infoBean.level));
+            binding.stepsText.setText(String.valueOf(infoBean.code==null?0:infoBean.code));
         }
     }
 

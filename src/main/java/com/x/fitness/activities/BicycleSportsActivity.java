@@ -13,7 +13,6 @@ import b.i.a.util.NetworkUtils;
 import b.i.a.util.TimeFormatter;
 
 import com.x.fitness.R;
-import com.x.fitness.databinding.AcSportsBinding;
 import com.x.fitness.entities.BatchDeviceInfo;
 
 /**
@@ -28,11 +27,11 @@ public class BicycleSportsActivity extends BaseSportsWithDistanceActivity {
     @Override
     public void initViews() {
         super.initViews();
-        ((AcSportsBinding) binding).titleText.setText(2131755143);
-        NetworkUtils.setVisibilityIfChanged(((AcSportsBinding) binding).tvLevelLabel, View.VISIBLE);
-        NetworkUtils.setVisibilityIfChanged(((AcSportsBinding) binding).tvLevel, View.VISIBLE);
-        ((AcSportsBinding) binding).tvPause.setText(R.string.pause);
-        ((AcSportsBinding) binding).tvContinue.setText(R.string.remained_continue);
+        binding.titleText.setText(2131755143);
+        NetworkUtils.setVisibilityIfChanged(binding.tvLevelLabel, View.VISIBLE);
+        NetworkUtils.setVisibilityIfChanged(binding.tvLevel, View.VISIBLE);
+        binding.tvPause.setText(R.string.pause);
+        binding.tvContinue.setText(R.string.remained_continue);
         countdownTick();
     }
 
@@ -72,18 +71,18 @@ public class BicycleSportsActivity extends BaseSportsWithDistanceActivity {
         if (infoBean.count != null && infoBean.average != null) {
             updateDistanceView(infoBean.count, infoBean.average);
             if (current.cadence != null) {
-                ((AcSportsBinding) binding).timeText.setText(TimeFormatter.formatSeconds((long) current.cadence));//时间
+                binding.timeText.setText(TimeFormatter.formatSeconds((long) current.cadence));//时间
             }
             if (current.maximum != null) {
-                ((AcSportsBinding) binding).maximumText.setText(String.valueOf(ByteUtils.toTwoDecimals(current.maximum)));
+                binding.maximumText.setText(String.valueOf(ByteUtils.toTwoDecimals(current.maximum)));
             }
             if (null != infoBean.ratio) {
-                ((AcSportsBinding) binding).stepsText.setText(String.valueOf(ByteUtils.toTwoDecimals(infoBean.ratio)));
-                ((AcSportsBinding) binding).inclineText.setText(String.valueOf(infoBean.code==null?0:infoBean.code));
+                binding.stepsText.setText(String.valueOf(ByteUtils.toTwoDecimals(infoBean.ratio)));
+                binding.inclineText.setText(String.valueOf(infoBean.code==null?0:infoBean.code));
                 // Stored so step changes compare against the bike's current level rather than the
                 // shared speed value.
                 currentLevel = infoBean.level==null?0:infoBean.level;
-                ((AcSportsBinding) binding).tvLevel.setText(String.valueOf(currentLevel));
+                binding.tvLevel.setText(String.valueOf(currentLevel));
             }
         }
     }

@@ -13,7 +13,6 @@ import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.x.fitness.R;
-import com.x.fitness.databinding.AcSportsReportBinding;
 import com.x.fitness.servdatas.RealTimeInfo;
 
 import java.util.ArrayList;
@@ -30,24 +29,24 @@ public class BicycleSportsReportActivity extends BaseSportsReportActivity{
         super.updateStartTime();
         float d = report.getDistance() / 1000f;
         float p = report.getAvgPower().intValue();
-        ((AcSportsReportBinding) binding).avgSpeedLabel.setText(R.string.power);
-        ((AcSportsReportBinding) binding).avgSpeedText.setText(String.valueOf(ByteUtils.toTwoDecimals(p)));//功率
+        binding.avgSpeedLabel.setText(R.string.power);
+        binding.avgSpeedText.setText(String.valueOf(ByteUtils.toTwoDecimals(p)));//功率
         // Unit type 0 is metric; otherwise km is converted to miles by 0.6214.
         if (AppUtils.getUnitType(this) == 0) {
-            ((AcSportsReportBinding) binding).distanceText.setText(String.valueOf(ByteUtils.toDistanceValue(d)));
-            ((AcSportsReportBinding) binding).distanceUnit.setText(R.string.common_unit_metre);
+            binding.distanceText.setText(String.valueOf(ByteUtils.toDistanceValue(d)));
+            binding.distanceUnit.setText(R.string.common_unit_metre);
         } else {
             //英里
             float miles = 0.6214f*d;
-            ((AcSportsReportBinding) binding).distanceText.setText(String.valueOf(ByteUtils.toDistanceValue(miles)));
-            ((AcSportsReportBinding) binding).distanceUnit.setText(R.string.common_unit_mile);
+            binding.distanceText.setText(String.valueOf(ByteUtils.toDistanceValue(miles)));
+            binding.distanceUnit.setText(R.string.common_unit_mile);
         }
-        ((AcSportsReportBinding) binding).durationText.setText(TimeFormatter.formatHms(report.getDuration()));
-        ((AcSportsReportBinding) binding).calorieText.setText(String.valueOf(ByteUtils.toTwoDecimals(report.getCalorie().floatValue())));
-        ((AcSportsReportBinding) binding).durationLabel.setText(R.string.step_time);
-        ((AcSportsReportBinding) binding).distanceLabel.setText(R.string.distance);
-        ((AcSportsReportBinding) binding).distanceLabelUnit.setText(R.string.common_mode_km);
-        ((AcSportsReportBinding) binding).maxSpeedText.setText(String.valueOf(report.getMaxPower()));
+        binding.durationText.setText(TimeFormatter.formatHms(report.getDuration()));
+        binding.calorieText.setText(String.valueOf(ByteUtils.toTwoDecimals(report.getCalorie().floatValue())));
+        binding.durationLabel.setText(R.string.step_time);
+        binding.distanceLabel.setText(R.string.distance);
+        binding.distanceLabelUnit.setText(R.string.common_mode_km);
+        binding.maxSpeedText.setText(String.valueOf(report.getMaxPower()));
     }
 
     @Override
@@ -62,17 +61,17 @@ public class BicycleSportsReportActivity extends BaseSportsReportActivity{
 
         // An existing chart only has its values swapped, which keeps the axis setup and avoids a
         // second animation.
-        if (((AcSportsReportBinding) binding).chart.getData()!=null &&
-                ((AcSportsReportBinding) binding).chart.getData().getDataSetCount() > 0) {
-            LineDataSet set1 = (LineDataSet) ((AcSportsReportBinding) binding).chart.getData().getDataSetByIndex(0);
+        if (binding.chart.getData()!=null &&
+                binding.chart.getData().getDataSetCount() > 0) {
+            LineDataSet set1 = (LineDataSet) binding.chart.getData().getDataSetByIndex(0);
             set1.setValues(yVals1);
-            ((AcSportsReportBinding) binding).chart.getData().notifyDataChanged();
-            ((AcSportsReportBinding) binding).chart.notifyDataSetChanged();
+            binding.chart.getData().notifyDataChanged();
+            binding.chart.notifyDataSetChanged();
         } else {
-            SecondMinuteFormatter calculate = new SecondMinuteFormatter(((AcSportsReportBinding) binding).chart);
-            AxisBase xAx = ((AcSportsReportBinding) binding).chart.getXAxis();
+            SecondMinuteFormatter calculate = new SecondMinuteFormatter(binding.chart);
+            AxisBase xAx = binding.chart.getXAxis();
             xAx.setValueFormatter(calculate);
-            YAxis yAx = ((AcSportsReportBinding) binding).chart.getAxisLeft();
+            YAxis yAx = binding.chart.getAxisLeft();
             LineDataSet set1 = new LineDataSet(yVals1, "DataSet 1");
             set1.setAxisDependency(YAxis.AxisDependency.LEFT);
             set1.setColor(Color.parseColor("#30CB72"));
@@ -84,11 +83,11 @@ public class BicycleSportsReportActivity extends BaseSportsReportActivity{
             // a usable chart.
             xAx.setAxisMaximum(Math.max(report.getDuration() + 1, 10));
             yAx.setAxisMaximum(Math.max(report.getMaxPower() + 1, 5));
-            ((AcSportsReportBinding) binding).chart.animateX(500);
+            binding.chart.animateX(500);
             LineData data = new LineData(set1);
             data.setDrawValues(false);
-            ((AcSportsReportBinding) binding).chart.setData(data);
-            ((AcSportsReportBinding) binding).chart.invalidate();
+            binding.chart.setData(data);
+            binding.chart.invalidate();
         }
     }
 }

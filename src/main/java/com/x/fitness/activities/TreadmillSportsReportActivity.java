@@ -13,7 +13,6 @@ import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.x.fitness.R;
-import com.x.fitness.databinding.AcSportsReportBinding;
 import com.x.fitness.servdatas.RealTimeInfo;
 
 import java.util.ArrayList;
@@ -34,23 +33,23 @@ public class TreadmillSportsReportActivity extends BaseSportsReportActivity {
         // Unit system 0 shows metric values. Any other value converts kilometers to miles by
         // multiplying by 0.6214, so 5.23 km shows as about 3.25 mi.
         if(AppUtils.getUnitType(this) == 0){
-            ((AcSportsReportBinding) binding).distanceText.setText(String.valueOf(ByteUtils.formatDistance(distance)));
-            ((AcSportsReportBinding) binding).distanceUnit.setText(R.string.unit_kilometer);
-            ((AcSportsReportBinding) binding).avgSpeedUnit.setText(R.string.unit_kmph);
-            ((AcSportsReportBinding) binding).maxSpeedText.setText(String.valueOf(ByteUtils.formatSpeed(maxSpeed)));
-            ((AcSportsReportBinding) binding).maxSpeedUnit.setText(R.string.unit_kmph);
-            ((AcSportsReportBinding) binding).avgSpeedText.setText(String.valueOf(ByteUtils.formatSpeed(avgSpeed)));
+            binding.distanceText.setText(String.valueOf(ByteUtils.formatDistance(distance)));
+            binding.distanceUnit.setText(R.string.unit_kilometer);
+            binding.avgSpeedUnit.setText(R.string.unit_kmph);
+            binding.maxSpeedText.setText(String.valueOf(ByteUtils.formatSpeed(maxSpeed)));
+            binding.maxSpeedUnit.setText(R.string.unit_kmph);
+            binding.avgSpeedText.setText(String.valueOf(ByteUtils.formatSpeed(avgSpeed)));
         }else{
-            ((AcSportsReportBinding) binding).distanceText.setText(String.valueOf(ByteUtils.formatDistance(distance * 0.6214f)));
-            ((AcSportsReportBinding) binding).distanceUnit.setText(R.string.unit_mile);
-            ((AcSportsReportBinding) binding).maxSpeedUnit.setText(R.string.unit_mph);
-            ((AcSportsReportBinding) binding).maxSpeedText.setText(String.valueOf(ByteUtils.formatSpeed(maxSpeed * 0.6214f)));
-            ((AcSportsReportBinding) binding).avgSpeedUnit.setText(R.string.unit_mph);
-            ((AcSportsReportBinding) binding).avgSpeedText.setText(String.valueOf(ByteUtils.formatSpeed(avgSpeed * 0.6214f)));
+            binding.distanceText.setText(String.valueOf(ByteUtils.formatDistance(distance * 0.6214f)));
+            binding.distanceUnit.setText(R.string.unit_mile);
+            binding.maxSpeedUnit.setText(R.string.unit_mph);
+            binding.maxSpeedText.setText(String.valueOf(ByteUtils.formatSpeed(maxSpeed * 0.6214f)));
+            binding.avgSpeedUnit.setText(R.string.unit_mph);
+            binding.avgSpeedText.setText(String.valueOf(ByteUtils.formatSpeed(avgSpeed * 0.6214f)));
         }
 
-        ((AcSportsReportBinding) binding).durationText.setText(TimeFormatter.formatHms(report.getDuration()));
-        ((AcSportsReportBinding) binding).calorieText.setText(String.valueOf(report.getCalorie()));
+        binding.durationText.setText(TimeFormatter.formatHms(report.getDuration()));
+        binding.calorieText.setText(String.valueOf(report.getCalorie()));
     }
 
     @Override
@@ -72,19 +71,19 @@ public class TreadmillSportsReportActivity extends BaseSportsReportActivity {
 
         // When a dataset already exists, only its values are swapped. Both notify calls are needed
         // for the chart to pick up the new points.
-        if (((AcSportsReportBinding) binding).chart.getData() != null && ((AcSportsReportBinding) binding).chart.getData().getDataSetCount() > 0) {
-            LineDataSet set1 = (LineDataSet) ((AcSportsReportBinding) binding).chart.getData().getDataSetByIndex(0);
+        if (binding.chart.getData() != null && binding.chart.getData().getDataSetCount() > 0) {
+            LineDataSet set1 = (LineDataSet) binding.chart.getData().getDataSetByIndex(0);
             set1.setValues(values);
-            ((AcSportsReportBinding) binding).chart.getData().notifyDataChanged();
-            ((AcSportsReportBinding) binding).chart.notifyDataSetChanged();
+            binding.chart.getData().notifyDataChanged();
+            binding.chart.notifyDataSetChanged();
         } else {
             // create a dataset and give it a type
-            SecondMinuteFormatter xformatter = new SecondMinuteFormatter(((AcSportsReportBinding) binding).chart);
+            SecondMinuteFormatter xformatter = new SecondMinuteFormatter(binding.chart);
 
-            AxisBase xAxis = ((AcSportsReportBinding) binding).chart.getXAxis();
+            AxisBase xAxis = binding.chart.getXAxis();
             xAxis.setValueFormatter(xformatter);
 
-            YAxis yAxis = ((AcSportsReportBinding) binding).chart.getAxisLeft();
+            YAxis yAxis = binding.chart.getAxisLeft();
 
             LineDataSet set1 = new LineDataSet(values, "DataSet 1");
             set1.setAxisDependency(YAxis.AxisDependency.LEFT);
@@ -100,15 +99,15 @@ public class TreadmillSportsReportActivity extends BaseSportsReportActivity {
             // The Y axis ends at the whole part of the maximum speed plus one, and is never below
             // 5. A maximum of 12.7 gives 13.
             yAxis.setAxisMaximum(Math.max((report.getMaxSpeed() == null ? 0 : report.getMaxSpeed().intValue()) + 1, 5));
-            ((AcSportsReportBinding) binding).chart.animateX((500));
+            binding.chart.animateX((500));
 
             // create a data object with the data sets
             LineData data = new LineData(set1);
             data.setDrawValues(false);
 
             // set data
-            ((AcSportsReportBinding) binding).chart.setData(data);
-            ((AcSportsReportBinding) binding).chart.invalidate();
+            binding.chart.setData(data);
+            binding.chart.invalidate();
         }
     }
 }

@@ -5,7 +5,6 @@ import android.util.AttributeSet;
 import android.widget.ScrollView;
 
 import com.x.fitness.activities.SportRecordsActivity;
-import com.x.fitness.databinding.AcSportRecordsBinding;
 
 import java.util.Objects;
 
@@ -45,8 +44,8 @@ public class SmartScrollView extends ScrollView {
                 SportRecordsActivity activity = (SportRecordsActivity) listener;
                 // Loads only when the list shows a row at or past the second-to-last adapter item
                 // and no load is running, e.g. 20 items and last visible position 18 triggers it.
-                if (((AcSportRecordsBinding) activity.binding).lvRecords.getLastVisiblePosition() >= 0
-                        && ((AcSportRecordsBinding) activity.binding).lvRecords.getLastVisiblePosition()
+                if (activity.binding.lvRecords.getLastVisiblePosition() >= 0
+                        && activity.binding.lvRecords.getLastVisiblePosition()
                         >= activity.adapter.getCount() - 2 && !activity.loading) {
                     String startTime = activity.startDate;
                     // Both bounds of the time range must be set before a page can be requested.
