@@ -596,10 +596,9 @@ public class SportRecordsActivity
                 // the rolled month.
                 startTimeCal.set(Calendar.DAY_OF_MONTH, startDay + maxDays);
                 // Clips the end to timeRange.end, e.g. start day 28 with the range ending on the
-                // 30th gives maxDays 2.
+                // 30th ends on the 30th.
                 if (startTimeCal.getTimeInMillis() >= timeRange.end) {
                     startTimeCal.setTimeInMillis(timeRange.end);
-                    maxDays = startTimeCal.get(Calendar.DAY_OF_MONTH) - startDay;
                 }
                 String monthValue = formatTwoDigits(startMonth + 1);
                 startTime = dateParts.getYear() + "-" + monthValue + "-" + formatTwoDigits(startDay);
