@@ -32,6 +32,9 @@ import com.umeng.commonsdk.UMConfigure;
 import com.x.fitness.R;
 import com.x.fitness.XMoreApplication;
 import com.x.fitness.databinding.AcLoginBinding;
+import com.x.fitness.wxapi.WXEntryActivity;
+
+import java.util.UUID;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -201,8 +204,10 @@ public class LoginActivity extends BaseActivity<AcLoginBinding> implements Simpl
             } else {
                 final SendAuth.Req req = new SendAuth.Req();
                 req.scope = "snsapi_userinfo";
-                // The state is made unique per request by adding the current time in milliseconds.
-                req.state = new StringBuilder("sample_phone_android_oauth_").append(System.currentTimeMillis()).toString();
+                // The state is made unique per request by a random id, and WXEntryActivity only
+                // takes the answer that carries it.
+                req.state = new StringBuilder("sample_phone_android_oauth_").append(UUID.randomUUID()).toString();
+                WXEntryActivity.pendingState = req.state;
                 wxApi.sendReq(req);
             }
 

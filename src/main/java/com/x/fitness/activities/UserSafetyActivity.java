@@ -28,6 +28,9 @@ import com.x.fitness.R;
 import com.x.fitness.databinding.AcUserSafetyBinding;
 import com.x.fitness.http.DcResponseData;
 import com.x.fitness.servdatas.UserInfo;
+import com.x.fitness.wxapi.WXEntryActivity;
+
+import java.util.UUID;
 
 /**
  * 账号安全: shows the bound email and binds a new one (bindEmail); on success the user is reloaded
@@ -88,7 +91,8 @@ public class UserSafetyActivity extends BaseActivity<AcUserSafetyBinding> implem
                 // with, since a user is logged in.
                 final SendAuth.Req req = new SendAuth.Req();
                 req.scope = "snsapi_userinfo";
-                req.state = "sample_phone_android_oauth_" + System.currentTimeMillis();
+                req.state = "sample_phone_android_oauth_" + UUID.randomUUID();
+                WXEntryActivity.pendingState = req.state;
                 wxApi.sendReq(req);
             }
         } else if (view == binding.bindButton) {

@@ -43,6 +43,8 @@ import java.lang.ref.WeakReference;
  * failure path.
  */
 public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHandler {
+  /** The state of the sign-in request last sent to WeChat, until its answer arrives. */
+  public static String pendingState;
   public IWXAPI api;
 
   @Override
@@ -80,9 +82,11 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
         if (baseResp instanceof SendAuth.Resp) {
           SendAuth.Resp response = (SendAuth.Resp) baseResp;
           final String code = response.code;
-          // Only codes whose state carries this prefix are exchanged; any other state is treated
-          // as a failed login. A null state throws, and the catch below finishes the activity.
-          if (response.state.startsWith("sample_phone_android_oauth_")) {
+          // Only the code answering this app's last request, whose state it keeps, is
+          // exchanged; any other state is treated as a failed login. A null state throws, and
+          // the catch below finishes the activity.
+          if (response.state.equals(pendingState)) {
+            pendingState = null;
             handleAuthCode(code);
           } else {
             showToast(R.string.login_failed_weixin);

@@ -129,6 +129,9 @@ public class SharingJobsTest {
     public void weChatIsBoundAndUnboundInAccountSafety() {
         Cloud.loginAs(stub, "13800000001");
         JsonObject anna = new Account(stub).find("13800000001");
+        // a reply that no request of this app asked for binds nothing
+        reply("wx-forged", "sample_phone_android_oauth_" + System.currentTimeMillis());
+        assertEquals(app.getString(R.string.login_failed_weixin), ShadowToast.getTextOfLatestToast());
         UserSafetyActivity safety = Robolectric.buildActivity(UserSafetyActivity.class).setup().get();
         safety.wxApi = wechat;
         safety.binding.wechatItem.binding.rootLayout.performClick();
