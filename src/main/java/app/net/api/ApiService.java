@@ -67,8 +67,8 @@ public interface ApiService {
     Observable<Response<DcResponseData<UserInfo>>> getUser();
 
     /**
-     * Profile fields go as query parameters and the optional part carries the file, so a null part
-     * sends only the fields.
+     * Profile fields go as query parameters and the part carries the file. A multipart body needs
+     * a part, so without a new avatar AppUtils.updateUserInfo sends an empty "file" part.
      */
     @Multipart
     @POST("api/v3/users")
