@@ -1,6 +1,5 @@
 package cloudstub;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -51,17 +50,10 @@ public class Programs {
         for (JsonElement e : stub.seed.getAsJsonArray("programs")) {
             JsonObject p = e.getAsJsonObject();
             if (p.get("id").getAsString().equals(req.path.get("id"))) {
-                // the workout times each step by the first detail's "steps" (ProgramStepInfo)
-                JsonArray steps = new JsonArray();
                 List<JsonObject> out = new ArrayList<>();
                 for (JsonElement d : p.getAsJsonArray("details")) {
-                    JsonObject step = d.getAsJsonObject().deepCopy();
-                    step.add("value", step.remove("value1"));
-                    step.remove("value2");
-                    steps.add(step);
                     out.add(d.getAsJsonObject().deepCopy());
                 }
-                out.forEach(d -> d.add("steps", steps));
                 return stub.page(out);
             }
         }

@@ -66,25 +66,25 @@ public abstract class BaseSportsWithDistanceActivity extends BaseSportsCommonAct
         if (mode == 1 || mode == 3) {
             if (mode2.isDevConnected() && SessionManager.getInstance(null).deviceManager.isDevicePaused(mode2.getDevType())) {
                 if (mode2.getModeType() == 5) {
-                    // Mode type 5 follows the program steps held by the first program detail.
-                    if (programDetails != null && programDetails.size() > 0 && stepIndex >= 0 && stepIndex < programDetails.get(0).getSteps().size()) {
+                    // Mode type 5 follows the program details, one step each.
+                    if (programDetails != null && programDetails.size() > 0 && stepIndex >= 0 && stepIndex < programDetails.size()) {
                         // The index is advanced before the commands go out, so a throwing command
                         // still moves on to the next step.
                         int stepnum = stepIndex;
                         stepIndex++;
                         try {
-                            if (stepIndex >= programDetails.get(0).getSteps().size()) {
+                            if (stepIndex >= programDetails.size()) {
                                 nextStepTime = -1;
                             } else {
-                                nextStepTime = programDetails.get(0).getSteps().get(stepIndex).getStartIndex() * 60;
+                                nextStepTime = programDetails.get(stepIndex).getStartIndex() * 60;
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
 
                         WorkoutState controlCmd = SessionManager.getInstance(null).deviceManager.deviceTimer;
-                        // The values are read from the program detail at the step index, while the
-                        // timing comes from the first detail's step list.
+                        // The values and the timing both come from the program detail at the step
+                        // index.
                         ProgramDetailInfo stepInfo = programDetails.get(stepnum);
                         try {
                             // Mode 1 sets speed with code 21; any other mode here sends code 29,
