@@ -303,9 +303,10 @@ public class SessionManager {
         } else {
             data.userLive.postValue(info);
         }
-        // The userLive source is reattached later by SourceAttachTask on ThreadUtils, so for a
-        // moment the mediator does not follow user changes.
-        data.mediator.removeSource(data.userLive);
+        // The userLive source is removed on the main thread, as LiveData requires, and reattached
+        // later by SourceAttachTask on ThreadUtils, so for a moment the mediator does not follow
+        // user changes.
+        ThreadUtils.runOnMainThread(() -> data.mediator.removeSource(data.userLive));
         ThreadUtils.post(new SourceAttachTask(data));
     }
 

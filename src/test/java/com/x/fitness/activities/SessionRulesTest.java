@@ -2,9 +2,12 @@ package com.x.fitness.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import app.ble.bean.device.TreadmillDataBean;
 import app.bluetooth.callback.SessionManager;
@@ -18,6 +21,7 @@ import com.x.fitness.Cloud;
 import com.x.fitness.entities.BatchDeviceInfo;
 import com.x.fitness.servdatas.BatchRealTimeInfo;
 import com.x.fitness.servdatas.PostRecordInfo;
+import com.x.fitness.servdatas.UserInfo;
 
 import java.lang.ref.WeakReference;
 import java.util.HashSet;
@@ -31,7 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The rules a workout rests on: when a target ends it, and which workouts are posted. */
+/** The rules a workout rests on: when a target ends it, which workouts are posted, and the session user. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionRulesTest {
     private CloudStub stub;
@@ -130,5 +134,24 @@ public class SessionRulesTest {
         }
         assertEquals(4, stub.records.all.size());
         assertEquals(Set.of(1, 3, 4, 5), posted);
+    }
+
+    @Test
+    public void userInfoCanBeSetOffTheMainThread() throws Exception {
+        SessionManager session = SessionManager.getInstance(null);
+        UserInfo user = session.userInfo;
+        Throwable[] thrown = new Throwable[1];
+        Thread worker = new Thread(() -> {
+            try {
+                session.setUserInfo(user);
+            } catch (Throwable t) {
+                thrown[0] = t;
+            }
+        });
+        worker.start();
+        worker.join();
+        assertNull(thrown[0]);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(user, session.liveData.userLive.getValue());
     }
 }
