@@ -32,6 +32,8 @@ import java.util.List;
 public class FragmentProgram extends FragmentMode {
     public final List<ProgramInfo> programs = new ArrayList<>();
     public ProgramItemBinder adapter;
+    public FragmentProgram() {}
+
     public FragmentProgram(int layoutId, int type) {
         super(layoutId, type);
     }

@@ -32,6 +32,8 @@ import java.util.List;
 public class FragmentScene extends FragmentMode {
     public final List<SceneInfo> scenes = new ArrayList<>();
     public SceneItemBinder adapter;
+    public FragmentScene() {}
+
     public FragmentScene(int type, int position) {
         super(type, position);
     }

@@ -100,6 +100,11 @@ public class ProgramJobsTest {
         scenes.adapter.getView(0, null, scenes.binding.listView).performClick();
         SceneDetailActivity detail = (SceneDetailActivity) next();
         assertEquals("Lakeside path", detail.binding.titleText.getText().toString());
+        // the system rebuilds both pages when the screen is recreated
+        ActivityController<ModeSelectActivity> again = Robolectric.buildActivity(ModeSelectActivity.class, new Intent().putExtra("type", 1)).setup();
+        again.get().binding.viewPager.setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        again.recreate();
     }
 
     @Test
