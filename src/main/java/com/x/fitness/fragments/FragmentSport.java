@@ -411,6 +411,8 @@ public class FragmentSport extends BaseFragment<FragmentSportBinding> implements
             updateRecordDisplay(info);
         } else {
             NetworkUtils.disposeQuietly(recordDisposable);
+            // A tab switch while the request is out changes layoutResId, so the asked type is kept.
+            final int type = layoutResId;
             ResultCallback callback = new ResultCallback() {
                 @Override
                 public void onSubscribe(Disposable d) {
@@ -420,14 +422,14 @@ public class FragmentSport extends BaseFragment<FragmentSportBinding> implements
                 @Override
                 public void onSuccess(Object data) {
                     RecordInfo info = (RecordInfo)data;
-                    // A null body still caches an empty RecordInfo for the current type, so the
+                    // A null body still caches an empty RecordInfo for the asked type, so the
                     // next loadRecord takes the cached branch instead of hitting the network
                     // again. The display then falls back to zero values.
                     if (info != null) {
                         SessionManager.getInstance(null).liveData.records.put(info.getType(), info);
                     }
                     else {
-                        RecordInfo emptyInfo = new RecordInfo(layoutResId);
+                        RecordInfo emptyInfo = new RecordInfo(type);
                         SessionManager.getInstance(null).liveData.records.put(emptyInfo.getType(), emptyInfo);
                     }
                     updateRecordDisplay(info);
