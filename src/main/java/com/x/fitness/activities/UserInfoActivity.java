@@ -405,7 +405,12 @@ public class UserInfoActivity extends BaseActivity<AcUserInfoBinding> {
             }
 
             userInfo.setGender(gender);
-            userInfo.setNickname(binding.nicknameItem.getValue());
+            String nickname = binding.nicknameItem.getValue();
+            // The email only stands in for an empty nickname on screen; it is not saved as one.
+            if (TextUtils.isEmpty(userInfo.getNickname()) && TextUtils.equals(nickname, userInfo.getEmail())) {
+                nickname = userInfo.getNickname();
+            }
+            userInfo.setNickname(nickname);
             if (cropOutputUri != null && avatarChanged) {
                 userInfo.setAvatarUrl(cropOutputUri.getPath());
             }

@@ -100,6 +100,17 @@ public class MeJobsTest {
     }
 
     @Test
+    public void anEmptyNicknameIsNotSavedAsTheEmail() {
+        anna.remove("nickname");
+        Cloud.loginAs(stub, "13800000001");
+        UserInfoActivity screen = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        assertEquals("anna@example.com", screen.binding.nicknameItem.binding.tvValue.getText().toString());
+        screen.binding.titleBar.tvRight.performClick();
+        Cloud.await(() -> app.getString(R.string.msg_uploaded).equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(Account.str(anna, "nickname"));
+    }
+
+    @Test
     public void imperialUnitsAreSavedAndAnnounced() {
         ActivityController<SettingsActivity> controller = Robolectric.buildActivity(SettingsActivity.class).setup();
         SettingsActivity screen = controller.get();
